@@ -1,0 +1,69 @@
+package ng.zama.zama.common;
+
+import android.content.SharedPreferences;
+
+import androidx.lifecycle.LiveData;
+
+public abstract class SharedPreferenceLiveData<T> extends LiveData<T> {
+  private final SharedPreferences preferences;
+  private final String key;
+  private final T defaultValue;
+  private final SharedPreferences.OnSharedPreferenceChangeListener listener;
+
+  public SharedPreferenceLiveData(SharedPreferences sharedPrefs, String key, T defValue) {
+    c.c.b.g_2.b(sharedPrefs, "sharedPrefs");
+    c.c.b.g_2.b(key, "key");
+
+    this.preferences = sharedPrefs;
+    this.key = key;
+    this.defaultValue = defValue;
+
+    // Kept in a field because SharedPreferences holds change listeners weakly; an inline listener
+    // could be collected and stop firing.
+    this.listener =
+        (SharedPreferences.OnSharedPreferenceChangeListener) (new SharedPreferences.OnSharedPreferenceChangeListener() {
+          @Override
+          public final void onSharedPreferenceChanged(SharedPreferences current, String key) {
+            // Changes to other keys are ignored.
+            if (c.c.b.g_2.a((Object) key, (Object) SharedPreferenceLiveData.this.getKey())) {
+              dispatchValue(SharedPreferenceLiveData.this,
+                  SharedPreferenceLiveData.this.readValue(key, SharedPreferenceLiveData.this.getDefaultValue()));
+            }
+          }
+        });
+  }
+
+  public abstract T readValue(String key, T defaultValue);
+
+  @Override
+  protected void a() {
+    super.a();
+    // The stored value is read before the listener is registered, so observers get a value even if
+    // the key never changes.
+    this.b(this.readValue(this.key, this.defaultValue));
+    this.preferences.registerOnSharedPreferenceChangeListener(this.listener);
+  }
+
+  @Override
+  protected void d() {
+    // Mirrors the registration in a(), so the preferences stop calling back.
+    preferences.unregisterOnSharedPreferenceChangeListener(this.listener);
+    super.d();
+  }
+
+  public final SharedPreferences getPreferences() {
+    return this.preferences;
+  }
+
+  public final String getKey() {
+    return this.key;
+  }
+
+  public final T getDefaultValue() {
+    return this.defaultValue;
+  }
+
+  public static final void dispatchValue(SharedPreferenceLiveData liveData, Object value) {
+    liveData.b(value);
+  }
+}

@@ -1,0 +1,182 @@
+package ng.zama.zama.data.source.api;
+
+import b.b.o;
+
+import io.reactivex.Completable;
+
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
+import retrofit2.Response;
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Part;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+import retrofit2.http.QueryMap;
+
+import java.util.HashMap;
+
+import co.paystack.android.d_2;
+
+import ng.zama.zama.data.dto.ArrayResponse;
+import ng.zama.zama.data.dto.BrokerageSubscription;
+import ng.zama.zama.data.dto.Dashboard;
+import ng.zama.zama.data.dto.InitiatePaymentRequestWrapper;
+import ng.zama.zama.data.dto.InitiatePaystackPaymentResponse;
+import ng.zama.zama.data.dto.Property;
+import ng.zama.zama.data.dto.PropertyDraft;
+import ng.zama.zama.data.dto.SingleResponse;
+import ng.zama.zama.data.dto.SubscriptionPackage;
+import ng.zama.zama.data.dto.SubscriptionService;
+import ng.zama.zama.data.dto.UploadResponse;
+import ng.zama.zama.data.dto.User;
+import ng.zama.zama.data.dto.UserDetails;
+import ng.zama.zama.data.dto.VasSubscription;
+import ng.zama.zama.data.model.RegisterForm;
+import ng.zama.zama.data.model.RequestRatingForm;
+
+/**
+ * Paths are relative and resolve against the base URL this service is built with.
+ */
+public interface MainApiService {
+
+    @GET("me")
+    o<SingleResponse<User>> getCurrentUser();
+
+    /**
+     * Shares its path with getSoldProperties and differs only in the query parameter sent.
+     */
+    @GET("property/list/me")
+    o<ArrayResponse<Property>> getMyPropertiesByStatus(@Query("status") int propertyStatus);
+
+    @GET("property/list/me")
+    o<ArrayResponse<Property>> getSoldProperties(@Query("sold") int sold);
+
+    @GET("property/draft/show/{id}")
+    o<SingleResponse<Property>> getPropertyDraft(@Path("id") long propertyDraftId);
+
+    @DELETE("media/image/{id}")
+    o<SingleResponse<Object>> deleteImage(@Path("id")long imageId);
+
+    /**
+     * Wrapped in Response so callers can read the HTTP status and headers as well as the body. The
+     * dir_name part is filled from the eventId argument.
+     */
+    @Multipart
+    @POST("media/image/upload")
+    o<Response<SingleResponse<UploadResponse>>> uploadImage(@Part MultipartBody.Part file, @Part("dir_name") RequestBody eventId);
+
+    @POST("property/mark-sold")
+    o<SingleResponse<Object>> markPropertySold(@Body HashMap<String, String> markSoldParams);
+
+    @POST("checkout")
+    o<SingleResponse<InitiatePaystackPaymentResponse>> checkout(@Body InitiatePaymentRequestWrapper initiatePaymentRequestWrapper);
+
+    @POST("property/create")
+    o<SingleResponse<Object>> createProperty(@Body Property property);
+
+    @POST("property/draft/create")
+    o<SingleResponse<Object>> createPropertyDraft(@Body PropertyDraft propertyDraft);
+
+    @POST("profile/update/agent")
+    o<SingleResponse<Object>> updateAgentProfile(@Body User agent);
+
+    @POST("agent/create")
+    o<SingleResponse<Object>> createAgent(@Body RegisterForm registerForm);
+
+    /**
+     * The trailing slash is part of the sent path.
+     */
+    @POST("rating/request/")
+    o<SingleResponse<Object>> requestRating(@Body RequestRatingForm requestRatingForm);
+
+    /**
+     * Completes or fails with no parsed body.
+     */
+    @POST("logout")
+    Completable logout();
+
+    @Multipart
+    @POST("media/video/upload")
+    o<Response<SingleResponse<UploadResponse>>> uploadVideo(@Part MultipartBody.Part file, @Part("dir_name") RequestBody eventId);
+
+    @POST("register/device")
+    o<SingleResponse<Object>> registerDevice(@Body HashMap<String, String> deviceToken);
+
+    @POST("property/update")
+    o<SingleResponse<Object>> updateProperty(@Body Property property);
+
+    @POST("property/draft/update")
+    o<SingleResponse<Object>> updatePropertyDraft(@Body PropertyDraft property);
+
+    @POST("profile/update/agency")
+    o<SingleResponse<Object>> updateBrokerageProfile(@Body User agency);
+
+    /**
+     * Uses PUT on "agents", unlike createAgent, which uses POST on "agent/create", with the same
+     * body type.
+     */
+    @PUT("agents")
+    o<SingleResponse<Object>> updateAgent(@Body RegisterForm agent);
+
+    @GET("agent/list")
+    o<ArrayResponse<UserDetails>> getAgents();
+
+    @GET("property/show/{id}")
+    o<SingleResponse<Property>> getProperty(@Path ("id") long id);
+
+    @POST("clear-notifications")
+    o<SingleResponse<Object>> clearNotifications(@Body HashMap<String, String> params);
+
+    @POST("profile/update/property-owner")
+    o<SingleResponse<Object>> updatePropertyOwnerProfile(@Body User propertyOnwer);
+
+    @GET("property/draft/list")
+    o<ArrayResponse<PropertyDraft>> getPropertyDrafts();
+
+    @DELETE("property/{id}")
+    o<SingleResponse<Object>> deleteProperty(@Path ("id") long propertyId);
+
+    /**
+     * A DELETE whose parameters go in the query string, not a body.
+     */
+    @DELETE("media/video")
+    o<SingleResponse<Object>> deleteVideo(@QueryMap HashMap<String, String> params);
+
+    @GET("pricing/subscription/list")
+    o<ArrayResponse<SubscriptionPackage>> getSubscriptionPackages();
+
+    @DELETE("property/draft/{id}")
+    o<SingleResponse<Object>> deletePropertyDraft(@Path("id") long draftId);
+
+    @GET("pricing/vas/list")
+    o<ArrayResponse<SubscriptionService>> getVasServices();
+
+    /**
+     * Sent form-encoded, so agentId goes as the agent_id field, not as JSON.
+     */
+    @FormUrlEncoded
+    @POST("agent/suspend")
+    o<SingleResponse<Object>> suspendAgent(@Field("agent_id") long agentId);
+
+    @GET("dashboard")
+    o<SingleResponse<Dashboard>> getDashboard();
+
+    @POST("subscribe")
+    o<SingleResponse<Object>> subscribe(@Body d_2 payload);
+
+    @GET("subscription/me")
+    o<ArrayResponse<BrokerageSubscription>> getMySubscriptions();
+
+    @GET("vas/me")
+    o<ArrayResponse<VasSubscription>> getMyVasSubscriptions();
+
+
+}

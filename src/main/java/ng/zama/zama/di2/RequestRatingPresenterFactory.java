@@ -1,0 +1,44 @@
+package ng.zama.zama.di2;
+
+import androidx.lifecycle.ViewModelProvider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import ng.zama.zama.ui.requestrating.RequestRatingFragment;
+import ng.zama.zama.ui.requestrating.RequestRatingViewModel;
+
+/**
+ * Dagger factory for the request-rating view model. It keeps no instance of its own, so each get()
+ * resolves both providers again.
+ */
+public final class RequestRatingPresenterFactory implements Factory<RequestRatingViewModel> {
+  private Provider<RequestRatingFragment> fragmentProvider;
+
+  private Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+
+  public static RequestRatingViewModel provideRequestRatingPresenterFromProviders(
+      Provider<RequestRatingFragment> fragmentProvider,
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+    // Both providers are asked on every call, so any reuse comes from how those providers are
+    // scoped.
+    return provideRequestRatingPresenter(fragmentProvider.get(), viewModelFactoryProvider.get());
+  }
+
+  public static RequestRatingViewModel provideRequestRatingPresenter(
+      RequestRatingFragment fragment, ViewModelProvider.Factory viewModelFactory) {
+    // A null from the module method throws a NullPointerException here with this message.
+    return Preconditions.checkNotNull(
+        RequestRatingViewModelModule.RequestRatingViewModelProviders
+            .provideRequestRatingViewModel(fragment, viewModelFactory),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public RequestRatingViewModel getRequestRatingPresenter() {
+    return provideRequestRatingPresenterFromProviders(fragmentProvider, viewModelFactoryProvider);
+  }
+
+  @Override
+  public RequestRatingViewModel get() {
+    return getRequestRatingPresenter();
+  }
+}

@@ -1,0 +1,215 @@
+package ng.zama.zama.ui.agentproperties;
+
+import android.app.Application;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+import ng.zama.zama.common.ApiServiceProvider;
+import ng.zama.zama.common.ConsumableEvent;
+import ng.zama.zama.common.ResponseUtils;
+import ng.zama.zama.data.dto.ArrayResponse;
+import ng.zama.zama.data.dto.Property;
+import ng.zama.zama.data.provider.PropertyRepository;
+import ng.zama.zama.data.source.local.entity.Favorite;
+
+/**
+ * Holds one agent's paged property list plus its loading, empty and error events. All
+ * subscriptions are disposed in onCleared.
+ */
+public class AgentPropertiesViewModel extends AndroidViewModel {
+    private final PropertyRepository repository;
+    private final ApiServiceProvider schedulers;
+
+    private b.b.b.a_2 compositeDisposable = new b.b.b.a_2();
+
+    private MutableLiveData<ConsumableEvent<Boolean>> isLoading = new MutableLiveData<>();
+    private MutableLiveData<ConsumableEvent<String>> errorMessage = new MutableLiveData<>();
+    private MutableLiveData<List<Property>> properties = new MutableLiveData<>();
+    private MutableLiveData<ConsumableEvent<Boolean>> isLoadingMore = new MutableLiveData<>();
+    private MutableLiveData<ConsumableEvent<Boolean>> isEmpty = new MutableLiveData<>();
+
+    /**
+     * currentPage is the page sent with the next request and is overwritten from each response.
+     * lastPage bounds loadMore. Both start at 0.
+     */
+    private int lastPage;
+    private int currentPage;
+
+    private List<Favorite> favorites = new ArrayList<>();
+
+
+    AgentPropertiesViewModel(@NonNull Application application,
+                             PropertyRepository repository,
+                             ApiServiceProvider schedulers) {
+        super(application);
+        this.repository = repository;
+        this.schedulers = schedulers;
+
+        // Initial false values let the scroll listener read the flags before any load has started.
+        isLoading.b(new ConsumableEvent<>(false));
+        isLoadingMore.b(new ConsumableEvent<>(false));
+        // Favorites load asynchronously. A page that arrives first is matched against the initial
+        // empty list.
+        loadFavorites();
+    }
+
+    private void loadFavorites() {
+        compositeDisposable.a(repository.getLocalProperties()
+                .a(schedulers.getSecondaryService())
+                .b(schedulers.getPrimaryService())
+                .a(this::setFavorites, this::postInitError));
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        compositeDisposable.c();
+    }
+
+    void loadNextPage(long userId) {
+        compositeDisposable.a(repository.getUserProperties(userId, currentPage)
+                .b(schedulers.getPrimaryService())
+                .a(schedulers.getSecondaryService())
+                .a(this::onPageLoadStarted)
+                .b(this::onPageLoadFinished)
+                .c(this::onPageLoadError)
+                .b(this::extractPage)
+                .a(AgentPropertiesViewModel::asIterable)
+                .a(this::markFavorite)
+                .e()
+                .a(this::publishProperties, this::postLoadError));
+    }
+
+    // lets the page be flattened into single properties
+    private static Iterable<Property> asIterable(List<Property> properties) {
+        return properties;
+    }
+
+    private List<Property> extractPage(ArrayResponse<Property> arrayResponse) {
+        // Example: a response with currentPage 2 and lastPage 5 lets the next loadMore request
+        // page 3.
+        lastPage = arrayResponse.lastPage;
+        currentPage = arrayResponse.currentPage;
+        return arrayResponse.data;
+    }
+
+    private Property markFavorite(Property property) {
+        for (Favorite favorite : favorites) {
+            // Matches by id and stops at the first hit. A property with no match keeps its
+            // existing isFavorite value.
+            if (property.id == favorite.getFavoriteId()) {
+                property.isFavorite = true;
+                break;
+            }
+        }
+        return property;
+    }
+
+    private void setFavorites(List<Favorite> favorites) {
+        this.favorites = favorites;
+    }
+
+    /**
+     * Page 0 drives the full-page progress, and any later page drives the bottom progress.
+     */
+    private void onPageLoadStarted(b.b.b.b_2 disposable) {
+        if (currentPage == 0)
+            isLoading.a(new ConsumableEvent<>(true));
+        else
+            isLoadingMore.a(new ConsumableEvent<>(true));
+    }
+
+    private void onPageLoadFinished(ArrayResponse<Property> arrayResponse) {
+        if (currentPage == 0)
+            isLoading.a(new ConsumableEvent<>(false));
+        else
+            isLoadingMore.a(new ConsumableEvent<>(false));
+    }
+
+    private void onPageLoadError(Throwable throwable) {
+        if (currentPage == 0)
+            isLoading.a(new ConsumableEvent<>(false));
+        else
+            isLoadingMore.a(new ConsumableEvent<>(false));
+    }
+
+    private void publishProperties(List<Property> propertyList) {
+        properties.b(propertyList);
+        // A null or empty page marks the screen empty. Any item clears that.
+        if (propertyList != null && propertyList.size() > 0)
+            isEmpty.b(new ConsumableEvent<>(false));
+        else
+            isEmpty.b(new ConsumableEvent<>(true));
+    }
+
+    private void postLoadError(Throwable throwable) {
+        errorMessage.b(new ConsumableEvent<>(ResponseUtils.getErrorMessage(throwable)));
+    }
+
+    /**
+     * Reports favorite toggle failures in the same message format as load errors.
+     */
+    private void postError(Throwable throwable) {
+        errorMessage.b(new ConsumableEvent<>(ResponseUtils.getErrorMessage(throwable)));
+    }
+
+    private void postInitError(Throwable throwable) {
+        errorMessage.b(new ConsumableEvent<>(ResponseUtils.getErrorMessage(throwable)));
+    }
+
+    void toggleFavorite(Property property, int position) {
+        // Throws NullPointerException if no list has been published yet. The list captured here is
+        // the one current at call time.
+        List<Property> properties = Objects.requireNonNull(this.properties.b());
+        compositeDisposable.a(repository.toggleFavorite(property)
+                .a(schedulers.getSecondaryService())
+                .b(schedulers.getPrimaryService())
+                .a(() -> toggleFavoriteAt(properties, position, property),
+                        this::postError));
+    }
+
+    private void toggleFavoriteAt(List<Property> properties, int position, Property property) {
+        // Inverts from property.isFavorite, not from the item at position. position must still
+        // index the captured list, or get throws.
+        properties.get(position).isFavorite = !property.isFavorite;
+        this.properties.b(properties);
+    }
+
+    void loadMore(long userId) {
+        // Before the first response both counters are 0, so nothing is requested.
+        if (currentPage >= lastPage)
+            return;
+
+        // Incremented before the request so onPageLoadStarted sees a non-zero page and shows the
+        // bottom progress.
+        currentPage++;
+        loadNextPage(userId);
+    }
+
+    public LiveData<List<Property>> getProperties() {
+        return properties;
+    }
+
+    public LiveData<ConsumableEvent<String>> getErrorMessage() {
+        return errorMessage;
+    }
+
+    public LiveData<ConsumableEvent<Boolean>> getLoading() {
+        return isLoading;
+    }
+
+    LiveData<ConsumableEvent<Boolean>> getLoadingMore() {
+        return isLoadingMore;
+    }
+
+    LiveData<ConsumableEvent<Boolean>> getEmpty() {
+        return isEmpty;
+    }
+}

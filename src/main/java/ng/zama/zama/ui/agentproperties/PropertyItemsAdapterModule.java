@@ -1,0 +1,17 @@
+package ng.zama.zama.ui.agentproperties;
+
+import com.b.a.t;
+
+import ng.zama.zama.ui.home.PropertyItemsAdapter;
+
+public abstract class PropertyItemsAdapterModule {
+
+    /**
+     * Builds a new adapter on each call. The listener receives the adapter's click callbacks.
+     */
+    static PropertyItemsAdapter providePropertyItemsAdapter(PropertyItemsAdapter.PropertyActionListener listener,
+                                                            t picasso) {
+
+        return new PropertyItemsAdapter(listener, picasso);
+    }
+}

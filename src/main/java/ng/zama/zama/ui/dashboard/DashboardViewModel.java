@@ -1,0 +1,269 @@
+package ng.zama.zama.ui.dashboard;
+
+import android.app.Application;
+
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import java.util.List;
+
+import ng.zama.zama.common.ApiServiceProvider;
+import ng.zama.zama.common.ConsumableEvent;
+import ng.zama.zama.common.ResponseUtils;
+import ng.zama.zama.common.StringUtils;
+import ng.zama.zama.data.AppPreferences;
+import ng.zama.zama.data.dto.Dashboard;
+import ng.zama.zama.data.dto.InAppNotification;
+import ng.zama.zama.data.dto.SingleResponse;
+import ng.zama.zama.data.dto.Statistic;
+import ng.zama.zama.data.dto.User;
+import ng.zama.zama.data.dto.UserActivity;
+import ng.zama.zama.data.provider.AppRepository;
+import ng.zama.zama.data.provider.UserRepository;
+
+/**
+ * Holds the dashboard screen's data and runs the dashboard, push-token, notification-save and
+ * logout requests. Every subscription is added to disposables.
+ */
+public class DashboardViewModel extends AndroidViewModel {
+
+    private MutableLiveData<List<Statistic>> statistics = new MutableLiveData<>();
+    private MutableLiveData<ConsumableEvent<Boolean>> progress = new MutableLiveData<>();
+    private MutableLiveData<ConsumableEvent<String>> snackbarMessage = new MutableLiveData<>();
+    private MutableLiveData<ConsumableEvent<String>> pageErrorMessage = new MutableLiveData<>();
+    private MutableLiveData<List<UserActivity>> activities = new MutableLiveData<>();
+    private MutableLiveData<Integer> unreadCount = new MutableLiveData<>();
+    private b.b.b.a_2 disposables = new b.b.b.a_2();
+
+    private final AppRepository repository;
+    private final ApiServiceProvider schedulers;
+    private final AppPreferences sessionManager;
+    private final UserRepository notificationRepository;
+    private MutableLiveData<ConsumableEvent<Boolean>> logoutStatus = new MutableLiveData<>();
+
+
+    /**
+     * Construction already starts work: first the push-token check, then the unread count is given
+     * 0, then the first dashboard load. The screen therefore gets data without the fragment
+     * calling loadDashboard.
+     */
+    DashboardViewModel(Application application,
+                       AppRepository repository, ApiServiceProvider schedulers,
+                       AppPreferences sessionManager,
+                       UserRepository notificationRepository
+    ) {
+        super(application);
+        this.repository = repository;
+        this.schedulers = schedulers;
+        this.sessionManager = sessionManager;
+        this.notificationRepository = notificationRepository;
+        refreshUserIfNeeded();
+        unreadCount.b(0);
+        loadDashboard();
+    }
+
+    private void showLogoutProgress(b.b.b.b_2 disposable) {
+        progress.a(new ConsumableEvent<>(true));
+    }
+
+    /**
+     * A logout failure also clears the auth token and user and reports logout. Either outcome
+     * therefore ends with the session cleared.
+     */
+    private void onLogoutError(Throwable throwable) {
+        sessionManager.setAuthToken(null);
+        sessionManager.setUser(null);
+        logoutStatus.b(new ConsumableEvent<>(true));
+    }
+
+    /**
+     * A null list saves nothing. A successful save is ignored; a failure goes to the snackbar with
+     * the raw throwable message.
+     */
+    private void markNotificationsRead(List<InAppNotification> notifications) {
+        if (notifications == null) return;
+        disposables.a(repository.saveNotifications(notifications)
+                .b(schedulers.io())
+                .a(schedulers.mainThread())
+                .a(DashboardViewModel::noOp, this::showSnackbarError));
+    }
+
+    /**
+     * Records the current email as the token owner and clears the changed flag. With the same
+     * user, refreshUserIfNeeded then skips the next sync.
+     */
+    private void saveUserResponse(SingleResponse response) {
+        sessionManager.setPushTokenOwner(sessionManager.getUserEmail());
+        sessionManager.setPushTokenChanged(false);
+    }
+
+    private void showLoading(b.b.b.b_2 disposable) {
+        progress.b(new ConsumableEvent<>(true));
+    }
+
+    private void hideLoadingOnError(Throwable throwable) {
+        progress.a(new ConsumableEvent<>(false));
+    }
+
+    /**
+     * Publishes statistics and activities from the response, then saves its notifications.
+     */
+    private void applyDashboard(SingleResponse<Dashboard> dashboardResponse) {
+        statistics.b(dashboardResponse.data.getStatistics());
+        activities.b(dashboardResponse.data.getActivities());
+        markNotificationsRead(dashboardResponse.data.getNotifications());
+    }
+
+    /**
+     * Clears the changed flag even on failure. A later sync then runs only if the token owner
+     * differs from the user's email.
+     */
+    private void onSessionError(Throwable throwable) {
+        sessionManager.setPushTokenChanged(false);
+    }
+
+    /**
+     * Counts notifications that are not read. For example, 5 notifications with 2 read gives 3. A
+     * null list leaves the count unchanged, and progress is set to false in both cases.
+     */
+    private void updateUnreadCount(SingleResponse<Dashboard> dashboardResponse) {
+        List<InAppNotification> notifications = dashboardResponse.data.getNotifications();
+        if (notifications != null) {
+            int unreadCount = 0;
+            for (int i = 0; i < notifications.size(); i++) {
+                if (!notifications.get(i).isRead()) unreadCount++;
+            }
+            this.unreadCount.a(unreadCount);
+        }
+        progress.b(new ConsumableEvent<>(false));
+    }
+
+    /**
+     * getMessage can be null, in which case the event carries null.
+     */
+    private void showSnackbarError(Throwable throwable) {
+        snackbarMessage.b(new ConsumableEvent<>(throwable.getMessage()));
+    }
+
+    private void showPageError(Throwable throwable) {
+        pageErrorMessage.b(new ConsumableEvent<>(ResponseUtils.getErrorMessage(throwable)));
+    }
+
+    private void hideLoading(Throwable throwable) {
+        progress.b(new ConsumableEvent<>(false));
+    }
+
+    /**
+     * With a stored user, the sync is skipped when the push token is null or empty. It is also
+     * skipped when the token owner equals the user's email ignoring case and no change is flagged.
+     * Any other case syncs. With no stored user, the sync always runs.
+     */
+    private void refreshUserIfNeeded() {
+        String token = sessionManager.getPushToken();
+        User user = sessionManager.getUser();
+        String tokenOwner = sessionManager.getPushTokenOwner();
+        boolean tokenChanged = sessionManager.isPushTokenChanged();
+
+        if (user != null) {
+            if (!StringUtils.isNullOrEmpty(token)) {
+                boolean tokenIsForUser = user.email.equalsIgnoreCase(tokenOwner);
+
+                if (tokenIsForUser && !tokenChanged) {
+                    // no changes detected
+                    return;
+                }
+            } else {
+                // no push token specified
+                return;
+            }
+        }
+
+        // sync the push token
+        disposables.a(notificationRepository.updatePushToken(token)
+                .b(schedulers.io())
+                .a(schedulers.mainThread())
+                .a(this::saveUserResponse, this::onSessionError));
+    }
+
+    /**
+     * Clears the auth token and user, then posts a one-shot logout event for observers.
+     */
+    private void onLogoutSuccess() {
+        sessionManager.setAuthToken(null);
+        sessionManager.setUser(null);
+        logoutStatus.b(new ConsumableEvent<>(true));
+    }
+
+    private void hideLogoutProgress() {
+        progress.a(new ConsumableEvent<>(false));
+    }
+
+    /**
+     * Success handler for the notification save, whose result is not used.
+     */
+    private static void noOp() {}
+
+    @Override
+    protected void a() {
+        disposables.c();
+        super.a();
+    }
+
+    /**
+     * Public so that the fragment's reload can call it. Each call adds a new subscription.
+     * Handlers run in the order showLoading, updateUnreadCount, hideLoading, then applyDashboard,
+     * or showPageError on failure.
+     */
+    public void loadDashboard() {
+        disposables.a(
+                repository.getDashboard()
+                        .b(schedulers.io())
+                        .a(schedulers.mainThread())
+                        .a(this::showLoading)
+                        .b(this::updateUnreadCount)
+                        .c(this::hideLoading)
+                        .a(this::applyDashboard, this::showPageError));
+    }
+
+    /**
+     * Both outcomes clear the session and set logoutStatus to true. The progress events come from
+     * showLogoutProgress, hideLogoutProgress and hideLoadingOnError.
+     */
+    public void logout() {
+        disposables.a(notificationRepository.logout()
+                .b(schedulers.io()).a(schedulers.mainThread())
+                .b(this::showLogoutProgress)
+                .b(this::hideLogoutProgress)
+                .a(this::hideLoadingOnError)
+                .a(this::onLogoutSuccess, this::onLogoutError));
+    }
+
+    LiveData<List<Statistic>> getStatistics2() {
+        return statistics;
+    }
+
+    LiveData<List<UserActivity>> getActivities2() {
+        return activities;
+    }
+
+    public LiveData<ConsumableEvent<Boolean>> getProgress() {
+        return progress;
+    }
+
+    public LiveData<ConsumableEvent<String>> getSnackbarMessage() {
+        return snackbarMessage;
+    }
+
+    LiveData<ConsumableEvent<String>> getPageErrorMessage() {
+        return pageErrorMessage;
+    }
+
+    public LiveData<Integer> getUnreadCount() {
+        return unreadCount;
+    }
+
+    public LiveData<ConsumableEvent<Boolean>> getLogoutStatus() {
+        return logoutStatus;
+    }
+}

@@ -1,0 +1,23 @@
+package ng.zama.zama.ui.dashboard;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import ng.zama.zama.R;
+
+/**
+ * Fills the row holder's title and date fields from views with these ids in the row view.
+ */
+public class UserActivitiesAdapter$ActivitiesViewHolder_ViewBinding implements Unbinder {
+  private UserActivitiesAdapter.ActivitiesViewHolder target;
+
+  public UserActivitiesAdapter$ActivitiesViewHolder_ViewBinding(
+      UserActivitiesAdapter.ActivitiesViewHolder target, View source) {
+    this.target = target;
+
+    target.textView = butterknife.a.b_2.b(source, R.id.activity_text, "field 'textView'", TextView.class);
+    target.activityDate = butterknife.a.b_2.b(source, R.id.activity_date, "field 'activityDate'", TextView.class);
+  }
+}

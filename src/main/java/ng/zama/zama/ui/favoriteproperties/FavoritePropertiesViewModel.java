@@ -1,0 +1,79 @@
+package ng.zama.zama.ui.favoriteproperties;
+
+import android.app.Application;
+
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import b.b.b.a_2;
+
+import java.util.List;
+
+import ng.zama.zama.R;
+import ng.zama.zama.common.ApiServiceProvider;
+import ng.zama.zama.common.ConsumableEvent;
+import ng.zama.zama.common.ResponseUtils;
+import ng.zama.zama.data.dto.Property;
+import ng.zama.zama.data.provider.PropertyRepository;
+
+/**
+ * Holds the favourites stream and the one-time messages shown by FavoritePropertiesFragment.
+ */
+public class FavoritePropertiesViewModel extends AndroidViewModel {
+
+    private a_2 disposables = new a_2();
+    private final PropertyRepository repository;
+    private final ApiServiceProvider session;
+
+    private LiveData<List<Property>> favorites;
+    /**
+     * Mutable only inside the view model; getMessages exposes it as plain LiveData.
+     */
+    private MutableLiveData<ConsumableEvent<String>> message = new MutableLiveData<>();
+
+    public FavoritePropertiesViewModel(Application application, PropertyRepository repository, ApiServiceProvider session) {
+        super(application);
+
+        // The stream is fetched once in the constructor, so every observer shares the same
+        // LiveData for the view model's lifetime.
+        this.favorites = repository.observeFavoriteProperties();
+        this.repository = repository;
+        this.session = session;
+    }
+
+    private void postError(Throwable error) {
+        message.b(new ConsumableEvent<>(ResponseUtils.getErrorMessage(error)));
+    }
+
+    private void postRemovedMessage() {
+        String message = b().getString(R.string.favorite_property_removed);
+        this.message.b(new ConsumableEvent<>(message));
+    }
+
+    @Override
+    protected void a() {
+        super.a();
+        disposables.c();
+    }
+
+    /**
+     * This goes through toggleFavorite, so the property passed in must currently be a favourite.
+     * Success always posts the removed text, and failure posts the error text.
+     */
+    void removeFavorite(Property property) {
+        disposables.a(repository.toggleFavorite(property).a(session.getSecondaryService())
+                .b(session.getPrimaryService()).a(
+                        () -> postRemovedMessage(),
+                        error -> this.postError(error)
+                ));
+    }
+
+    public LiveData<List<Property>> getFavorites() {
+        return favorites;
+    }
+
+    LiveData<ConsumableEvent<String>> getMessages() {
+        return message;
+    }
+}

@@ -1,0 +1,23 @@
+package ng.zama.zama.ui.findagents;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.b.a.t;
+
+/**
+ * Writes into FindAgenciesFragment, not FindAgentsFragment. The image loader goes to its picasso
+ * field.
+ */
+public final class FindAgentsFragmentInjector {
+  public static void injectViewModel(FindAgenciesFragment instance, FindAgentsViewModel viewModel) {
+    instance.viewModel = viewModel;
+  }
+
+  public static void injectActivity(FindAgenciesFragment instance, AppCompatActivity activity) {
+    instance.activity = activity;
+  }
+
+  public static void injectImageLoader(FindAgenciesFragment instance, t imageLoader) {
+    instance.picasso = imageLoader;
+  }
+}

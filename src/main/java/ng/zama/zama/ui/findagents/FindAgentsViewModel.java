@@ -1,0 +1,522 @@
+package ng.zama.zama.ui.findagents;
+
+import android.app.Application;
+
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import b.b.b.CompositeDisposable;
+import b.b.b.Disposable;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import ng.zama.zama.R;
+import ng.zama.zama.common.ApiServiceProvider;
+import ng.zama.zama.common.ConsumableEvent;
+import ng.zama.zama.common.ResponseUtils;
+import ng.zama.zama.data.dto.ArrayResponse;
+import ng.zama.zama.data.dto.City;
+import ng.zama.zama.data.dto.State;
+import ng.zama.zama.data.dto.UserDetails;
+import ng.zama.zama.data.provider.AppRepository;
+import ng.zama.zama.data.provider.PlacesRepository;
+
+/**
+ * Holds two agent lists plus states and cities for filtering. agents is optionally limited to an
+ * agency and extended by loadMoreAgents; pagedAgents comes from getUsers. Each request kind
+ * reports through its own loading and error events.
+ */
+public class FindAgentsViewModel extends AndroidViewModel {
+
+    private final PlacesRepository locationRepository;
+    private final ApiServiceProvider schedulerProvider;
+    private final AppRepository agentRepository;
+    private CompositeDisposable disposables;
+
+    private MutableLiveData<List<State>> states;
+    private MutableLiveData<List<City>> cities;
+    private MutableLiveData<List<UserDetails>> agents;
+    private MutableLiveData<List<UserDetails>> pagedAgents;
+    private MutableLiveData<ConsumableEvent<Boolean>> stateLoading;
+    private MutableLiveData<ConsumableEvent<Boolean>> agentsBottomLoading;
+    private MutableLiveData<ConsumableEvent<Boolean>> cityLoading;
+    private MutableLiveData<ConsumableEvent<Boolean>> agentsLoading;
+    private MutableLiveData<ConsumableEvent<Boolean>> statesLoading;
+    private MutableLiveData<ConsumableEvent<String>> errorMessage;
+    private MutableLiveData<ConsumableEvent<String>> cityError;
+    private MutableLiveData<ConsumableEvent<String>> agentError;
+    private MutableLiveData<ConsumableEvent<String>> stateError;
+    /**
+     * Page counters restart at 1 on each first load. The last-page values come from the first
+     * response and stay 0 until it arrives.
+     */
+    private int agentPage;
+    private int pagedAgentsPage;
+    private int agentsLastPage;
+    private int pagedAgentsLastPage;
+    /**
+     * Stays 0 until selectState is called. Every agent request sends the current value.
+     */
+    private int stateId;
+
+    public FindAgentsViewModel(
+            Application application,
+            PlacesRepository locationRepository,
+            ApiServiceProvider schedulerProvider,
+            AppRepository agentRepository
+    ) {
+        super(application);
+        this.disposables = new CompositeDisposable();
+
+        this.states = new MutableLiveData<>();
+        this.cities = new MutableLiveData<>();
+        this.agents = new MutableLiveData<>();
+
+        this.pagedAgents = new MutableLiveData<>();
+
+        this.stateLoading = new MutableLiveData<>();
+        this.agentsBottomLoading = new MutableLiveData<>();
+        this.cityLoading = new MutableLiveData<>();
+        this.agentsLoading = new MutableLiveData<>();
+        this.statesLoading = new MutableLiveData<>();
+        this.errorMessage = new MutableLiveData<>();
+        this.cityError = new MutableLiveData<>();
+        this.agentError = new MutableLiveData<>();
+        this.stateError = new MutableLiveData<>();
+
+        this.locationRepository = locationRepository;
+        this.schedulerProvider = schedulerProvider;
+        this.agentRepository = agentRepository;
+
+        // Both lists start empty rather than null, because the load methods call isEmpty on them
+        // and the append methods add to them.
+        this.agents.b(new ArrayList<>());
+        this.pagedAgents.b(new ArrayList<>());
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+
+        // Every request is held in disposables so that all of them can be ended together here.
+        disposables.c();
+    }
+
+    /**
+     * Load list of states
+     */
+    void loadStates() {
+        // Shares stateLoading with loadCities, so one indicator covers both place requests.
+        disposables.a(locationRepository.getStates()
+                .a(this::startStateLoading)
+                .b(this::stopStateLoading)
+                .c(this::stopStateLoading)
+                .a(schedulerProvider.getSecondaryService())
+                .b(schedulerProvider.getPrimaryService())
+                .a(
+                        this::prependSelectState,
+                        this::postCityError
+                )
+        );
+
+
+    }
+
+    /**
+     * Load list of cities
+     *
+     * @param stateIndex the state to load cities for
+     */
+    void loadCities(int stateIndex) {
+        // The city list also gets a placeholder first entry; see prependSelectCity.
+        disposables.a(locationRepository.getCities(stateIndex)
+                .a(this::startStateLoading)
+                .b(this::stopStateLoading)
+                .c(this::stopStateLoading)
+                .a(schedulerProvider.getSecondaryService())
+                .b(schedulerProvider.getPrimaryService())
+                .a(
+                        this::prependSelectCity,
+                        this::postErrorMessage
+                )
+        );
+    }
+
+    /**
+     * Load list of agents
+     */
+    void loadAgents(long agencyId) {
+        // Does nothing when agents is already filled, so recreated screens and retries reuse the
+        // list. selectState empties it first to force a new first page.
+        if (!agents.b().isEmpty()) {
+            return;
+        }
+
+        agentPage = 1;
+        disposables.a(agentRepository.getUsersFiltered(agentPage, stateId, agencyId)
+                .a(this::startAgentsLoading)
+                .b(this::stopAgentsLoading)
+                .c(this::stopAgentsLoading)
+                .a(schedulerProvider.getSecondaryService())
+                .b(schedulerProvider.getPrimaryService())
+                .a(
+                        this::storeAgents,
+                        this::postAgentError
+                )
+        );
+    }
+
+    /**
+     * Load list of agents for paging
+     */
+    void loadAgentsPage() {
+        // Same guard as loadAgents, applied to pagedAgents.
+        if (!pagedAgents.b().isEmpty()) {
+            g.a.a_2.a(pagedAgents.b().toString());
+            return;
+        }
+
+        pagedAgentsPage = 1;
+        g.a.a_2.a(pagedAgents.b().toString());
+        disposables.a(agentRepository.getUsers(pagedAgentsPage, stateId)
+                .a(this::startStatesLoading)
+                .b(this::stopStatesLoading)
+                .c(this::stopStatesLoading)
+                .a(schedulerProvider.getSecondaryService())
+                .b(schedulerProvider.getPrimaryService())
+                .a(
+                        this::storePagedAgents,
+                        this::postStateError
+                )
+        );
+    }
+
+
+    void selectState(int stateId) {
+        // Both lists are emptied first so the isEmpty guards in the two load methods let the new
+        // requests through.
+        agents.b(new ArrayList<>());
+        pagedAgents.b(new ArrayList<>());
+
+        // Must be set before the loads, since both read stateId when building their requests.
+        this.stateId = stateId;
+
+        // The agent list is reloaded with agencyId 0, so it is not limited to an agency.
+        loadAgents(0L);
+        loadAgentsPage();
+    }
+
+    /**
+     * Loads more pages of agents
+     */
+    void loadMoreAgents(long agencyId) {
+        // The counter advances even when no request follows.
+        agentPage++;
+
+        // Before the first page arrives agentsLastPage is 0, so this returns without a request.
+        if (agentPage >= agentsLastPage) {
+            return;
+        }
+
+        // Shows the bottom indicator rather than the main one. agencyId is passed so later pages
+        // keep the same agency filter.
+        disposables.a(agentRepository.getUsersFiltered(agentPage, stateId, agencyId)
+                .a(this::startAgentsBottomLoading)
+                .b(this::stopAgentsBottomLoading)
+                .c(this::stopAgentsBottomLoading)
+                .a(schedulerProvider.getSecondaryService())
+                .b(schedulerProvider.getPrimaryService())
+                .a(
+                        this::appendAgents,
+                        this::postErrorMessage2
+                )
+        );
+    }
+
+    /**
+     * Loads more pages of paged agents
+     */
+    void loadMoreAgentsPage() {
+        pagedAgentsPage++;
+
+        if (pagedAgentsPage >= pagedAgentsLastPage) {
+            return;
+        }
+
+        // Further pages of pagedAgents report progress through cityLoading and errors through
+        // errorMessage.
+        disposables.a(agentRepository.getUsers(pagedAgentsPage, stateId)
+                .a(this::startCityLoading)
+                .b(this::stopCityLoading)
+                .c(this::stopCityLoading)
+                .a(schedulerProvider.getSecondaryService())
+                .b(schedulerProvider.getPrimaryService())
+                .a(
+                        this::appendAgents2,
+                        this::postErrorMessage2
+                )
+        );
+    }
+
+    /**
+     * Gets list of cities
+     *
+     * @return list of cities
+     */
+    LiveData<List<City>> getCities() {
+        return cities;
+    }
+
+    /**
+     * Gets list of states
+     *
+     * @return list of states
+     */
+    LiveData<List<State>> getStates() {
+        return states;
+    }
+
+
+    /**
+     * Gets the loading status of the state and city requests
+     *
+     * @return loading status
+     */
+    public LiveData<ConsumableEvent<Boolean>> getStateLoading() {
+        return stateLoading;
+    }
+
+    /**
+     * Gets the error messages of failed requests
+     *
+     * @return error messages
+     */
+    public LiveData<ConsumableEvent<String>> getErrorMessage() {
+        return errorMessage;
+    }
+
+    /**
+     * Gets the error messages of failed paged agent requests
+     *
+     * @return error messages
+     */
+    public MutableLiveData<ConsumableEvent<String>> getStateError() {
+        return stateError;
+    }
+
+    /**
+     * Gets the error messages of failed agent requests
+     *
+     * @return error messages
+     */
+    public MutableLiveData<ConsumableEvent<String>> getAgentError() {
+        return agentError;
+    }
+
+    /**
+     * Gets the list of agents
+     *
+     * @return list of agents
+     */
+    LiveData<List<UserDetails>> getAgents() {
+        return agents;
+    }
+
+    /**
+     * Gets the loading status of the first page of paged agents
+     *
+     * @return loading status
+     */
+    LiveData<ConsumableEvent<Boolean>> getStatesLoading() {
+        return statesLoading;
+    }
+
+    /**
+     * Gets the agent loading status
+     *
+     * @return loading status
+     */
+    LiveData<ConsumableEvent<Boolean>> getAgentsLoading() {
+        return agentsLoading;
+    }
+
+    /**
+     * Gets the loading status of further pages of paged agents
+     *
+     * @return loading status
+     */
+    LiveData<ConsumableEvent<Boolean>> getCityLoading() {
+        return cityLoading;
+    }
+
+
+    /**
+     * Gets the  bottom agent loading status
+     *
+     * @return bottom loading status
+     */
+    LiveData<ConsumableEvent<Boolean>> getAgentsBottomLoading() {
+        return agentsBottomLoading;
+    }
+
+    /**
+     * Gets the list of paged agents
+     *
+     * @return list of agents
+     */
+    LiveData<List<UserDetails>> getPagedAgents() {
+        return pagedAgents;
+    }
+
+    /**
+     * The Disposable argument is unused; it is there only to fit the subscription callback.
+     */
+    private void startCityLoading(Disposable disposable) {
+        cityLoading.a(new ConsumableEvent<>(true));
+    }
+
+    private void startStateLoading(Disposable disposable) {
+        stateLoading.a(new ConsumableEvent<>(true));
+    }
+
+    private void startAgentsLoading(Disposable disposable) {
+        agentsLoading.a(new ConsumableEvent<>(true));
+    }
+
+    private void startStatesLoading(Disposable disposable) {
+        statesLoading.a(new ConsumableEvent<>(true));
+    }
+
+    private void startAgentsBottomLoading(Disposable disposable) {
+        agentsBottomLoading.a(new ConsumableEvent<>(true));
+    }
+
+    /**
+     * Overloads take either the response or the error, so the indicator is reset to false on both
+     * success and failure.
+     */
+    private void stopCityLoading(ArrayResponse response) {
+        cityLoading.a(new ConsumableEvent<>(false));
+    }
+
+    private void stopCityLoading(Throwable error) {
+        cityLoading.a(new ConsumableEvent<>(false));
+    }
+
+
+    /**
+     * Inserts a placeholder with only its name set at index 0, changing response.data itself. Real
+     * cities start at index 1.
+     */
+    private void prependSelectCity(ArrayResponse<City> response) {
+        City city = new City();
+        city.name = b().getString(R.string.select_city);
+        response.data.add(0, city);
+
+        this.cities.b(response.data);
+    }
+
+    private void postErrorMessage(Throwable error) {
+        errorMessage.a(new ConsumableEvent<>(ResponseUtils.getErrorMessage(error)));
+    }
+
+    private void stopStateLoading(ArrayResponse response) {
+        stateLoading.a(new ConsumableEvent<>(false));
+    }
+
+    private void stopStateLoading(Throwable error) {
+        stateLoading.a(new ConsumableEvent<>(false));
+    }
+
+    private void stopAgentsLoading(ArrayResponse response) {
+        agentsLoading.a(new ConsumableEvent<>(false));
+    }
+
+    private void stopAgentsLoading(Throwable error) {
+        agentsLoading.a(new ConsumableEvent<>(false));
+    }
+
+    private void stopAgentsBottomLoading(ArrayResponse response) {
+        agentsBottomLoading.a(new ConsumableEvent<>(false));
+    }
+
+    private void stopAgentsBottomLoading(Throwable error) {
+        agentsBottomLoading.a(new ConsumableEvent<>(false));
+    }
+
+
+    private void stopStatesLoading(ArrayResponse response) {
+        statesLoading.a(new ConsumableEvent<>(false));
+    }
+
+    private void stopStatesLoading(Throwable error) {
+        statesLoading.a(new ConsumableEvent<>(false));
+    }
+
+
+
+    private void appendAgents(ArrayResponse<UserDetails> response) {
+        // The stored list is extended in place rather than replaced, so any holder of that list
+        // sees the new items.
+        List<UserDetails> agents = this.agents.b();
+        assert agents != null;
+        agents.addAll(response.data);
+        this.agents.b(agents);
+    }
+
+    private void appendAgents2(ArrayResponse<UserDetails> response) {
+        agents.b(response.data);
+        List<UserDetails> pagedAgents = this.pagedAgents.b();
+        assert pagedAgents != null;
+        pagedAgents.addAll(response.data);
+        this.pagedAgents.b(pagedAgents);
+    }
+
+
+    /**
+     * As in prependSelectCity, index 0 of states is the select-state placeholder, not a real
+     * state.
+     */
+    private void prependSelectState(ArrayResponse<State> response) {
+        State state = new State();
+        state.name = b().getString(R.string.select_state);
+        response.data.add(0, state);
+
+        this.states.b(response.data);
+    }
+
+    /**
+     * Replaces the list with the first page and records lastPage, which gates loadMoreAgents.
+     */
+    private void storeAgents(ArrayResponse<UserDetails> response) {
+        this.agents.b(response.data);
+        this.agentsLastPage = response.lastPage;
+    }
+
+    /**
+     * Records pagedAgentsLastPage, which gates loadMoreAgentsPage.
+     */
+    private void storePagedAgents(ArrayResponse<UserDetails> response) {
+        pagedAgents.b(response.data);
+        this.pagedAgentsLastPage = response.lastPage;
+    }
+
+    private void postErrorMessage2(Throwable error) {
+        errorMessage.b(new ConsumableEvent<>(ResponseUtils.getErrorMessage(error)));
+    }
+
+    private void postCityError(Throwable error) {
+        cityError.b(new ConsumableEvent<>(ResponseUtils.getErrorMessage(error)));
+    }
+
+    private void postAgentError(Throwable error) {
+        agentError.b(new ConsumableEvent<>(ResponseUtils.getErrorMessage(error)));
+    }
+
+    private void postStateError(Throwable error) {
+        stateError.b(new ConsumableEvent<>(ResponseUtils.getErrorMessage(error)));
+    }
+
+}

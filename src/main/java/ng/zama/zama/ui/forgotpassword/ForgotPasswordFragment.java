@@ -1,0 +1,305 @@
+package ng.zama.zama.ui.forgotpassword;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelProviders;
+
+import c.c.b.g_2;
+
+import java.util.HashMap;
+
+import ng.zama.zama.ResourceIds;
+import ng.zama.zama.base.BaseFragment;
+import ng.zama.zama.common.ConsumableEvent;
+import ng.zama.zama.common.ResponseUtils;
+import ng.zama.zama.ui.AbstractZamaActivity;
+
+/**
+ * Screen that takes an email address and asks ForgotPasswordViewModel for a password reset.
+ * Progress, error text and the result message all arrive from the view model as ConsumableEvent
+ * values.
+ */
+public final class ForgotPasswordFragment extends BaseFragment {
+    public static final Companion Companion = new Companion(null);
+    public static final String TAG = ForgotPasswordFragment.class.getSimpleName();
+
+    /**
+     * Filled by ForgotPasswordFragmentInjector. It must be set before a(Bundle) runs, because that
+     * method builds mViewModel from it.
+     */
+    public ViewModelProvider.Factory viewModelFactory;
+
+    /**
+     * hostActivity and parentFragment are also filled by ForgotPasswordFragmentInjector and are
+     * read through getHostActivity and getParentUi.
+     */
+    public AppCompatActivity hostActivity;
+    public AbstractZamaActivity parentFragment;
+
+    private ForgotPasswordViewModel mViewModel;
+    private HashMap findViewCache;
+
+    /**
+     * Static accessor so the submit click listener can reach mViewModel. mViewModel is only
+     * assigned in a(Bundle), so a click before that finds no view model.
+     */
+    public static final ForgotPasswordViewModel getViewModel(ForgotPasswordFragment forgotPasswordFragment) {
+        ForgotPasswordViewModel forgotPasswordViewModel = forgotPasswordFragment.mViewModel;
+        if (forgotPasswordViewModel == null) {
+            g_2.b("mViewModel");
+        }
+        return forgotPasswordViewModel;
+    }
+
+    public static final ForgotPasswordFragment newInstance() {
+        return Companion.create();
+    }
+
+    /**
+     * Registers three observers tied to this fragment. Each handler acts on an event only if
+     * getContentIfNotHandled returns non-null, and then reads the value with peekContent.
+     */
+    private final void observeViewModel() {
+        ForgotPasswordViewModel forgotPasswordViewModel = this.mViewModel;
+        if (forgotPasswordViewModel == null) {
+            g_2.b("mViewModel");
+        }
+        forgotPasswordViewModel.getProgressLiveData().observe(this, (Observer<ConsumableEvent<Boolean>>) new Observer<ConsumableEvent<Boolean>>() {
+
+            @Override
+            public void onChanged(ConsumableEvent<Boolean> consumableEvent) {
+                showProgress(consumableEvent);
+            }
+
+            public final void showProgress(ConsumableEvent<Boolean> consumableEvent) {
+                FrameLayout layout;
+                int visibility;
+
+                // A null event, or one whose getContentIfNotHandled gives null, hides the wrapper
+                // rather than leaving it as it was. Whenever the root view or progress_bar_wrapper
+                // is missing, nothing changes.
+                if (consumableEvent == null || consumableEvent.getContentIfNotHandled() == null) {
+                    View root = ForgotPasswordFragment.this.B();
+                    if (root == null) {
+                        return;
+                    }
+                    layout = root.findViewById(ResourceIds.ViewId.progress_bar_wrapper);
+                    if (layout == null) {
+                        return;
+                    }
+                    visibility = View.INVISIBLE;
+
+                } else {
+                    Boolean peekContent = consumableEvent.peekContent();
+                    g_2.a(peekContent, "it.peekContent()");
+
+                    if (peekContent) {
+                        View root = ForgotPasswordFragment.this.B();
+                        if (root != null) {
+                            layout = (FrameLayout) root.findViewById(ResourceIds.ViewId.progress_bar_wrapper);
+                            if (layout != null) {
+                                visibility = View.VISIBLE;
+
+                            } else {
+                                return;
+                            }
+                        } else {
+                            return;
+                        }
+                    } else {
+                        View root = ForgotPasswordFragment.this.B();
+                        if (root == null) {
+                            return;
+                        }
+                        layout = root.findViewById(ResourceIds.ViewId.progress_bar_wrapper);
+                        if (layout == null) {
+                            return;
+                        }
+                        visibility = View.INVISIBLE;
+
+                    }
+                }
+
+                // INVISIBLE rather than GONE keeps the wrapper's space in the layout, so the form
+                // does not shift when progress toggles.
+                layout.setVisibility(visibility);
+
+            }
+        });
+        forgotPasswordViewModel = this.mViewModel;
+        forgotPasswordViewModel.getErrorLiveData().observe(this, (Observer<ConsumableEvent<String>>) new Observer<ConsumableEvent<String>>() {
+
+            @Override
+            public void onChanged(ConsumableEvent<String> consumableEvent) {
+                showError(consumableEvent);
+            }
+
+            public final void showError(ConsumableEvent<String> consumableEvent) {
+                // Stale or null events leave tv_error untouched; earlier text is not cleared here.
+                if (!(consumableEvent == null || consumableEvent.getContentIfNotHandled() == null)) {
+                    View root = ForgotPasswordFragment.this.B();
+                    if (root != null) {
+                        TextView errorView = (TextView) root.findViewById(ResourceIds.ViewId.tv_error);
+                        if (errorView != null) {
+                            String peekContent = consumableEvent.peekContent();
+                            errorView.setText(peekContent);
+                        }
+                    }
+
+                }
+
+            }
+        });
+        forgotPasswordViewModel = this.mViewModel;
+        forgotPasswordViewModel.getMessageLiveData().observe(this, (Observer<ConsumableEvent<String>>) new Observer<ConsumableEvent<String>>() {
+
+            @Override
+            public void onChanged(ConsumableEvent<String> consumableEvent) {
+                showMessage(consumableEvent);
+            }
+
+            public final void showMessage(ConsumableEvent<String> consumableEvent) {
+                // The dialog is built on the host activity rather than this fragment. The back
+                // stack of the manager from getParentUi() is then emptied through
+                // ResponseUtils.popAllBackStack, so the message stays up while the screen is
+                // popped.
+                if (!(consumableEvent == null || consumableEvent.getContentIfNotHandled() == null)) {
+                    new AlertDialog.Builder(getHostActivity())
+                            .b(consumableEvent.peekContent()).b(android.R.string.ok, null)
+                            .c();
+                    FragmentManager childFragmentManager = getParentUi().s();
+                    g_2.a(childFragmentManager, "parentFragment.childFragmentManager");
+                    ResponseUtils.popAllBackStack(childFragmentManager);
+                }
+            }
+        });
+    }
+
+
+    /**
+     * attachToRoot is false, so the inflated view is returned without being added to viewGroup.
+     */
+    @Override
+    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        g_2.b(layoutInflater, "inflater");
+        return layoutInflater.inflate(ng.zama.zama.R.layout.fragment_forgot_password, viewGroup, false);
+    }
+
+    /**
+     * Used as the dialog context in the message observer.
+     */
+    public final AppCompatActivity getHostActivity() {
+        AppCompatActivity appCompatActivity = this.hostActivity;
+        if (appCompatActivity == null) {
+            g_2.b("mActivity");
+        }
+        return appCompatActivity;
+    }
+
+    /**
+     * ViewModelProviders.of(this, factory) returns the same ForgotPasswordViewModel for this
+     * fragment across configuration changes; the factory only runs for the first request.
+     */
+    @Override
+    public void a(Bundle bundle) {
+        super.a(bundle);
+        Object factory = this.viewModelFactory;
+        if (factory == null) {
+            g_2.b("factory");
+        }
+        ViewModel viewModel = ViewModelProviders.of(this, (ViewModelProvider.Factory) factory).get(ForgotPasswordViewModel.class);
+        g_2.a(viewModel, "ViewModelProviders.of(th…ordViewModel::class.java)");
+        this.mViewModel = (ForgotPasswordViewModel) viewModel;
+    }
+
+    /**
+     * The submit listener is set before the observers are registered.
+     */
+    @Override
+    public void a(View view, Bundle bundle) {
+        g_2.b(view, "view");
+        super.a(view, bundle);
+        Button button = (Button) view.findViewById(ResourceIds.ViewId.btn_submit);
+        if (button != null) {
+            button.setOnClickListener(new View.OnClickListener() {
+
+                @Override
+                public final void onClick(View clicked) {
+                    ForgotPasswordViewModel viewModel = getViewModel(ForgotPasswordFragment.this);
+                    // et_email is read at click time, so the request uses whatever text the field
+                    // holds then.
+                    EditText editText = (EditText) view.findViewById(ResourceIds.ViewId.et_email);
+                    g_2.a(editText, "view.et_email");
+                    // No emptiness check here: the view model rejects an empty address with
+                    // email_is_required.
+                    viewModel.requestPasswordReset(editText.getText().toString());
+                }
+            });
+        }
+        observeViewModel();
+    }
+
+    public final AbstractZamaActivity getParentUi() {
+        AbstractZamaActivity abstractZamaActivity = this.parentFragment;
+        if (abstractZamaActivity == null) {
+            g_2.b("parentFragment");
+        }
+        return abstractZamaActivity;
+    }
+
+    /**
+     * A null cache is a no-op.
+     */
+    public void clearFindViewCache() {
+        HashMap hashMap = this.findViewCache;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+
+    /**
+     * Clears the view cache after the superclass call.
+     */
+    @Override
+    public void g() {
+        super.g();
+        clearFindViewCache();
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        /**
+         * The marker argument is ignored; this overload exists only so the outer class can
+         * construct Companion with null.
+         */
+        public Companion(c.c.b.e_2 marker) {
+            this();
+        }
+
+        /**
+         * newInstance goes through here, so every instance made that way gets a fresh, empty
+         * Bundle.
+         */
+        public final ForgotPasswordFragment create() {
+            ForgotPasswordFragment forgotPasswordFragment = new ForgotPasswordFragment();
+            Bundle bundle = new Bundle();
+            forgotPasswordFragment.g(bundle);
+            return forgotPasswordFragment;
+        }
+    }
+}

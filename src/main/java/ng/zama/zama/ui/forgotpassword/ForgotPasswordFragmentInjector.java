@@ -1,0 +1,25 @@
+package ng.zama.zama.ui.forgotpassword;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import ng.zama.zama.ui.AbstractZamaActivity;
+
+/**
+ * Writes the fragment's public fields directly. injectViewModelFactory must run before the
+ * fragment's a(Bundle), which reads viewModelFactory.
+ */
+public final class ForgotPasswordFragmentInjector {
+
+    public static void injectHostActivity(ForgotPasswordFragment ForgotPasswordFragment, AppCompatActivity hostActivity) {
+        ForgotPasswordFragment.hostActivity = hostActivity;
+    }
+
+    public static void injectViewModelFactory(ForgotPasswordFragment ForgotPasswordFragment, ViewModelProvider.Factory viewModelFactory) {
+        ForgotPasswordFragment.viewModelFactory = viewModelFactory;
+    }
+
+    public static void injectParentFragment(ForgotPasswordFragment ForgotPasswordFragment, AbstractZamaActivity parentFragment) {
+        ForgotPasswordFragment.parentFragment = parentFragment;
+    }
+}

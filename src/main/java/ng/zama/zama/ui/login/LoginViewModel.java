@@ -1,0 +1,151 @@
+package ng.zama.zama.ui.login;
+
+import android.app.Application;
+
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.q;
+
+import b.b.b.a_2;
+import b.b.b.b_2;
+
+import com.google.gson.Gson;
+
+import ng.zama.zama.common.ApiServiceProvider;
+import ng.zama.zama.common.ConsumableEvent;
+import ng.zama.zama.common.ResponseUtils;
+import ng.zama.zama.data.AppPreferences;
+import ng.zama.zama.data.dto.ApiToken;
+import ng.zama.zama.data.dto.SingleResponse;
+import ng.zama.zama.data.dto.User;
+import ng.zama.zama.data.model.LoginForm;
+import ng.zama.zama.data.provider.UserRepository;
+
+/**
+ * Login runs in two steps: trade the form for an API token and store it, then fetch the current
+ * user. Each outcome is published as an event for the fragment.
+ */
+public class LoginViewModel extends AndroidViewModel {
+
+    private final UserRepository authRepository;
+    private final ApiServiceProvider schedulers;
+    private final AppPreferences session;
+
+    private q<ConsumableEvent<String>> messageData = new q<>();
+    private q<ConsumableEvent<String>> errorData = new q<>();
+    private q<ConsumableEvent<Boolean>> progressData = new q<>();
+    private q<ConsumableEvent<Boolean>> navigateData = new q<>();
+    private q<ConsumableEvent<User>> userData = new q<>();
+
+    private a_2 disposables = new a_2();
+    private final Gson gson;
+
+    LoginViewModel(Application application,
+                   UserRepository authRepository,
+                   ApiServiceProvider schedulers,
+                   AppPreferences session,
+                   Gson gson) {
+        super(application);
+        this.authRepository = authRepository;
+        this.schedulers = schedulers;
+        this.session = session;
+        this.gson = gson;
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        this.disposables.c();
+    }
+
+    void login(final LoginForm loginForm) {
+        // Each call adds a new subscription, so repeated submits run side by side.
+        disposables.a(authRepository.login(loginForm)
+                .b(schedulers.getPrimaryService())
+                .a(schedulers.getSecondaryService())
+                .a(disposable -> onAuthStarted(disposable))
+                .c(error -> onLoginFailed(error))
+                .a(tokenResponse -> onTokenReceived(tokenResponse),
+                        throwable -> onLoginError(throwable)
+                ));
+    }
+
+    private void onAuthStarted(b_2 disposable) {
+        progressData.a(new ConsumableEvent<>(true));
+    }
+
+    private void onLoginFailed(Throwable error) {
+        // This only hides progress. The same error still reaches onLoginError, which sets the
+        // error text.
+        progressData.a(new ConsumableEvent<>(false));
+    }
+
+    private void onTokenReceived(final SingleResponse<ApiToken> tokenResponse) {
+        ApiToken token = tokenResponse.data;
+        // The token is stored before the current-user request is built. The response must carry
+        // non-null data or this throws.
+        session.setApiToken(token.token);
+        disposables.a(authRepository.getCurrentUser()
+                .b(schedulers.getPrimaryService())
+                .a(schedulers.getSecondaryService())
+                .a(disposable -> onLoginStarted(disposable))
+                .b(response -> onUserRejected(response))
+                .c(error -> onUserFetchError(error))
+                .a(response -> onUserReceived(response),
+                        throwable -> onTokenFetchError(throwable)));
+
+    }
+
+    private void onLoginStarted(b_2 disposable) {
+        progressData.a(new ConsumableEvent<>(true));
+    }
+
+    private void onUserRejected(SingleResponse<User> response) {
+        progressData.a(new ConsumableEvent<>(false));
+    }
+
+    private void onUserFetchError(Throwable error) {
+        progressData.a(new ConsumableEvent<>(false));
+    }
+
+    private void onUserReceived(SingleResponse<User> response) {
+        // Only a user who is both email-confirmed and verified is saved as JSON and navigated
+        // onward. Anyone else is sent through userData, and no user is saved.
+        if (response.data.isEmailConfirmed && response.data.verified) {
+            String userString = gson.toJson(response.data);
+            session.setCurrentUser(userString);
+            navigateData.b(new ConsumableEvent<>(true));
+        } else {
+            userData.b(new ConsumableEvent<>(response.data));
+        }
+    }
+
+    private void onTokenFetchError(Throwable throwable) {
+        // Errors from the user fetch and from login use different ResponseUtils message helpers.
+        errorData.b(new ConsumableEvent<>(ResponseUtils.getErrorMessage(throwable)));
+    }
+
+    private void onLoginError(Throwable error) {
+        errorData.b(new ConsumableEvent<>(ResponseUtils.getErrorMessageFromBody(error)));
+    }
+
+    public LiveData<ConsumableEvent<String>> messageLiveData() {
+        return messageData;
+    }
+
+    public LiveData<ConsumableEvent<Boolean>> progressLiveData() {
+        return progressData;
+    }
+
+    LiveData<ConsumableEvent<Boolean>> navigateLiveData() {
+        return navigateData;
+    }
+
+    LiveData<ConsumableEvent<String>> errorLiveData() {
+        return errorData;
+    }
+
+    LiveData<ConsumableEvent<User>> userLiveData() {
+        return userData;
+    }
+}

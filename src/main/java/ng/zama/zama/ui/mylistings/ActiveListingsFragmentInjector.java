@@ -1,0 +1,25 @@
+package ng.zama.zama.ui.mylistings;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.b.a.t;
+
+/**
+ * Writes straight into the fragment's fields, so activity, viewModelFactory and imageLoader must
+ * stay non-private.
+ */
+public final class ActiveListingsFragmentInjector {
+  public static void injectActivity(ActiveListingsFragment instance, AppCompatActivity activity) {
+    instance.activity = activity;
+  }
+
+  public static void injectViewModelFactory(ActiveListingsFragment instance,
+      ViewModelProvider.Factory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+
+  public static void injectImageLoader(ActiveListingsFragment instance, t imageLoader) {
+    instance.imageLoader = imageLoader;
+  }
+}

@@ -1,0 +1,260 @@
+package ng.zama.zama.ui.mylistings;
+
+import android.app.Application;
+
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+
+import java.util.List;
+
+import ng.zama.zama.common.ApiServiceProvider;
+import ng.zama.zama.common.ConsumableEvent;
+import ng.zama.zama.common.ResponseUtils;
+import ng.zama.zama.data.dto.ArrayResponse;
+import ng.zama.zama.data.dto.Property;
+import ng.zama.zama.data.dto.SingleResponse;
+import ng.zama.zama.data.provider.AppRepository;
+import ng.zama.zama.data.provider.PropertyRepository;
+
+/**
+ * The {@link androidx.lifecycle.ViewModel} that fetches the listings of the currently logged in
+ * agent.
+ */
+public class ActiveListingsViewModel extends AndroidViewModel {
+    /**
+     * Loading uses ownerService and the other actions use listingService. repository only supplies
+     * getSecondaryService and getPrimaryService for each chain.
+     */
+    private final AppRepository ownerService;
+    private final PropertyRepository listingService;
+    private final ApiServiceProvider repository;
+    private MutableLiveData<List<Property>> listings;
+    private CompositeDisposable disposables;
+
+    /**
+     * All actions share loadingState. Load failures go to errorState. Every other failure, and any
+     * server message, goes to messageState.
+     */
+    private MutableLiveData<ConsumableEvent<Boolean>> loadingState;
+    private MutableLiveData<ConsumableEvent<String>> messageState;
+    private MutableLiveData<ConsumableEvent<String>> errorState;
+
+    /**
+     * Creates an {@link ActiveListingsViewModel} instance.
+     * @param application The application object.
+     * @param repository The {@link ApiServiceProvider} instance.
+     * @param listingService The {@link PropertyRepository} instance.
+     * @param ownerService The {@link AppRepository} instance.
+     */
+    public ActiveListingsViewModel(Application application,
+                                   ApiServiceProvider repository,
+                                   PropertyRepository listingService,
+                                   AppRepository ownerService) {
+        super(application);
+        this.listings = new MutableLiveData<>();
+        this.disposables = new CompositeDisposable();
+        this.loadingState = new MutableLiveData<>();
+        this.messageState = new MutableLiveData<>();
+        this.errorState = new MutableLiveData<>();
+        this.repository = repository;
+        this.listingService = listingService;
+        this.ownerService = ownerService;
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+
+        // release the subscriptions held by this view model
+        disposables.c();
+    }
+
+    /**
+     * Publishes the given listing and posts the response message.
+     * @param listing The listing to publish.
+     */
+    void publishListing(Property listing) {
+        // Every chain is added to disposables so that onCleared ends it. Loading is raised by the
+        // Disposable callback and lowered by both the response and the Throwable callbacks, so a
+        // finished request lowers it either way.
+        disposables.a(
+                listingService.a(listing)
+                        .a(repository.getSecondaryService())
+                        .a(this::showRenewLoading)
+                        .b(this::hideRenewLoading)
+                        .c(this::hideRenewError)
+                        .b(repository.getPrimaryService())
+                        .a(this::postRenewMessage, this::postDeleteError)
+        );
+    }
+
+    /**
+     * Marks a listing as having been sold.
+     * @param listing The listing to mark as sold.
+     */
+    void markAsSold(Property listing) {
+        // On success the listing leaves the local list and the server message is posted. A failure
+        // goes to messageState.
+        disposables.a(
+                listingService.getPropertyImages(listing.id)
+                        .a(repository.getSecondaryService())
+                        .a(this::showDeleteLoading)
+                        .b(this::hideSoldLoading)
+                        .c(this::hideSoldError)
+                        .b(repository.getPrimaryService())
+                        .a(response -> removeSoldListing(listing, response), this::postRenewError)
+        );
+    }
+
+    /**
+     * Removes a given listing from the agent's listings.
+     * @param listing The {@link Property} to be deleted.
+     */
+    void deleteListing(Property listing) {
+        // On success the listing is removed locally, and no reload follows.
+        disposables.a(
+                listingService.archiveProperty(listing.id)
+                        .a(repository.getSecondaryService())
+                        .a(this::showLoading)
+                        .b(this::hideLoading)
+                        .c(this::hideDeleteLoading)
+                        .b(repository.getPrimaryService())
+                        .a(response -> removeFromListings(listing, response), this::postError)
+        );
+    }
+
+    /**
+     * Loads the currently logged in agent's listings.
+     */
+    void loadListings() {
+        // A success replaces the whole list with the response data. A failure goes to errorState,
+        // not messageState.
+        disposables.a(
+                ownerService.getApprovedProperties()
+                        .a(repository.getSecondaryService())
+                        .a(this::showSoldLoading)
+                        .b(this::hideListingsLoading)
+                        .c(this::hideLoadError)
+                        .b(repository.getPrimaryService())
+                        .a(this::postListings, this::postLoadError)
+        );
+    }
+
+    private void showLoading(Disposable d) {
+        loadingState.a(new ConsumableEvent<>(true));
+    }
+
+    private void hideLoading(SingleResponse success) {
+        loadingState.a(new ConsumableEvent<>(false));
+    }
+
+    private void hideDeleteLoading(Throwable throwable) {
+        loadingState.a(new ConsumableEvent<>(false));
+    }
+
+    private void postError(Throwable throwable) {
+        messageState.b(new ConsumableEvent<>(ResponseUtils.getErrorMessage(throwable)));
+    }
+
+    private void postListings(ArrayResponse success) {
+        listings.b(success.data);
+    }
+
+    /**
+     * Edits the list held by listings in place and posts the same instance again. Does nothing
+     * before the first load, while the value is null. remove uses equals, so a listing that is not
+     * found leaves the list unchanged, but the list is still posted.
+     */
+    private void removeFromListings(Property listing, SingleResponse response) {
+        List<Property> data = listings.getValue();
+        if (data != null) {
+            data.remove(listing);
+            listings.b(data);
+        }
+    }
+
+    private void showRenewLoading(Disposable disposable) {
+        loadingState.a(new ConsumableEvent<>(true));
+    }
+
+    private void hideRenewLoading(SingleResponse response) {
+        loadingState.a(new ConsumableEvent<>(false));
+    }
+
+    private void postRenewMessage(SingleResponse response) {
+        messageState.b(new ConsumableEvent<>(response.message));
+    }
+
+    private void hideRenewError(Throwable throwable) {
+        loadingState.a(new ConsumableEvent<>(false));
+    }
+
+    private void showDeleteLoading(Disposable disposable) {
+        loadingState.a(new ConsumableEvent<>(true));
+    }
+
+    private void hideSoldLoading(SingleResponse response) {
+        loadingState.a(new ConsumableEvent<>(false));
+    }
+
+    /**
+     * Like removeFromListings, except the server message is posted even when no list has been
+     * loaded yet.
+     */
+    private void removeSoldListing(Property listing, SingleResponse response) {
+        List<Property> data = listings.getValue();
+        if (data != null) {
+            data.remove(listing);
+            listings.b(data);
+        }
+        messageState.b(new ConsumableEvent<>(response.message));
+    }
+
+    private void hideSoldError(Throwable throwable) {
+        loadingState.a(new ConsumableEvent<>(false));
+    }
+
+    private void postRenewError(Throwable throwable) {
+        messageState.b(new ConsumableEvent<>(ResponseUtils.getErrorMessage(throwable)));
+    }
+
+    private void postDeleteError(Throwable throwable) {
+        messageState.b(new ConsumableEvent<>(ResponseUtils.getErrorMessage(throwable)));
+    }
+
+    private void showSoldLoading(Disposable disposable) {
+        loadingState.a(new ConsumableEvent<>(true));
+    }
+
+    private void hideListingsLoading(ArrayResponse response) {
+        loadingState.a(new ConsumableEvent<>(false));
+    }
+
+    private void hideLoadError(Throwable throwable) {
+        loadingState.a(new ConsumableEvent<>(false));
+    }
+
+    private void postLoadError(Throwable throwable) {
+        errorState.b(new ConsumableEvent<>(ResponseUtils.getErrorMessage(throwable)));
+    }
+
+    public LiveData<ConsumableEvent<Boolean>> getLoading() {
+        return this.loadingState;
+    }
+
+    public LiveData<ConsumableEvent<String>> getMessage() {
+        return this.messageState;
+    }
+
+    public LiveData<List<Property>> getListings() {
+        return this.listings;
+    }
+
+    LiveData<ConsumableEvent<String>> getError() {
+        return this.errorState;
+    }
+}

@@ -1,0 +1,55 @@
+package ng.zama.zama.ui.mylistings;
+
+import android.app.Application;
+
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
+import ng.zama.zama.common.ApiServiceProvider;
+import ng.zama.zama.data.provider.AppRepository;
+import ng.zama.zama.data.provider.PropertyRepository;
+
+/**
+ * Dagger factory for ActiveListingsViewModel. Each get() builds a new view model from what the
+ * providers return at that moment.
+ */
+public final class ActiveListingsViewModel_Factory implements Factory<ActiveListingsViewModel> {
+  private final Provider<Application> application;
+
+  private final Provider<ApiServiceProvider> repository;
+
+  private final Provider<PropertyRepository> listingService;
+
+  private final Provider<AppRepository> ownerService;
+
+  public ActiveListingsViewModel_Factory(Provider<Application> application,
+      Provider<ApiServiceProvider> repository, Provider<PropertyRepository> listingService,
+      Provider<AppRepository> ownerService) {
+    this.application = application;
+    this.repository = repository;
+    this.listingService = listingService;
+    this.ownerService = ownerService;
+  }
+
+  @Override
+  public ActiveListingsViewModel get() {
+    return newInstance(application, repository, listingService, ownerService);
+  }
+
+  public static ActiveListingsViewModel_Factory create(Provider<Application> application,
+      Provider<ApiServiceProvider> repository, Provider<PropertyRepository> listingService,
+      Provider<AppRepository> ownerService) {
+    return new ActiveListingsViewModel_Factory(application, repository, listingService, ownerService);
+  }
+
+  /**
+   * The argument order must match the ActiveListingsViewModel constructor: application,
+   * repository, listingService, then ownerService.
+   */
+  public static ActiveListingsViewModel newInstance(Provider<Application> application,
+      Provider<ApiServiceProvider> repository, Provider<PropertyRepository> listingService,
+      Provider<AppRepository> ownerService) {
+    return new ActiveListingsViewModel(application.get(), repository.get(), listingService.get(),
+        ownerService.get());
+  }
+}

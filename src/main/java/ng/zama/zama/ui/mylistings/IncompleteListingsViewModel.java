@@ -1,0 +1,188 @@
+package ng.zama.zama.ui.mylistings;
+
+import android.app.Application;
+
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+
+import java.util.List;
+
+import ng.zama.zama.common.ApiServiceProvider;
+import ng.zama.zama.common.ConsumableEvent;
+import ng.zama.zama.common.ResponseUtils;
+import ng.zama.zama.data.dto.ArrayResponse;
+import ng.zama.zama.data.dto.Property;
+import ng.zama.zama.data.dto.PropertyDraft;
+import ng.zama.zama.data.dto.SingleResponse;
+import ng.zama.zama.data.provider.PropertyRepository;
+
+/**
+ * The {@link androidx.lifecycle.ViewModel} that loads un-published drafted listings.
+ */
+public class IncompleteListingsViewModel extends AndroidViewModel {
+    /**
+     * There is no separate error state here, so load and publish failures both go to messageState.
+     */
+    private final ApiServiceProvider repository;
+    private final PropertyRepository draftService;
+    private MutableLiveData<List<Property>> listings;
+    private CompositeDisposable disposables;
+    private MutableLiveData<ConsumableEvent<Boolean>> loadingState;
+    private MutableLiveData<ConsumableEvent<String>> messageState;
+
+    /**
+     * Creates an {@link IncompleteListingsViewModel} instance.
+     * @param application The application object.
+     * @param repository The {@link ApiServiceProvider} instance.
+     * @param draftService The {@link PropertyRepository} instance.
+     */
+    public IncompleteListingsViewModel(Application application,
+                                       ApiServiceProvider repository,
+                                       PropertyRepository draftService) {
+        super(application);
+        this.listings = new MutableLiveData<>();
+        this.disposables = new CompositeDisposable();
+        this.loadingState = new MutableLiveData<>();
+        this.messageState = new MutableLiveData<>();
+        this.repository = repository;
+        this.draftService = draftService;
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+
+        // release the subscriptions held by this view model
+        disposables.c();
+    }
+
+    /**
+     * Publishes a listing.
+     * @param listing The {@link Property} to be published.
+     */
+    void publishDraft(Property listing) {
+        g.a.a_2.a(listing.toString());
+        // Sends listing.draftId, which only toProperty sets, so the listing must come from
+        // loadDrafts. On success it is removed from the local list.
+        disposables.a(
+                draftService.e(listing.draftId)
+                        .a(repository.getSecondaryService())
+                        .a(this::showLoading)
+                        .b(this::hideLoading)
+                        .c(this::hideLoadingOnError)
+                        .b(repository.getPrimaryService())
+                        .a(response -> removeFromListings(listing, response), this::postError)
+        );
+    }
+
+    /**
+     * Retrieves all drafts made by the currently logged in agent.
+     */
+    void loadDrafts() {
+        // The response data is read as drafts, and each draft becomes a Property through
+        // toProperty. They are posted as a single List<Property>. Loading is lowered on both
+        // success and error.
+        disposables.a(
+                draftService.g()
+                        .a(IncompleteListingsViewModel::toDrafts)
+                        .a(IncompleteListingsViewModel::toProperty)
+                        .e()
+                        .a(repository.getSecondaryService())
+                        .a(this::showPublishLoading)
+                        .b(this::hidePublishLoading)
+                        .c(this::hideLoadError)
+                        .b(repository.getPrimaryService())
+                        .a(this::postListings, this::postLoadError)
+        );
+    }
+
+    /**
+     * Extracts the drafts contained in a response.
+     * @param response The response holding the drafts.
+     * @return The drafts of the response.
+     */
+    private static Iterable toDrafts(ArrayResponse response) {
+        // Returns a raw Iterable, whose items must be PropertyDraft because toProperty takes them.
+        return response.data;
+    }
+
+    /**
+     * Converts a {@link PropertyDraft} into a {@link Property} object.
+     * @param draft The draft to convert.
+     * @return The converted property object.
+     */
+    private static Property toProperty(PropertyDraft draft) {
+        // Edits the nested draft object in place instead of copying it. For example, a draft with
+        // id 7 yields its nested property with draftId 7 and the draft's createdAt. A null
+        // draft.draft throws here.
+        Property listing = draft.draft;
+        listing.draftId = draft.id;
+        listing.createdAt = draft.createdAt;
+        return listing;
+    }
+
+    // Callbacks updating the loading, message and listing states.
+    private void showLoading(Disposable d) {
+        loadingState.a(new ConsumableEvent<>(true));
+    }
+
+    private void hideLoading(SingleResponse success) {
+        loadingState.a(new ConsumableEvent<>(false));
+    }
+
+    private void postError(Throwable throwable) {
+        messageState.b(new ConsumableEvent<>(ResponseUtils.getErrorMessage(throwable)));
+    }
+
+    private void postListings(List<Property> success) {
+        listings.b(success);
+    }
+
+    /**
+     * Edits the held list in place and posts it again. Does nothing while no list is loaded.
+     * remove matches by equals.
+     */
+    private void removeFromListings(Property listing, SingleResponse response) {
+        List<Property> data = listings.getValue();
+        if (data != null) {
+            data.remove(listing);
+            listings.b(data);
+        }
+    }
+
+    private void showPublishLoading(Disposable disposable) {
+        loadingState.a(new ConsumableEvent<>(true));
+    }
+
+    private void hideLoadingOnError(Throwable throwable) {
+        this.loadingState.a(new ConsumableEvent<>(false));
+    }
+
+    private void hidePublishLoading(List<Property> response) {
+        loadingState.a(new ConsumableEvent<>(false));
+    }
+
+    private void hideLoadError(Throwable throwable) {
+        this.loadingState.a(new ConsumableEvent<>(false));
+    }
+
+    private void postLoadError(Throwable throwable) {
+        messageState.b(new ConsumableEvent<>(ResponseUtils.getErrorMessage(throwable)));
+    }
+
+    public LiveData<ConsumableEvent<Boolean>> getLoading() {
+        return this.loadingState;
+    }
+
+    public LiveData<ConsumableEvent<String>> getMessage() {
+        return this.messageState;
+    }
+
+    public MutableLiveData<List<Property>> getListings() {
+        return this.listings;
+    }
+}

@@ -1,0 +1,50 @@
+package ng.zama.zama.ui.mylistings;
+
+import android.app.Application;
+
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import ng.zama.zama.common.ApiServiceProvider;
+import ng.zama.zama.data.provider.PropertyRepository;
+
+/**
+ * Builds an IncompleteListingsViewModel, despite the class name. Each get() goes through
+ * provideInstance with the stored providers.
+ */
+public final class MyListingsViewModel_Factory implements Factory<IncompleteListingsViewModel> {
+  private final Provider<PropertyRepository> repositoryProvider;
+
+  private final Provider<Application> applicationProvider;
+
+  private final Provider<ApiServiceProvider> dataSourceProvider;
+
+  public MyListingsViewModel_Factory(Provider<Application> applicationProvider,
+      Provider<ApiServiceProvider> dataSourceProvider, Provider<PropertyRepository> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.applicationProvider = applicationProvider;
+    this.dataSourceProvider = dataSourceProvider;
+  }
+
+  @Override
+  public IncompleteListingsViewModel get() {
+    return provideInstance(applicationProvider, dataSourceProvider, repositoryProvider);
+  }
+
+  public static IncompleteListingsViewModel provideInstance(
+      Provider<Application> applicationProvider, Provider<ApiServiceProvider> dataSourceProvider,
+      Provider<PropertyRepository> repositoryProvider) {
+    // Each call takes a fresh value from every provider. The order application,
+    // ApiServiceProvider, PropertyRepository must match the constructor's parameters.
+    return new IncompleteListingsViewModel(applicationProvider.get(), dataSourceProvider.get(), repositoryProvider.get());
+  }
+
+  /**
+   * create takes arguments in the constructor's order, which differs from the order the fields are
+   * declared.
+   */
+  public static MyListingsViewModel_Factory create(
+      Provider<Application> applicationProvider, Provider<ApiServiceProvider> dataSourceProvider,
+      Provider<PropertyRepository> repositoryProvider) {
+    return new MyListingsViewModel_Factory(applicationProvider, dataSourceProvider, repositoryProvider);
+  }
+}

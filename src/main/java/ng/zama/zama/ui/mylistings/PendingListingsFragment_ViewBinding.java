@@ -1,0 +1,40 @@
+package ng.zama.zama.ui.mylistings;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import ng.zama.zama.R;
+
+public class PendingListingsFragment_ViewBinding implements Unbinder {
+  private PendingListingsFragment target;
+
+  private View retryButton;
+
+  public PendingListingsFragment_ViewBinding(final PendingListingsFragment target, View source) {
+    this.target = target;
+
+    View view;
+    target.recyclerView = Utils.b(source, R.id.rv_agent_listings, "field 'recyclerView'", RecyclerView.class);
+    // Declared as a plain View, so any view type under this id fits.
+    target.progressBarWrapper = Utils.findRequiredView(source, R.id.progress_bar_wrapper, "field 'progressBarWrapper'");
+    target.errorWrapper = Utils.findRequiredView(source, R.id.page_error_wrapper, "field 'errorWrapper'");
+    target.pageError = Utils.b(source, R.id.tv_page_error, "field 'pageError'", TextView.class);
+    target.swipeRefreshLayout = Utils.b(source, R.id.swipe_refresh, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    view = Utils.findRequiredView(source, R.id.btn_retry_loading, "method 'reload'");
+    retryButton = view;
+    // DebouncingOnClickListener drops rapid repeat clicks, so one tap gives one reload.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clicked) {
+        target.reload();
+      }
+    });
+  }
+}

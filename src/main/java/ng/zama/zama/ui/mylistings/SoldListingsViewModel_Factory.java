@@ -1,0 +1,59 @@
+package ng.zama.zama.ui.mylistings;
+
+import android.app.Application;
+
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import ng.zama.zama.common.ApiServiceProvider;
+import ng.zama.zama.data.provider.AppRepository;
+import ng.zama.zama.data.provider.PropertyRepository;
+
+/**
+ * Builds a PendingListingsViewModel, despite the class name.
+ */
+public final class SoldListingsViewModel_Factory implements Factory<PendingListingsViewModel> {
+  private final Provider<PropertyRepository> listingServiceProvider;
+
+  private final Provider<Application> applicationProvider;
+
+  /**
+   * Holds the ApiServiceProvider, which the constructor receives as utils, not a repository.
+   */
+  private final Provider<ApiServiceProvider> repositoryProvider;
+
+  /**
+   * Supplies the AppRepository that the view model uses to load listings.
+   */
+  private final Provider<AppRepository> appRepositoryProvider;
+
+  public SoldListingsViewModel_Factory(Provider<Application> applicationProvider,
+      Provider<ApiServiceProvider> repositoryProvider, Provider<PropertyRepository> listingServiceProvider,
+      Provider<AppRepository> appRepositoryProvider) {
+    this.listingServiceProvider = listingServiceProvider;
+    this.applicationProvider = applicationProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.appRepositoryProvider = appRepositoryProvider;
+  }
+
+  @Override
+  public PendingListingsViewModel get() {
+    return provideInstance(applicationProvider, repositoryProvider, listingServiceProvider, appRepositoryProvider);
+  }
+
+  public static PendingListingsViewModel provideInstance(
+      Provider<Application> applicationProvider, Provider<ApiServiceProvider> repositoryProvider,
+      Provider<PropertyRepository> listingServiceProvider,
+      Provider<AppRepository> appRepositoryProvider) {
+    // Each call takes a fresh value from every provider. The order application,
+    // ApiServiceProvider, PropertyRepository, AppRepository must match the constructor, which
+    // takes utils before listingService.
+    return new PendingListingsViewModel(applicationProvider.get(), repositoryProvider.get(), listingServiceProvider.get(), appRepositoryProvider.get());
+  }
+
+  public static SoldListingsViewModel_Factory create(
+      Provider<Application> applicationProvider, Provider<ApiServiceProvider> repositoryProvider,
+      Provider<PropertyRepository> listingServiceProvider,
+      Provider<AppRepository> appRepositoryProvider) {
+    return new SoldListingsViewModel_Factory(applicationProvider, repositoryProvider, listingServiceProvider, appRepositoryProvider);
+  }
+}

@@ -1,0 +1,24 @@
+package ng.zama.zama.ui.profile;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.b.a.t;
+
+/**
+ * Static setters write ProfileFragment's package-private fields directly. They must run before the
+ * fragment's a(Bundle).
+ */
+public final class ProfileFragment_MembersInjector {
+    public static void injectViewModelFactory(ProfileFragment profileFragment, ViewModelProvider.Factory factory) {
+        profileFragment.viewModelFactory = factory;
+    }
+
+    public static void injectActionBar(ProfileFragment profileFragment, AppCompatActivity actionBar) {
+        profileFragment.actionBar = actionBar;
+    }
+
+    public static void injectPicasso(ProfileFragment profileFragment, t picasso) {
+        profileFragment.picasso = picasso;
+    }
+}

@@ -1,0 +1,25 @@
+package ng.zama.zama.ui.register;
+
+import androidx.appcompat.app.e_2;
+import androidx.lifecycle.x;
+
+import ng.zama.zama.ui.AbstractZamaActivity;
+
+/**
+ * Plain setters for the fragment's package-private injected fields. No argument is checked for
+ * null.
+ */
+public final class RegisterFragmentInjector {
+
+    public static void injectActivity(RegisterFragment target, e_2 activity) {
+        target.activity = activity;
+    }
+
+    public static void injectViewModelFactory(RegisterFragment target, x.b_2 viewModelFactory) {
+        target.viewModelFactory = viewModelFactory;
+    }
+
+    public static void injectHost(RegisterFragment target, AbstractZamaActivity host) {
+        target.host = host;
+    }
+}

@@ -1,0 +1,107 @@
+package ng.zama.zama.ui.requestrating;
+
+import android.app.Application;
+
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import ng.zama.zama.data.dto.SingleResponse;
+import ng.zama.zama.data.model.RequestRatingForm;
+import ng.zama.zama.common.ApiServiceProvider;
+import ng.zama.zama.common.ConsumableEvent;
+import ng.zama.zama.common.ResponseUtils;
+import ng.zama.zama.common.StringUtils;
+import ng.zama.zama.data.provider.AppRepository;
+
+/**
+ * Validates and submits a rating request. Progress, error text, server message and completion each
+ * go out as a separate one-shot event.
+ */
+public class RequestRatingViewModel extends AndroidViewModel {
+
+    private final AppRepository ratingRepository;
+    private final ApiServiceProvider preferences;
+
+    private b.b.b.a_2 disposables = new b.b.b.a_2();
+    private MutableLiveData<ConsumableEvent<String>> errorData = new MutableLiveData<>();
+    private MutableLiveData<ConsumableEvent<String>> messageData = new MutableLiveData<>();
+    private MutableLiveData<ConsumableEvent<Boolean>> progressData = new MutableLiveData<>();
+    private MutableLiveData<ConsumableEvent<Boolean>> completedData = new MutableLiveData<>();
+
+    public RequestRatingViewModel(Application application, AppRepository ratingRepository,
+                                  ApiServiceProvider preferences) {
+        super(application);
+        this.ratingRepository = ratingRepository;
+        this.preferences = preferences;
+    }
+
+    /**
+     * The disposable argument is unused; only the progress event matters.
+     */
+    private void showLoading(b.b.b.b_2 disposable) {
+        progressData.a(new ConsumableEvent<>(true));
+    }
+
+    private void handleError(Throwable throwable) {
+        errorData.b(new ConsumableEvent<>(ResponseUtils.getErrorMessage(throwable)));
+    }
+
+    private void handleSuccess(SingleResponse response) {
+        messageData.b(new ConsumableEvent<>(response.message));
+        completedData.b(new ConsumableEvent<>(true));
+    }
+
+    /**
+     * Two overloads so progress is cleared on both the error path and the success path.
+     */
+    private void hideLoading(Throwable notUsed) {
+        progressData.a(new ConsumableEvent<>(false));
+    }
+
+    private void hideLoading(SingleResponse notUsed) {
+        progressData.a(new ConsumableEvent<>(false));
+    }
+
+    @Override
+    protected void a() {
+        super.a();
+        disposables.c();
+    }
+
+    void submitRating(RequestRatingForm ratingForm) {
+        String errorMessage = ratingForm.validate(b());
+        // Posted before the check, so an empty result replaces any earlier error text on screen.
+        errorData.b(new ConsumableEvent<>(errorMessage));
+        // A null or empty message means the form passed; anything else stops the submission here.
+        if (!StringUtils.isNullOrEmpty(errorMessage)) return;
+
+        // Each submission's subscription is collected in disposables, which is also what a() acts
+        // on.
+        disposables.a(
+                ratingRepository.submitRating(ratingForm)
+                        .b(preferences.getPrimaryService())
+                        .a(preferences.getSecondaryService())
+                        .a(this::showLoading)
+                        .b(this::hideLoading)
+                        .c(this::hideLoading)
+                        .a(this::handleSuccess, this::handleError)
+        );
+    }
+
+    LiveData<ConsumableEvent<String>> getErrorData() {
+        return errorData;
+    }
+
+    LiveData<ConsumableEvent<Boolean>> getProgressData() {
+        return progressData;
+    }
+
+    LiveData<ConsumableEvent<String>> getMessageData() {
+        return messageData;
+    }
+
+    LiveData<ConsumableEvent<Boolean>> getCompletedData() {
+        return completedData;
+    }
+}

@@ -1,0 +1,55 @@
+package ng.zama.zama.ui.requestrating;
+
+import android.app.Application;
+
+import javax.inject.Provider;
+
+import ng.zama.zama.common.ApiServiceProvider;
+import ng.zama.zama.data.provider.AppRepository;
+
+/**
+ * Builds a fresh RequestRatingViewModel on every call. Dependencies are taken from their providers
+ * at that moment rather than held as instances.
+ */
+public final class RequestRatingViewModelFactory implements a.b.c_2 {
+  private final Provider<Application> applicationProvider;
+
+  private final Provider<AppRepository> repositoryProvider;
+
+  private final Provider<ApiServiceProvider> preferencesProvider;
+
+  public RequestRatingViewModelFactory(
+      Provider<Application> applicationProvider,
+      Provider<AppRepository> repositoryProvider,
+      Provider<ApiServiceProvider> preferencesProvider) {
+    this.applicationProvider = applicationProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.preferencesProvider = preferencesProvider;
+  }
+
+  @Override
+  public Object b() {
+    return newRatingViewModel();
+  }
+
+  /**
+   * Static form of the construction, usable without a factory instance.
+   */
+  public static RequestRatingViewModel provideInstance(
+      Provider<Application> applicationProvider,
+      Provider<AppRepository> repositoryProvider,
+      Provider<ApiServiceProvider> preferencesProvider) {
+    return new RequestRatingViewModel(applicationProvider.b(), repositoryProvider.b(), preferencesProvider.b());
+  }
+
+  public static RequestRatingViewModelFactory create(
+      Provider<Application> applicationProvider,
+      Provider<AppRepository> repositoryProvider,
+      Provider<ApiServiceProvider> preferencesProvider) {
+    return new RequestRatingViewModelFactory(applicationProvider, repositoryProvider, preferencesProvider);
+  }
+
+  public RequestRatingViewModel newRatingViewModel() {
+    return provideInstance(applicationProvider, repositoryProvider, preferencesProvider);
+  }
+}

@@ -1,0 +1,35 @@
+package ng.zama.zama.ui.sell;
+
+import androidx.lifecycle.x;
+
+import ng.zama.zama.data.AppPreferences;
+import ng.zama.zama.ui.AbstractZamaActivity;
+
+public final class ThanksFragmentMembersInjector {
+  /**
+   * ThanksFragment.E() uses it to clear the API token when the user leaves without being
+   * activated.
+   */
+  public static void injectSessionManager(ThanksFragment instance, AppPreferences sessionManager) {
+    instance.sessionManager = sessionManager;
+  }
+
+  /**
+   * Must be set before ThanksFragment.a(Bundle) builds SellViewModel with it.
+   */
+  public static void injectViewModelFactory(ThanksFragment instance, x.b_2 viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+
+  /**
+   * ThanksFragment.onAttach throws unless this implements OnThanksFragmentListener.
+   */
+  public static void injectParentFragment(ThanksFragment instance,
+      AbstractZamaActivity parentFragment) {
+    instance.parentFragment = parentFragment;
+  }
+
+  public static void injectActivity(ThanksFragment instance, androidx.appcompat.app.e_2 activity) {
+    instance.activity = activity;
+  }
+}
