@@ -4,7 +4,11 @@ import kotlin.reflect.KClass
 
 // primitive classes are mapped to their boxed wrapper classes
 @Suppress("UNCHECKED_CAST", "PLATFORM_CLASS_MAPPED_TO_KOTLIN")
-public val <T : Any> KClass<T>.javaObjectType: Class<T> get() = java.let {
+public val <T : Any> KClass<T>.javaObjectType: Class<T> get() = boxed(java)
+
+// outside the getter, so that `java.lang` names the package and not KClass.java
+@Suppress("UNCHECKED_CAST", "PLATFORM_CLASS_MAPPED_TO_KOTLIN")
+private fun <T> boxed(type: Class<T>): Class<T> = type.let {
     if (!it.isPrimitive) it else when (it.name) {
         "double" -> java.lang.Double::class.java
         "int" -> java.lang.Integer::class.java

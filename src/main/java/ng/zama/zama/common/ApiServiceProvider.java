@@ -5,11 +5,11 @@ package ng.zama.zama.common;
  */
 public class ApiServiceProvider {
 
-  public b.b.n getPrimaryService() {
-    return b.b.g.a_2.a();
+  public io.reactivex.Scheduler getPrimaryService() {
+    return io.reactivex.schedulers.Schedulers.io();
   }
 
-  public b.b.n getSecondaryService() {
-    return b.b.a.b.a_2.a();
+  public io.reactivex.Scheduler getSecondaryService() {
+    return io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
   }
 }

@@ -2,10 +2,10 @@ package ng.zama.zama.common;
 
 import java.lang.reflect.Type;
 
-public class BooleanTypeAdapter implements com.google.a.k {
+public class BooleanTypeAdapter implements com.google.gson.JsonDeserializer {
 
   @Override
-  public Object a(com.google.a.l json, Type typeOfT, com.google.a.j context) {
+  public Object deserialize(com.google.gson.JsonElement json, Type typeOfT, com.google.gson.JsonDeserializationContext context) {
     return readBoolean(json, typeOfT, context);
   }
 
@@ -13,12 +13,12 @@ public class BooleanTypeAdapter implements com.google.a.k {
    * Any result other than 1 gives false; on an exception the fallback is true only for text equal
    * to "true", ignoring case.
    */
-  public Boolean readBoolean(com.google.a.l json, Type typeOfT, com.google.a.j context) {
+  public Boolean readBoolean(com.google.gson.JsonElement json, Type typeOfT, com.google.gson.JsonDeserializationContext context) {
     try {
-      return json.e() == 1;
+      return json.getAsInt() == 1;
     }
     catch (Exception e) {
-      return Boolean.valueOf(String.valueOf(json));
+      return Boolean.valueOf(json.getAsString());
     }
   }
 }

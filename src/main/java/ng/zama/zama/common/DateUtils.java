@@ -5,6 +5,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 public class DateUtils {
 
@@ -43,17 +44,22 @@ public class DateUtils {
 
   /**
    * null yields the current time and unparseable text yields null. With "T" and "Z" stripped, the
-   * text is read in the device's default time zone; fractional seconds are tried before the plain
-   * form.
+   * text is read in UTC when it ended in "Z", else in the device's default time zone; fractional
+   * seconds are tried before the plain form.
    */
   public static Date parseDate(String dateStr) {
     if (dateStr == null) {
       return new Date();
     }
     Calendar cal = Calendar.getInstance();
+    boolean isUtc = dateStr.endsWith("Z");
     dateStr = dateStr.replace("T", " ").replace("Z", "");
     SimpleDateFormat with = new SimpleDateFormat("yyyy-MM-dd H:m:s.S", Locale.ENGLISH);
     SimpleDateFormat without = new SimpleDateFormat("yyyy-MM-dd H:m:s", Locale.ENGLISH);
+    if (isUtc) {
+      with.setTimeZone(TimeZone.getTimeZone("UTC"));
+      without.setTimeZone(TimeZone.getTimeZone("UTC"));
+    }
     try {
       cal.setTime(with.parse(dateStr));
       return cal.getTime();

@@ -2,10 +2,10 @@ package ng.zama.zama.common;
 
 import java.lang.reflect.Type;
 
-public class IntegerTypeAdapter implements com.google.a.k {
+public class IntegerTypeAdapter implements com.google.gson.JsonDeserializer {
 
   @Override
-  public Object a(com.google.a.l json, Type typeOfT, com.google.a.j context) {
+  public Object deserialize(com.google.gson.JsonElement json, Type typeOfT, com.google.gson.JsonDeserializationContext context) {
     return readInteger(json, typeOfT, context);
   }
 
@@ -13,13 +13,13 @@ public class IntegerTypeAdapter implements com.google.a.k {
    * Null or empty text gives 0, and any exception also gives 0, so malformed values silently
    * become 0.
    */
-  public Integer readInteger(com.google.a.l json, Type typeOfT, com.google.a.j context) {
+  public Integer readInteger(com.google.gson.JsonElement json, Type typeOfT, com.google.gson.JsonDeserializationContext context) {
     try {
-      String str = json.b();
+      String str = json.getAsString();
       if (str == null || str.isEmpty()) {
         return 0;
       }
-      return json.e();
+      return json.getAsInt();
     }
     catch (Exception e) {
       return 0;

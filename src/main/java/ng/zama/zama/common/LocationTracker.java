@@ -10,8 +10,16 @@ import android.util.Log;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.gms.common.api.ResolvableApiException;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.location.LocationSettingsResponse;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
 
 import java.io.IOException;
 import java.util.List;
@@ -26,7 +34,7 @@ public class LocationTracker {
   public interface LocationListener {
     void onLocationChanged(Location location);
 
-    void onLocationError(com.google.android.gms.common.api.i e);
+    void onLocationError(ResolvableApiException e);
   }
 
   /**
@@ -57,15 +65,15 @@ public class LocationTracker {
   private final AppCompatActivity activity;
   private final String tag = "LocationTracker";
   private LocationListener listener;
-  private com.google.android.gms.location.b_2 locationClient;
-  private com.google.android.gms.location.d_2 locationCallback = new com.google.android.gms.location.d_2() {
+  private FusedLocationProviderClient locationClient;
+  private LocationCallback locationCallback = new LocationCallback() {
     @Override
-    public void a(LocationResult locationResult) {
+    public void onLocationResult(LocationResult locationResult) {
       // Null results are skipped, so the listener never receives a null location from here.
       if (locationResult == null) {
         return;
       }
-      onLocation(locationResult.a());
+      onLocation(locationResult.getLastLocation());
     }
   };
 
@@ -92,26 +100,26 @@ public class LocationTracker {
 
   @SuppressLint("MissingPermission")
   private void requestLocationUpdates(LocationRequest request) {
-    g.a.a_2.a("MapSearchFragment:  initiateLocationRequest called");
-    locationClient = com.google.android.gms.location.f_2.b(activity);
+    timber.log.Timber.d("MapSearchFragment:  initiateLocationRequest called");
+    locationClient = LocationServices.getFusedLocationProviderClient(activity);
 
     // Throws unless fine or coarse location is granted; permission must be obtained before
     // settings succeed.
-    if (androidx.core.app.a_2.a(activity, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
-        || androidx.core.app.a_2.a(activity, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+    if (androidx.core.app.ActivityCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+        || androidx.core.app.ActivityCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
 
     } else
       throw new RuntimeException("Make sure ACCESS_FINE_LOCATION and ACCESS_COARSE_LOCATION permissions are granted before using " +
                                      "LocationTracker.");
 
     // A null last location is dropped by onLastLocation, and a failure is only logged.
-    locationClient.f()
-        .a((com.google.android.gms.e.e_2<Location>) this::onLastLocation)
-        .a(this::onLastLocationFailure);
-    locationClient.a(request, locationCallback, null);
+    locationClient.getLastLocation()
+        .addOnSuccessListener((OnSuccessListener<Location>) this::onLastLocation)
+        .addOnFailureListener(this::onLastLocationFailure);
+    locationClient.requestLocationUpdates(request, locationCallback, null);
   }
 
-  private void onSettingsSatisfied(LocationRequest request, com.google.android.gms.location.h result) {
+  private void onSettingsSatisfied(LocationRequest request, LocationSettingsResponse result) {
     requestLocationUpdates(request);
   }
 
@@ -120,8 +128,8 @@ public class LocationTracker {
    * without notice.
    */
   private void onSettingsFailure(Exception e) {
-    if (e instanceof com.google.android.gms.common.api.i) {
-      listener.onLocationError((com.google.android.gms.common.api.i) e);
+    if (e instanceof ResolvableApiException) {
+      listener.onLocationError((ResolvableApiException) e);
     }
   }
 
@@ -139,18 +147,18 @@ public class LocationTracker {
   private void checkLocationSettings() {
     LocationRequest request = createLocationRequest();
 
-    com.google.android.gms.location.g_2.a_2 builder = new com.google.android.gms.location.g_2.a_2().a(request);
-    com.google.android.gms.e.h task = com.google.android.gms.location.f_2.a(activity).a(builder.a());
-    task.a(activity, (com.google.android.gms.e.e_2<com.google.android.gms.location.h>) result ->
+    LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder().addLocationRequest(request);
+    Task<LocationSettingsResponse> task = LocationServices.getSettingsClient(activity).checkLocationSettings(builder.build());
+    task.addOnSuccessListener(activity, (OnSuccessListener<LocationSettingsResponse>) result ->
         onSettingsSatisfied(request, result));
-    task.a(activity, this::onSettingsFailure);
+    task.addOnFailureListener(activity, this::onSettingsFailure);
   }
 
   private LocationRequest createLocationRequest() {
     LocationRequest request = new LocationRequest();
-    request.a(10_000L);
-    request.b(5_000L);
-    request.a(102); // balanced power accuracy
+    request.setInterval(10_000L);
+    request.setFastestInterval(5_000L);
+    request.setPriority(102); // balanced power accuracy
     return request;
   }
 
@@ -180,7 +188,7 @@ public class LocationTracker {
    */
   public void stopLocationUpdates() {
     if (locationClient != null) {
-      locationClient.a(locationCallback);
+      locationClient.removeLocationUpdates(locationCallback);
     }
   }
 

@@ -1,38 +1,43 @@
 package ng.zama.zama.common;
 
-import d.ab;
-import d.v;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okio.Buffer;
+import okio.BufferedSink;
+import okio.ForwardingSink;
+import okio.Okio;
+import okio.Sink;
 
 import java.io.IOException;
 
-public class ProgressRequestBody extends ab {
+public class ProgressRequestBody extends RequestBody {
 
-  private final ab delegate;
+  private final RequestBody delegate;
   private final ProgressListener progressListener;
 
-  public ProgressRequestBody(ab delegate, ProgressListener progressListener) {
+  public ProgressRequestBody(RequestBody delegate, ProgressListener progressListener) {
     this.delegate = delegate;
     this.progressListener = progressListener;
   }
 
   @Override
-  public v a() {
-    return delegate.a();
+  public MediaType contentType() {
+    return delegate.contentType();
   }
 
   @Override
-  public void a(e.d_2 sink) throws IOException {
+  public void writeTo(BufferedSink sink) throws IOException {
     // Every byte the delegate writes passes through CountingSink; the flush pushes buffered bytes
     // through before returning, so the last progress callback fires.
-    e.d_2 bufferedSink = e.l.a(new CountingSink(sink));
-    delegate.a(bufferedSink);
+    BufferedSink bufferedSink = Okio.buffer(new CountingSink(sink));
+    delegate.writeTo(bufferedSink);
     bufferedSink.flush();
   }
 
   @Override
-  public long b() {
+  public long contentLength() {
     try {
-      return delegate.b();
+      return delegate.contentLength();
     } catch (IOException e) {
       e.printStackTrace();
     }
@@ -44,20 +49,20 @@ public class ProgressRequestBody extends ab {
     void onRequestProgress(long bytesRead, long contentLength);
   }
 
-  final class CountingSink extends e.g_2 {
+  final class CountingSink extends ForwardingSink {
 
     private long bytesWritten = 0;
 
-    CountingSink(e.r delegate) {
+    CountingSink(Sink delegate) {
       super(delegate);
     }
 
     @Override
-    public void a_(e.c_2 source, long byteCount) throws IOException {
-      super.a_(source, byteCount);
+    public void write(Buffer source, long byteCount) throws IOException {
+      super.write(source, byteCount);
       bytesWritten += byteCount;
       // The total is looked up again on each write.
-      progressListener.onRequestProgress(bytesWritten, ProgressRequestBody.this.b());
+      progressListener.onRequestProgress(bytesWritten, ProgressRequestBody.this.contentLength());
     }
   }
 }

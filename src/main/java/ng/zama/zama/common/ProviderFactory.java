@@ -1,9 +1,9 @@
 package ng.zama.zama.common;
 
 /**
- * Only the factory is a singleton; provide() and b() build a new ApiServiceProvider every call.
+ * Only the factory is a singleton; provide() and get() build a new ApiServiceProvider every call.
  */
-public final class ProviderFactory implements a.b.c_2 {
+public final class ProviderFactory implements dagger.internal.Factory<ApiServiceProvider> {
 
   private static final ProviderFactory INSTANCE = new ProviderFactory();
 
@@ -12,7 +12,7 @@ public final class ProviderFactory implements a.b.c_2 {
   }
 
   @Override
-  public Object b() {
+  public ApiServiceProvider get() {
     return provide();
   }
 

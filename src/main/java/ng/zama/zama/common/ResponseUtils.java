@@ -12,6 +12,15 @@ import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.google.gson.Gson;
+import com.google.gson.stream.MalformedJsonException;
+import com.jakewharton.retrofit2.adapter.rxjava2.HttpException;
+
+import timber.log.Timber;
+
 import ng.zama.zama.data.dto.MessageResponse;
 import ng.zama.zama.data.dto.SingleResponse;
 
@@ -60,11 +69,11 @@ public class ResponseUtils {
    */
   public static String getErrorMessageFromBody(Throwable throwable) {
     throwable.printStackTrace();
-    if (throwable instanceof com.a.b.a.a.c_2) {
-      com.a.b.a.a.c_2 exception = (com.a.b.a.a.c_2) throwable;
+    if (throwable instanceof HttpException) {
+      HttpException exception = (HttpException) throwable;
       try {
-        String errorBody = exception.b().e().f();
-        MessageResponse response = new com.google.a.f_2().a(errorBody, MessageResponse.class);
+        String errorBody = exception.response().errorBody().string();
+        MessageResponse response = new Gson().fromJson(errorBody, MessageResponse.class);
         return response.message != null ? response.message : response.status;
       } catch (IOException e) {
         e.printStackTrace();
@@ -73,7 +82,7 @@ public class ResponseUtils {
       }
     } else if (throwable instanceof SocketTimeoutException) {
       return "Network timeout! Ensure a better connection and retry.";
-    } else if (throwable instanceof com.google.a.d.d_2) {
+    } else if (throwable instanceof MalformedJsonException) {
       return "Technical error! Please try later.";
     } else if (throwable instanceof IOException) {
       return "Network error!";
@@ -87,9 +96,9 @@ public class ResponseUtils {
    */
   public static String getErrorMessage(Throwable throwable) {
     throwable.printStackTrace();
-    if (throwable instanceof com.a.b.a.a.c_2) {
-      com.a.b.a.a.c_2 exception = (com.a.b.a.a.c_2) throwable;
-      int responseCode = exception.a();
+    if (throwable instanceof HttpException) {
+      HttpException exception = (HttpException) throwable;
+      int responseCode = exception.code();
       if (responseCode == 401) {
         return "You have been logged out!";
       } else if (responseCode == 404) {
@@ -98,9 +107,9 @@ public class ResponseUtils {
         return "Network error. No cache found.";
       } else {
         try {
-          String errorBody = exception.b().e().f();
-          g.a.a_2.a("Body length: " + errorBody.length());
-          SingleResponse response = new com.google.a.f_2().a(errorBody, SingleResponse.class);
+          String errorBody = exception.response().errorBody().string();
+          Timber.d("Body length: " + errorBody.length());
+          SingleResponse response = new Gson().fromJson(errorBody, SingleResponse.class);
           return response.message != null ? response.message : response.error;
         } catch (Exception e) {
           e.printStackTrace();
@@ -108,7 +117,7 @@ public class ResponseUtils {
       }
     } else if (throwable instanceof SocketTimeoutException) {
       return "Network timeout! Ensure a better connection and retry.";
-    } else if (throwable instanceof com.google.a.d.d_2) {
+    } else if (throwable instanceof MalformedJsonException) {
       return "Technical error! Please try later.";
     } else if (throwable instanceof IOException) {
       return "Network error!";
@@ -135,59 +144,50 @@ public class ResponseUtils {
         activeNetwork.isConnectedOrConnecting();
   }
 
-  public static void popAllBackStack(androidx.fragment.app.j fm) {
+  public static void popAllBackStack(FragmentManager fm) {
     // The count is read once before the loop, so it runs exactly that many times.
-    int entryCount = fm.d();
+    int entryCount = fm.getBackStackEntryCount();
     for (int i = 0; i < entryCount; i++) {
-      fm.b();
+      fm.popBackStack();
     }
   }
 
-  public static void replaceFragment(androidx.fragment.app.j fragmentManager,
-                                     androidx.fragment.app.d_2 fragment, String tag,
+  public static void replaceFragment(FragmentManager fragmentManager,
+                                     Fragment fragment, String tag,
                                      int containerId) {
     fragmentManager
-        .a()
-        .a(containerId, fragment, tag)
-        .c();
+        .beginTransaction()
+        .add(containerId, fragment, tag)
+        .commit();
   }
 
-  public static void replaceFragmentNoBackStack(androidx.fragment.app.j fragmentManager,
-                                                androidx.fragment.app.d_2 fragment, String tag,
+  public static void replaceFragmentNoBackStack(FragmentManager fragmentManager,
+                                                Fragment fragment, String tag,
                                                 int containerId) {
     fragmentManager
-        .a()
-        .b(containerId, fragment, tag)
-        .c();
+        .beginTransaction()
+        .replace(containerId, fragment, tag)
+        .commit();
   }
 
-  public static void replaceFragmentNoBackStack(androidx.fragment.app.j fragmentManager,
-                                                com.google.android.a.a.d_2 fragment, String tag,
-                                                int containerId) {
-    fragmentManager
-        .a()
-        .b(containerId, fragment, tag)
-        .c();
-  }
-
-  public static void replaceFragmentWithBackStack(androidx.fragment.app.j fragmentManager,
-                                                  androidx.fragment.app.d_2 fragment, String tag,
+  public static void replaceFragmentWithBackStack(FragmentManager fragmentManager,
+                                                  Fragment fragment, String tag,
                                                   int containerId) {
     fragmentManager
-        .a()
-        .b(containerId, fragment, tag)
-        .a(tag)
-        .c();
+        .beginTransaction()
+        .replace(containerId, fragment, tag)
+        .addToBackStack(tag)
+        .commit();
   }
 
-  public static void addFragmentWithBackStack(androidx.fragment.app.j fragmentManager,
-                                              androidx.fragment.app.d_2 fragment, String tag,
+  public static void addFragmentWithBackStack(FragmentManager fragmentManager,
+                                              Fragment fragment, String tag,
                                               int containerId) {
     fragmentManager
-        .a()
-        .a(containerId, fragment, tag)
-        .a(tag)
-        .c();
+        .beginTransaction()
+        .add(containerId, fragment, tag)
+        .addToBackStack(tag)
+        .commit();
   }
 
   /**

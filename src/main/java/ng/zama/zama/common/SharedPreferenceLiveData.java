@@ -4,6 +4,8 @@ import android.content.SharedPreferences;
 
 import androidx.lifecycle.LiveData;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class SharedPreferenceLiveData<T> extends LiveData<T> {
   private final SharedPreferences preferences;
   private final String key;
@@ -11,8 +13,8 @@ public abstract class SharedPreferenceLiveData<T> extends LiveData<T> {
   private final SharedPreferences.OnSharedPreferenceChangeListener listener;
 
   public SharedPreferenceLiveData(SharedPreferences sharedPrefs, String key, T defValue) {
-    c.c.b.g_2.b(sharedPrefs, "sharedPrefs");
-    c.c.b.g_2.b(key, "key");
+    Intrinsics.checkParameterIsNotNull(sharedPrefs, "sharedPrefs");
+    Intrinsics.checkParameterIsNotNull(key, "key");
 
     this.preferences = sharedPrefs;
     this.key = key;
@@ -25,7 +27,7 @@ public abstract class SharedPreferenceLiveData<T> extends LiveData<T> {
           @Override
           public final void onSharedPreferenceChanged(SharedPreferences current, String key) {
             // Changes to other keys are ignored.
-            if (c.c.b.g_2.a((Object) key, (Object) SharedPreferenceLiveData.this.getKey())) {
+            if (Intrinsics.areEqual((Object) key, (Object) SharedPreferenceLiveData.this.getKey())) {
               dispatchValue(SharedPreferenceLiveData.this,
                   SharedPreferenceLiveData.this.readValue(key, SharedPreferenceLiveData.this.getDefaultValue()));
             }
@@ -36,19 +38,19 @@ public abstract class SharedPreferenceLiveData<T> extends LiveData<T> {
   public abstract T readValue(String key, T defaultValue);
 
   @Override
-  protected void a() {
-    super.a();
+  protected void onActive() {
+    super.onActive();
     // The stored value is read before the listener is registered, so observers get a value even if
     // the key never changes.
-    this.b(this.readValue(this.key, this.defaultValue));
+    this.setValue(this.readValue(this.key, this.defaultValue));
     this.preferences.registerOnSharedPreferenceChangeListener(this.listener);
   }
 
   @Override
-  protected void d() {
-    // Mirrors the registration in a(), so the preferences stop calling back.
+  protected void onInactive() {
+    // Mirrors the registration in onActive(), so the preferences stop calling back.
     preferences.unregisterOnSharedPreferenceChangeListener(this.listener);
-    super.d();
+    super.onInactive();
   }
 
   public final SharedPreferences getPreferences() {
@@ -64,6 +66,6 @@ public abstract class SharedPreferenceLiveData<T> extends LiveData<T> {
   }
 
   public static final void dispatchValue(SharedPreferenceLiveData liveData, Object value) {
-    liveData.b(value);
+    liveData.setValue(value);
   }
 }

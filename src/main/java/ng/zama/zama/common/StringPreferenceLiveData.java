@@ -2,14 +2,16 @@ package ng.zama.zama.common;
 
 import android.content.SharedPreferences;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class StringPreferenceLiveData extends SharedPreferenceLiveData<String> {
   @Override
   public String readValue(String key, String defValue) {
-    c.c.b.g_2.b(key, "key");
-    c.c.b.g_2.b(defValue, "defValue");
+    Intrinsics.checkParameterIsNotNull(key, "key");
+    Intrinsics.checkParameterIsNotNull(defValue, "defValue");
     // Returns defValue when the key is absent.
     String value = this.getPreferences().getString(key, defValue);
-    c.c.b.g_2.a(value, "sharedPrefs.getString(key, defValue)");
+    Intrinsics.checkExpressionValueIsNotNull(value, "sharedPrefs.getString(key, defValue)");
     return value;
   }
 
@@ -20,8 +22,8 @@ public final class StringPreferenceLiveData extends SharedPreferenceLiveData<Str
   public StringPreferenceLiveData(SharedPreferences sharedPrefs, String key,
                                   String defValue) {
     super(sharedPrefs, key, defValue);
-    c.c.b.g_2.b(sharedPrefs, "sharedPrefs");
-    c.c.b.g_2.b(key, "key");
-    c.c.b.g_2.b(defValue, "defValue");
+    Intrinsics.checkParameterIsNotNull(sharedPrefs, "sharedPrefs");
+    Intrinsics.checkParameterIsNotNull(key, "key");
+    Intrinsics.checkParameterIsNotNull(defValue, "defValue");
   }
 }

@@ -1,8 +1,9 @@
 package ng.zama.zama.common;
 
-import d.ab;
-import d.v;
-import d.w;
+import io.reactivex.FlowableEmitter;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import java.io.File;
 
@@ -20,11 +21,11 @@ public class UploadPartFactory {
     this.contentType = contentType;
   }
 
-  private ab createRequestBody() {
-    return ab.a(v.a(contentType), file);
+  private RequestBody createRequestBody() {
+    return RequestBody.create(MediaType.parse(contentType), file);
   }
 
-  private static void reportProgress(b.b.g_2<SingleResponse<UploadResponse>> emitter,
+  private static void reportProgress(FlowableEmitter<SingleResponse<UploadResponse>> emitter,
                                               long bytesRead,
                                               long contentLength) {
     // A fraction, not a percentage: 512 of 2048 bytes gives 0.25. A length of -1 gives a negative
@@ -34,16 +35,16 @@ public class UploadPartFactory {
     SingleResponse<UploadResponse> response = new SingleResponse("", 0, new UploadResponse());
     response.data.progress = percentCompleted;
     response.data.uploadComplete = false;
-    emitter.a(response);
+    emitter.onNext(response);
   }
 
-  public w.b_2 createPart(b.b.g_2<SingleResponse<UploadResponse>> emitter, String name) {
-    ab requestBody = createRequestBody();
+  public MultipartBody.Part createPart(FlowableEmitter<SingleResponse<UploadResponse>> emitter, String name) {
+    RequestBody requestBody = createRequestBody();
     ProgressRequestBody progressRequestBody = new
         ProgressRequestBody(requestBody, (bytesRead, contentLength) -> {
         reportProgress(emitter, bytesRead, contentLength);
     });
 
-    return w.b_2.a(name, file.getName(), progressRequestBody);
+    return MultipartBody.Part.createFormData(name, file.getName(), progressRequestBody);
   }
 }

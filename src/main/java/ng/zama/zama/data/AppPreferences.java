@@ -149,10 +149,13 @@ public class AppPreferences {
     }
 
     /**
-     * Stores the string as given. getCurrentUser parses it as a User, so it must be User JSON.
+     * Stores the string as given, and the user's email for getCurrentUserEmail. getCurrentUser
+     * parses it as a User, so it must be User JSON.
      */
     public void setCurrentUser(String currentUser) {
-        zamaPreferences.edit().putString(CURRENT_USER_KEY, currentUser).apply();
+        User user = gson.fromJson(currentUser, User.class);
+        zamaPreferences.edit().putString(CURRENT_USER_KEY, currentUser)
+                .putString(CURRENT_USER_EMAIL_KEY, user != null ? user.email : null).apply();
     }
 
     public User getCurrentUser() {

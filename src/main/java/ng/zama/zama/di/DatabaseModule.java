@@ -17,7 +17,7 @@ public abstract class DatabaseModule {
      */
     public static AppDatabase provideAppDatabase(Context context) {
         return Room.databaseBuilder(context,
-                AppDatabase.class, "ng_zama_zama").a().build();
+                AppDatabase.class, "ng_zama_zama").fallbackToDestructiveMigration().build();
     }
 
     /**

@@ -2,22 +2,23 @@ package ng.zama.zama.di;
 
 import android.content.Context;
 
-import com.b.a.t;
+import com.jakewharton.picasso.OkHttp3Downloader;
+import com.squareup.picasso.Picasso;
 
-import d.x;
+import okhttp3.OkHttpClient;
 
 public class PicassoModule {
 
-    public com.a.a.a_2 provideDownloader(x client) {
-        return new com.a.a.a_2(client);
+    public OkHttp3Downloader provideDownloader(OkHttpClient client) {
+        return new OkHttp3Downloader(client);
     }
 
     /**
-     * Each call builds a new t wrapping the given downloader; nothing is cached here.
+     * Each call builds a new Picasso wrapping the given downloader; nothing is cached here.
      */
-    t providePicasso(Context context, com.a.a.a_2 downloader) {
-        return new t.a_2(context)
-                .a(downloader)
-                .a();
+    Picasso providePicasso(Context context, OkHttp3Downloader downloader) {
+        return new Picasso.Builder(context)
+                .downloader(downloader)
+                .build();
     }
 }

@@ -16,6 +16,19 @@ public final class AgencyAgentsViewModelFactory implements Factory<FindAgentsVie
 
   private Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
+  public AgencyAgentsViewModelFactory(
+      Provider<AgencyAgentsActivity> activityProvider,
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+    this.activityProvider = activityProvider;
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+  }
+
+  public static AgencyAgentsViewModelFactory create(
+      Provider<AgencyAgentsActivity> activityProvider,
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+    return new AgencyAgentsViewModelFactory(activityProvider, viewModelFactoryProvider);
+  }
+
   public static FindAgentsViewModel provideFindAgentsViewModelFromProviders(
       Provider<AgencyAgentsActivity> activityProvider,
       Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {

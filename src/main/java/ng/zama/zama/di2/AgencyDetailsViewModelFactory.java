@@ -16,6 +16,19 @@ public final class AgencyDetailsViewModelFactory implements Factory<RateAgencyVi
 
   private Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
+  public AgencyDetailsViewModelFactory(
+      Provider<AgencyDetailsActivity> activityProvider,
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+    this.activityProvider = activityProvider;
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+  }
+
+  public static AgencyDetailsViewModelFactory create(
+      Provider<AgencyDetailsActivity> activityProvider,
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+    return new AgencyDetailsViewModelFactory(activityProvider, viewModelFactoryProvider);
+  }
+
   public static RateAgencyViewModel provideAgencyDetailsViewModelFromProviders(
       Provider<AgencyDetailsActivity> activityProvider,
       Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {

@@ -3,7 +3,7 @@ package ng.zama.zama.di2;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelProviders;
 
-import com.b.a.t;
+import com.squareup.picasso.Picasso;
 
 import ng.zama.zama.ui.favoriteproperties.FavoritePropertiesFragment;
 import ng.zama.zama.ui.favoriteproperties.FavoritePropertiesViewModel;
@@ -21,10 +21,10 @@ public interface FavoritePropertiesModule {
         }
 
         /**
-         * Each call creates a new adapter bound to the given fragment and t.
+         * Each call creates a new adapter bound to the given fragment and Picasso.
          */
         static PropertyItemsAdapter providePropertyItemsAdapter(
-                FavoritePropertiesFragment fragment, t picasso) {
+                FavoritePropertiesFragment fragment, Picasso picasso) {
             return new PropertyItemsAdapter(fragment, picasso);
         }
     }

@@ -13,6 +13,19 @@ public final class ProvideAgentDetailsViewModelFactory implements Factory<AgentD
 
   private Provider<ViewModelProvider.Factory> factoryProvider;
 
+  public ProvideAgentDetailsViewModelFactory(
+      Provider<AgentDetailsActivity> activityProvider,
+      Provider<ViewModelProvider.Factory> factoryProvider) {
+    this.activityProvider = activityProvider;
+    this.factoryProvider = factoryProvider;
+  }
+
+  public static ProvideAgentDetailsViewModelFactory create(
+      Provider<AgentDetailsActivity> activityProvider,
+      Provider<ViewModelProvider.Factory> factoryProvider) {
+    return new ProvideAgentDetailsViewModelFactory(activityProvider, factoryProvider);
+  }
+
   @Override
   public AgentDetailsViewModel get() {
     return proxyProvideAgentDetailsViewModel(activityProvider, factoryProvider);

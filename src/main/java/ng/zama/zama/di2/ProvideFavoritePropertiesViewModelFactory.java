@@ -13,6 +13,19 @@ public final class ProvideFavoritePropertiesViewModelFactory implements Factory<
 
   private Provider<ViewModelProvider.Factory> factoryProvider;
 
+  public ProvideFavoritePropertiesViewModelFactory(
+      Provider<FavoritePropertiesFragment> fragmentProvider,
+      Provider<ViewModelProvider.Factory> factoryProvider) {
+    this.fragmentProvider = fragmentProvider;
+    this.factoryProvider = factoryProvider;
+  }
+
+  public static ProvideFavoritePropertiesViewModelFactory create(
+      Provider<FavoritePropertiesFragment> fragmentProvider,
+      Provider<ViewModelProvider.Factory> factoryProvider) {
+    return new ProvideFavoritePropertiesViewModelFactory(fragmentProvider, factoryProvider);
+  }
+
   @Override
   public FavoritePropertiesViewModel get() {
     return proxyProvideFavoritePropertiesViewModel(fragmentProvider, factoryProvider);

@@ -13,6 +13,19 @@ public final class ProvideFindAgentsViewModelFactory implements Factory<FindAgen
 
   private Provider<ViewModelProvider.Factory> factoryProvider;
 
+  public ProvideFindAgentsViewModelFactory(
+      Provider<FindAgentsActivity> activityProvider,
+      Provider<ViewModelProvider.Factory> factoryProvider) {
+    this.activityProvider = activityProvider;
+    this.factoryProvider = factoryProvider;
+  }
+
+  public static ProvideFindAgentsViewModelFactory create(
+      Provider<FindAgentsActivity> activityProvider,
+      Provider<ViewModelProvider.Factory> factoryProvider) {
+    return new ProvideFindAgentsViewModelFactory(activityProvider, factoryProvider);
+  }
+
   @Override
   public FindAgentsViewModel get() {
     return proxyProvideFindAgentsViewModel(activityProvider, factoryProvider);

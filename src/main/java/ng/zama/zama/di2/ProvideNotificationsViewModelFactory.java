@@ -13,6 +13,19 @@ public final class ProvideNotificationsViewModelFactory implements Factory<Notif
 
   private Provider<ViewModelProvider.Factory> factoryProvider;
 
+  public ProvideNotificationsViewModelFactory(
+      Provider<NotificationActivity> activityProvider,
+      Provider<ViewModelProvider.Factory> factoryProvider) {
+    this.activityProvider = activityProvider;
+    this.factoryProvider = factoryProvider;
+  }
+
+  public static ProvideNotificationsViewModelFactory create(
+      Provider<NotificationActivity> activityProvider,
+      Provider<ViewModelProvider.Factory> factoryProvider) {
+    return new ProvideNotificationsViewModelFactory(activityProvider, factoryProvider);
+  }
+
   @Override
   public NotificationsViewModel get() {
     return proxyProvideNotificationsViewModel(activityProvider, factoryProvider);

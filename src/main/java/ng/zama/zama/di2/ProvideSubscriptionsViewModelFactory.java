@@ -13,6 +13,19 @@ public final class ProvideSubscriptionsViewModelFactory implements Factory<Subsc
 
   private Provider<ViewModelProvider.Factory> factoryProvider;
 
+  public ProvideSubscriptionsViewModelFactory(
+      Provider<SubscriptionsFragment> fragmentProvider,
+      Provider<ViewModelProvider.Factory> factoryProvider) {
+    this.fragmentProvider = fragmentProvider;
+    this.factoryProvider = factoryProvider;
+  }
+
+  public static ProvideSubscriptionsViewModelFactory create(
+      Provider<SubscriptionsFragment> fragmentProvider,
+      Provider<ViewModelProvider.Factory> factoryProvider) {
+    return new ProvideSubscriptionsViewModelFactory(fragmentProvider, factoryProvider);
+  }
+
   @Override
   public SubscriptionsViewModel get() {
     return proxyProvideSubscriptionsViewModel(fragmentProvider, factoryProvider);

@@ -16,6 +16,19 @@ public final class RequestRatingPresenterFactory implements Factory<RequestRatin
 
   private Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
+  public RequestRatingPresenterFactory(
+      Provider<RequestRatingFragment> fragmentProvider,
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+    this.fragmentProvider = fragmentProvider;
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+  }
+
+  public static RequestRatingPresenterFactory create(
+      Provider<RequestRatingFragment> fragmentProvider,
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+    return new RequestRatingPresenterFactory(fragmentProvider, viewModelFactoryProvider);
+  }
+
   public static RequestRatingViewModel provideRequestRatingPresenterFromProviders(
       Provider<RequestRatingFragment> fragmentProvider,
       Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {

@@ -16,6 +16,19 @@ public final class SubscribeViewModelFactory implements Factory<SubscribeViewMod
 
   private Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
+  public SubscribeViewModelFactory(
+      Provider<SubscribeActivity> activityProvider,
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+    this.activityProvider = activityProvider;
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+  }
+
+  public static SubscribeViewModelFactory create(
+      Provider<SubscribeActivity> activityProvider,
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+    return new SubscribeViewModelFactory(activityProvider, viewModelFactoryProvider);
+  }
+
   public static SubscribeViewModel provideSubscribeViewModelFromProviders(
       Provider<SubscribeActivity> activityProvider,
       Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {

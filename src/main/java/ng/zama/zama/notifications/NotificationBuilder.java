@@ -1,10 +1,13 @@
 package ng.zama.zama.notifications;
 
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.media.RingtoneManager;
 import android.net.Uri;
+import android.os.Build;
 
 import androidx.core.app.NotificationCompat;
 
@@ -13,6 +16,8 @@ import ng.zama.zama.data.dto.ZamaNotification;
 import ng.zama.zama.ui.agentdetails.AgentDetailsActivity;
 import ng.zama.zama.ui.propertydetails.PropertyDetailsActivity;
 
+import timber.log.Timber;
+
 public class NotificationBuilder {
 
     public static NotificationCompat.Builder buildNotification(
@@ -20,6 +25,12 @@ public class NotificationBuilder {
             final ZamaNotification notification) {
 
         final String channelId = context.getString(R.string.default_notification_channel_id);
+        // From API 26 a notification on a channel that does not exist is dropped; creating an
+        // existing channel again changes nothing.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            context.getSystemService(NotificationManager.class).createNotificationChannel(new NotificationChannel(channelId,
+                    context.getString(R.string.default_notification_channel_name), NotificationManager.IMPORTANCE_DEFAULT));
+        }
 
         PendingIntent pendingIntent = null;
 
@@ -31,21 +42,21 @@ public class NotificationBuilder {
         } else if ("new_rating".equalsIgnoreCase(notification.type)) {
             pendingIntent = NotificationBuilder.ratingPendingIntent(context, notification);
         } else {
-            g.a.a_2.a("No matching notification type");
+            Timber.d("No matching notification type");
         }
 
         final Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
         return new NotificationCompat.Builder(context, channelId)
-                .a(R.drawable.zama_pin)
-                .a((CharSequence) notification.title)
-                .b((CharSequence) notification.body)
-                .setStyle(new NotificationCompat.b_2().a(notification.body))
-                .a(pendingIntent)
-                .b(0)
-                .a(notification.type)
+                .setSmallIcon(R.drawable.zama_pin)
+                .setContentTitle((CharSequence) notification.title)
+                .setContentText((CharSequence) notification.body)
+                .setStyle(new NotificationCompat.BigTextStyle().bigText(notification.body))
+                .setContentIntent(pendingIntent)
+                .setPriority(NotificationCompat.PRIORITY_DEFAULT)
+                .setGroup(notification.type)
                 .setSound(defaultSoundUri)
-                .a(true);
+                .setAutoCancel(true);
     }
 
     private static PendingIntent ratingPendingIntent(final Context context, final ZamaNotification notification) {

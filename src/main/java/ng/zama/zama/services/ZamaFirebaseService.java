@@ -11,6 +11,8 @@ import com.google.gson.Gson;
 
 import dagger.android.AndroidInjection;
 
+import timber.log.Timber;
+
 import io.reactivex.disposables.CompositeDisposable;
 
 import java.text.SimpleDateFormat;
@@ -44,23 +46,23 @@ public class ZamaFirebaseService extends FirebaseMessagingService {
         // else in the service runs.
         AndroidInjection.inject(this);
         super.onCreate();
-        g.a.a_2.a("Service is running");
+        Timber.d("Service is running");
     }
 
     @Override
     public void onDestroy() {
-        disposables.c();
-        g.a.a_2.a("Service is dying");
+        disposables.clear();
+        Timber.d("Service is dying");
         super.onDestroy();
     }
 
     @Override
-    public void b(String token) {
+    public void onNewToken(String token) {
         // The token is stored before the upload starts, so it is kept locally even when the upload
         // fails.
         sessionManager.setFcmToken(token);
         authenticateToken(token);
-        g.a.a_2.a("Token refreshed");
+        Timber.d("Token refreshed");
     }
 
     /**
@@ -70,9 +72,9 @@ public class ZamaFirebaseService extends FirebaseMessagingService {
      */
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
-        JSONObject json = new JSONObject(remoteMessage.a());
-        g.a.a_2.a(remoteMessage.a().toString());
-        g.a.a_2.a(json.toString());
+        JSONObject json = new JSONObject(remoteMessage.getData());
+        Timber.d(remoteMessage.getData().toString());
+        Timber.d(json.toString());
 
         try {
             // "meta" arrives as a JSON string; turn it into an object before mapping
@@ -80,7 +82,7 @@ public class ZamaFirebaseService extends FirebaseMessagingService {
             json.put("meta", new JSONObject(metaJson));
 
             ZamaNotification notification = gson.fromJson(json.toString(), ZamaNotification.class);
-            g.a.a_2.a(notification.toString());
+            Timber.d(notification.toString());
 
             // Only these three types can be muted; any other type is always shown. && binds
             // tighter than ||, so each line is one setting paired with one type.
@@ -91,11 +93,11 @@ public class ZamaFirebaseService extends FirebaseMessagingService {
             }
 
             NotificationCompat.Builder notifBuilder = NotificationBuilder
-                    .create(this, notification);
+                    .buildNotification(this, notification);
 
-            NotificationManagerCompat notificationManager = NotificationManagerCompat.a(this);
-            Notification androidNotification = notifBuilder.b();
-            g.a.a_2.a("notificationId: " + generateNotificationId());
+            NotificationManagerCompat notificationManager = NotificationManagerCompat.from(this);
+            Notification androidNotification = notifBuilder.build();
+            Timber.d("notificationId: " + generateNotificationId());
             notificationManager.notify(generateNotificationId(), androidNotification);
         } catch (Exception e) {
             e.printStackTrace();
@@ -115,10 +117,10 @@ public class ZamaFirebaseService extends FirebaseMessagingService {
 
     private void authenticateToken(String token) {
         // The upload is held in disposables, so it is dropped along with the service in onDestroy.
-        disposables.a(authRepository.updateFcmToken(token)
-                .b(schedulerProvider.getPrimaryService())
-                .a(schedulerProvider.getSecondaryService())
-                .a(this::handleResponse, this::handleError));
+        disposables.add(authRepository.registerDevice(token)
+                .subscribeOn(schedulerProvider.getPrimaryService())
+                .observeOn(schedulerProvider.getSecondaryService())
+                .subscribe(this::handleResponse, this::handleError));
     }
 
     /**
@@ -133,7 +135,7 @@ public class ZamaFirebaseService extends FirebaseMessagingService {
      * Records which user the uploaded token now belongs to.
      */
     private void handleResponse(final SingleResponse obj) {
-        sessionManager.setFcmTokenOwner(sessionManager.getCurrentUser().email);
+        sessionManager.setFcmTokenOwner(sessionManager.getCurrentUserEmail());
     }
 
 }

@@ -21,7 +21,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.b.a.t;
+import com.squareup.picasso.Picasso;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.Gson;
@@ -75,7 +75,7 @@ public class DashboardActivity extends BaseActivity
     Gson gson;
 
     @Inject
-    t picasso;
+    Picasso picasso;
 
     private DashboardViewModel dashboardViewModel;
 
@@ -97,7 +97,7 @@ public class DashboardActivity extends BaseActivity
         if (StringUtils.isNullOrEmpty(profileJson)) return;
         
         User profile = gson.fromJson(profileJson, User.class);
-        View headerView = navigationView.c(0);
+        View headerView = navigationView.getHeaderView(0);
         TextView profileEmail = headerView.findViewById(R.id.tv_profile_email);
         TextView profileName = headerView.findViewById(R.id.tv_profile_name);
         ImageView photoView = headerView.findViewById(R.id.iv_profile_picture);
@@ -108,13 +108,13 @@ public class DashboardActivity extends BaseActivity
             // Without details no image request is made, so the photo view keeps its current image.
             if (profile.details != null) {
                 picasso
-                        .a(profile.details.pictureUrl)
-                        .b(R.drawable.photo_not_available)
-                        .a()
-                        .c()
-                        .a(new CircleTransform())
-                        .a(R.drawable.user_placeholder)
-                        .a(photoView);
+                        .load(profile.details.pictureUrl)
+                        .error(R.drawable.photo_not_available)
+                        .fit()
+                        .centerCrop()
+                        .transform(new CircleTransform())
+                        .placeholder(R.drawable.user_placeholder)
+                        .into(photoView);
             }
 
             Menu menu = navigationView.getMenu();
@@ -152,7 +152,7 @@ public class DashboardActivity extends BaseActivity
     private void showSnackbar(ConsumableEvent<String> event) {
         if (event == null || event.getContentIfNotHandled() == null) return;
         String message = event.peekContent();
-        Snackbar.make(findViewById(android.R.id.content), message, Snackbar.LENGTH_LONG).d();
+        Snackbar.make(findViewById(android.R.id.content), message, Snackbar.LENGTH_LONG).show();
     }
 
     private void handleProgressResult(ConsumableEvent<Boolean> event) {
@@ -166,16 +166,16 @@ public class DashboardActivity extends BaseActivity
      */
     private void observeViewModel() {
 
-        dashboardViewModel.getLoading().a(this,
+        dashboardViewModel.getProgress().observe(this,
                 this::handleProgressResult);
 
-        dashboardViewModel.getMessage().a(this,
+        dashboardViewModel.getSnackbarMessage().observe(this,
                 this::showSnackbar);
 
-        dashboardViewModel.getUnreadCount().a(this,
+        dashboardViewModel.getUnreadCount().observe(this,
                 this::setUnreadCount);
 
-        dashboardViewModel.getLoggedOut().a(this,
+        dashboardViewModel.getLogoutStatus().observe(this,
                 this::handleLogoutResult);
 
 
@@ -185,7 +185,7 @@ public class DashboardActivity extends BaseActivity
      * Rebinds the header and menu each time the stored user JSON is emitted.
      */
     private void observeToken() {
-        sessionManager.getUserJson().a(this,
+        sessionManager.observeCurrentUser().observe(this,
                 this::bindProfile);
     }
 
@@ -198,23 +198,23 @@ public class DashboardActivity extends BaseActivity
         // onCreate. The other fragment entries clear the stack before replacing, so entries do not
         // pile up.
         if (id == R.id.nav_dashboard) {
-            ResponseUtils.clearBackStack(k());
+            ResponseUtils.popAllBackStack(getSupportFragmentManager());
         }else if (id == R.id.nav_my_agents) {
-            ResponseUtils.clearBackStack(k());
-            ResponseUtils.replaceFragment(k(), AgentsFragment.newInstance(),
+            ResponseUtils.popAllBackStack(getSupportFragmentManager());
+            ResponseUtils.replaceFragmentWithBackStack(getSupportFragmentManager(), AgentsFragment.newInstance(),
                     AgentsFragment.TAG, R.id.content_dashboard);
 
         } else if (id == R.id.nav_my_listings) {
-            ResponseUtils.clearBackStack(k());
-            ResponseUtils.replaceFragment(k(), MyListingsFragment.newInstance(),
+            ResponseUtils.popAllBackStack(getSupportFragmentManager());
+            ResponseUtils.replaceFragmentWithBackStack(getSupportFragmentManager(), MyListingsFragment.newInstance(),
                     MyListingsFragment.TAG, R.id.content_dashboard);
         } else if (id == R.id.nav_profile) {
-            ResponseUtils.clearBackStack(k());
-            ResponseUtils.replaceFragment(k(), ProfileFragment.newInstance(),
+            ResponseUtils.popAllBackStack(getSupportFragmentManager());
+            ResponseUtils.replaceFragmentWithBackStack(getSupportFragmentManager(), ProfileFragment.newInstance(),
                     ProfileFragment.TAG, R.id.content_dashboard);
         } else if (id == R.id.nav_subscriptions) {
-            ResponseUtils.clearBackStack(k());
-            ResponseUtils.replaceFragment(k(), SubscriptionsFragment.newInstance(),
+            ResponseUtils.popAllBackStack(getSupportFragmentManager());
+            ResponseUtils.replaceFragmentWithBackStack(getSupportFragmentManager(), SubscriptionsFragment.newInstance(),
                     SubscriptionsFragment.TAG, R.id.content_dashboard);
         } else if (id == R.id.nav_request_rating) {
             // These items open separate activities and leave the fragment stack as it is.
@@ -227,7 +227,7 @@ public class DashboardActivity extends BaseActivity
 
         // The drawer closes for every item. Returning true marks the item as selected.
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
-        drawer.f(Gravity.START);
+        drawer.closeDrawer(Gravity.START);
         return true;
     }
 
@@ -236,8 +236,8 @@ public class DashboardActivity extends BaseActivity
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
         // Back closes an open drawer first and leaves the screen only when the drawer is already
         // closed.
-        if (drawer.g(Gravity.START)) {
-            drawer.f(Gravity.START);
+        if (drawer.isDrawerOpen(Gravity.START)) {
+            drawer.closeDrawer(Gravity.START);
         } else {
             super.onBackPressed();
         }
@@ -257,8 +257,8 @@ public class DashboardActivity extends BaseActivity
                 toolbar,
                 R.string.navigation_drawer_open,
                 R.string.navigation_drawer_close);
-        drawer.a(toggle);
-        toggle.a();
+        drawer.addDrawerListener(toggle);
+        toggle.syncState();
 
         observeToken();
 
@@ -267,7 +267,7 @@ public class DashboardActivity extends BaseActivity
         // After recreation the fragment manager restores the existing fragment. Adding it again
         // would stack a duplicate.
         if (savedInstanceState == null) {
-            ResponseUtils.addFragment(k(), DashboardFragment.newInstance(),
+            ResponseUtils.replaceFragment(getSupportFragmentManager(), DashboardFragment.newInstance(),
                     DashboardFragment.TAG, R.id.content_dashboard);
         }
         // The ViewModel outlives configuration changes, so the same instance comes back after
@@ -289,7 +289,7 @@ public class DashboardActivity extends BaseActivity
         int id = item.getItemId();
 
         if (id == R.id.action_logout) {
-            // The outcome arrives through getLoggedOut, and handleLogoutResult finishes the
+            // The outcome arrives through getLogoutStatus, and handleLogoutResult finishes the
             // activity.
             dashboardViewModel.logout();
             return true;

@@ -2,7 +2,7 @@ package ng.zama.zama.ui;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.b.a.t;
+import com.squareup.picasso.Picasso;
 import com.google.gson.Gson;
 
 import ng.zama.zama.data.AppPreferences;
@@ -17,7 +17,7 @@ public final class DashboardActivityInjector {
     activity.viewModelFactory = viewModelFactory;
   }
 
-  public static void injectPicasso(DashboardActivity activity, t picasso) {
+  public static void injectPicasso(DashboardActivity activity, Picasso picasso) {
     activity.picasso = picasso;
   }
 

@@ -25,16 +25,16 @@ public class DashboardActivity_ViewBinding implements Unbinder {
   public DashboardActivity_ViewBinding(final DashboardActivity activity, View view) {
     this.activity = activity;
 
-    activity.navigationView = Utils.b(view, R.id.nav_view, "field 'navigationView'", NavigationView.class);
-    activity.progressBarWrapper = Utils.b(view, R.id.progress_bar_wrapper, "field 'progressBarWrapper'", FrameLayout.class);
-    activity.toolbar = Utils.b(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    activity.numOfUnreads = Utils.b(view, R.id.num_of_unread, "field 'numOfUnreads'", TextView.class);
-    actionNotificationsView = Utils.a(view, R.id.action_notifications, "method 'openNotifications'");
+    activity.navigationView = Utils.findRequiredViewAsType(view, R.id.nav_view, "field 'navigationView'", NavigationView.class);
+    activity.progressBarWrapper = Utils.findRequiredViewAsType(view, R.id.progress_bar_wrapper, "field 'progressBarWrapper'", FrameLayout.class);
+    activity.toolbar = Utils.findRequiredViewAsType(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    activity.numOfUnreads = Utils.findRequiredViewAsType(view, R.id.num_of_unread, "field 'numOfUnreads'", TextView.class);
+    actionNotificationsView = Utils.findRequiredView(view, R.id.action_notifications, "method 'openNotifications'");
     // ButterKnife's debouncing listener ignores rapid repeat clicks, so notifications open once
     // per tap burst.
     actionNotificationsView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         activity.openNotifications();
       }
     });

@@ -11,7 +11,7 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.o;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.viewpager.widget.ViewPager;
@@ -123,38 +123,38 @@ public class MainActivity extends BaseActivity
         View homeHomeView = bottomNavigationView.findViewById(R.id.nav_home);
         View homeMoreView = bottomNavigationView.findViewById(R.id.nav_more);
 
-        new com.erkutaras.showcaseview.b_2.a_2()
-                .a(this)
-                .a("HOME_HOME")
-                .a(true)
-                .a(homeHomeView)
-                .b(getString(R.string.home_caps))
-                .c(getString(R.string.home_tips_description))
-                .d(getString(R.string.next))
-                .a()
-                .a("SEARCH_HOME")
-                .a(true)
-                .a(homeSearchView)
-                .b(getString(R.string.search_caps))
-                .c(getString(R.string.search_hint_description))
-                .d(getString(R.string.next))
-                .a()
-                .a("SELL_HOME")
-                .a(true)
-                .a(homeSellView)
-                .b(getString(R.string.sell_caps))
-                .c(getString(R.string.sell_hint_description))
-                .d(getString(R.string.next))
-                .a()
-                .a("MORE_HOME")
-                .a(true)
-                .a(homeMoreView)
-                .b(getString(R.string.more_caps))
-                .c(getString(R.string.more_hint_description))
-                .d(getString(R.string.next))
-                .a()
-                .b()
-                .a();
+        new com.erkutaras.showcaseview.ShowcaseManager.Builder()
+                .context(this)
+                .key("HOME_HOME")
+                .developerMode(true)
+                .view(homeHomeView)
+                .descriptionTitle(getString(R.string.home_caps))
+                .descriptionText(getString(R.string.home_tips_description))
+                .buttonText(getString(R.string.next))
+                .add()
+                .key("SEARCH_HOME")
+                .developerMode(true)
+                .view(homeSearchView)
+                .descriptionTitle(getString(R.string.search_caps))
+                .descriptionText(getString(R.string.search_hint_description))
+                .buttonText(getString(R.string.next))
+                .add()
+                .key("SELL_HOME")
+                .developerMode(true)
+                .view(homeSellView)
+                .descriptionTitle(getString(R.string.sell_caps))
+                .descriptionText(getString(R.string.sell_hint_description))
+                .buttonText(getString(R.string.next))
+                .add()
+                .key("MORE_HOME")
+                .developerMode(true)
+                .view(homeMoreView)
+                .descriptionTitle(getString(R.string.more_caps))
+                .descriptionText(getString(R.string.more_hint_description))
+                .buttonText(getString(R.string.next))
+                .add()
+                .build()
+                .show();
 
         // The flag is set as soon as the tutorial starts, so it never repeats even if it is left
         // unfinished.
@@ -204,14 +204,14 @@ public class MainActivity extends BaseActivity
 
     @Override
     public void onBackPressed() {
-        // Back is first offered to child fragment managers. The first fragment that passes x() and
-        // whose child manager's d() is above zero gets b(), and that consumes the press.
-        List<Fragment> fragments = k().e();
+        // Back is first offered to child fragment managers. The first visible fragment whose child
+        // manager has back stack entries gets popBackStack(), and that consumes the press.
+        List<Fragment> fragments = getSupportFragmentManager().getFragments();
         for (Fragment fragment : fragments) {
-            if (fragment.x()) {
-                FragmentManager childFm = fragment.s();
-                if (childFm.d() > 0) {
-                    childFm.b();
+            if (fragment.isVisible()) {
+                FragmentManager childFm = fragment.getChildFragmentManager();
+                if (childFm.getBackStackEntryCount() > 0) {
+                    childFm.popBackStack();
                     return;
                 }
             }
@@ -258,21 +258,21 @@ public class MainActivity extends BaseActivity
         // already being set.
         setupViewPager();
 
-        g.a.a_2.a("FCM Token present: " + !TextUtils.isEmpty(sessionManager.getFcmToken()));
+        timber.log.Timber.d("FCM Token present: " + !TextUtils.isEmpty(sessionManager.getFcmToken()));
     }
 
     /**
      * Creates the tab fragments by position. Each call stores the new instance in the matching
      * activity field.
      */
-    public class MainPagerAdapter extends o {
+    public class MainPagerAdapter extends FragmentPagerAdapter {
 
         MainPagerAdapter(AppCompatActivity activity) {
-            super(activity.k());
+            super(activity.getSupportFragmentManager());
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
 
             if (position == 0) {
                 homeFragment = HomeFragment.newInstance();

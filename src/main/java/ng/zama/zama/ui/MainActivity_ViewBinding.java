@@ -20,8 +20,8 @@ public class MainActivity_ViewBinding implements Unbinder {
   public MainActivity_ViewBinding(MainActivity activity, View view) {
     this.activity = activity;
 
-    activity.mainViewPager = Utils.b(view, R.id.main_view_pager, "field 'mainViewPager'", ViewPager.class);
-    activity.bottomNavigationView = Utils.b(view, R.id.bottom_nav, "field 'bottomNavigationView'", BottomNavigationView.class);
+    activity.mainViewPager = Utils.findRequiredViewAsType(view, R.id.main_view_pager, "field 'mainViewPager'", ViewPager.class);
+    activity.bottomNavigationView = Utils.findRequiredViewAsType(view, R.id.bottom_nav, "field 'bottomNavigationView'", BottomNavigationView.class);
   }
 
   @Override

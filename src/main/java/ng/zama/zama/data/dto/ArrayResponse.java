@@ -1,6 +1,6 @@
 package ng.zama.zama.data.dto;
 
-import com.google.a.a.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 

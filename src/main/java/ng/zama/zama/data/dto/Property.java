@@ -2,7 +2,7 @@ package ng.zama.zama.data.dto;
 
 import android.app.Application;
 
-import com.google.a.a.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 import java.util.Locale;

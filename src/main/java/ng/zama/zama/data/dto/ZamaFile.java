@@ -2,7 +2,7 @@ package ng.zama.zama.data.dto;
 
 import android.net.Uri;
 
-import b.b.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 import ng.zama.zama.common.StringUtils;
 
@@ -13,7 +13,7 @@ public class ZamaFile {
     public boolean  isDeleted;
     public boolean  uploadFailed;
     public Uri      uri;
-    public b_2      uploadRequest;
+    public Disposable uploadRequest;
 
     /**
      * Copies only the path and id. Upload progress and flags stay at their defaults.

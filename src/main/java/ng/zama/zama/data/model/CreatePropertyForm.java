@@ -2,7 +2,7 @@ package ng.zama.zama.data.model;
 
 import android.app.Application;
 
-import g.a.a_2;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -60,7 +60,7 @@ public class CreatePropertyForm {
      * form so every section already exists.
      */
     public static CreatePropertyForm fromPropertyDto(Property property){
-        a_2.a(property.toString());
+        Timber.d(property.toString());
         CreatePropertyForm form = CreatePropertyForm.getEmptyForm();
         form.id = property.id;
         form.propertyLocation.addressLine1 = property.addressLine1;

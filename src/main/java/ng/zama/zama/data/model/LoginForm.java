@@ -63,12 +63,12 @@ public class LoginForm implements Parcelable
     }
 
     /**
-     * Returns an empty string when valid. An error is added only when both email and password are
+     * Returns an empty string when valid. An error is added when email or password is
      * empty.
      */
     public String validate(Application application) {
         String errorMessage = "";
-        if(StringUtils.isNullOrEmpty(email) && StringUtils.isNullOrEmpty(password))
+        if(StringUtils.isNullOrEmpty(email) || StringUtils.isNullOrEmpty(password))
             errorMessage += application.getString(R.string.please_set_email_and_password);
 
         return errorMessage;

@@ -11,13 +11,13 @@ public class RequestRatingForm {
     public String message;
 
     /**
-     * An empty result means valid. Only the email field decides it, and the message gets no
+     * An empty result means valid. A phone or an email is enough, and the message gets no
      * trailing newline.
      */
     public String validate(Application application){
         String errors = "";
 
-        if(StringUtils.isNullOrEmpty(email)){
+        if(StringUtils.isNullOrEmpty(email) && StringUtils.isNullOrEmpty(phone)){
             errors+= application.getString(R.string.please_set_phone_or_email);
         }
 

@@ -2,7 +2,7 @@ package ng.zama.zama.data.provider;
 
 import androidx.lifecycle.LiveData;
 
-import b.b.o;
+import io.reactivex.Single;
 
 import io.reactivex.Completable;
 
@@ -53,11 +53,11 @@ public class AppRepository {
      */
     AgentTypeAssetSource localSource;
 
-    public o<ArrayResponse<AgentType>> getAgentTypes() {
+    public Single<ArrayResponse<AgentType>> getAgentTypes() {
         return localSource.loadAgentTypes();
     }
 
-    public o<ArrayResponse<UserDetails>> getUsers(int role, int locationId) {
+    public Single<ArrayResponse<UserDetails>> getUsers(int role, int locationId) {
         // A zero or negative locationId means no location filter.
         if (locationId <= 0) {
             return userApi.searchAgencies(role);
@@ -65,7 +65,7 @@ public class AppRepository {
         return userApi.searchAgenciesInLocation(role, locationId);
     }
 
-    public o<ArrayResponse<UserDetails>> getUsersFiltered(int role, int locationId, long agencyId) {
+    public Single<ArrayResponse<UserDetails>> getUsersFiltered(int role, int locationId, long agencyId) {
         // A positive agencyId wins: that agency's agents are fetched and locationId is ignored.
         if (agencyId > 0) {
             return userApi.getAgencyAgents(agencyId, role);
@@ -77,11 +77,11 @@ public class AppRepository {
         }
     }
 
-    public o<SingleResponse<Object>> deleteById(long id) {
+    public Single<SingleResponse<Object>> deleteById(long id) {
         return apiService.suspendAgent(id);
     }
 
-    public o<SingleResponse<UserDetails>> getUserDetailsByRole(long id, int roleId, String ownerSlug) {
+    public Single<SingleResponse<UserDetails>> getUserDetailsByRole(long id, int roleId, String ownerSlug) {
         // The role picks the endpoint family. Within each, a positive id is used, and the slug
         // only when id is zero or negative.
         if (UserRole.PROPERTY_OWNER == UserRole.fromRoleId(roleId)) {
@@ -101,7 +101,7 @@ public class AppRepository {
     /**
      * When id is not positive, identifier is sent as a slug.
      */
-    public o<SingleResponse<UserDetails>> getUserByIdOrEmail(long id, String identifier) {
+    public Single<SingleResponse<UserDetails>> getUserByIdOrEmail(long id, String identifier) {
         if (id > 0) {
             return userApi.getAgency(id);
         } else {
@@ -109,11 +109,11 @@ public class AppRepository {
         }
     }
 
-    public o<SingleResponse<Object>> submitRating(Rating form) {
+    public Single<SingleResponse<Object>> submitRating(Rating form) {
         return userApi.rateUser(form);
     }
 
-    public o<SingleResponse<Object>> registerUser(RegisterForm form) {
+    public Single<SingleResponse<Object>> registerUser(RegisterForm form) {
         // A zero or negative id means a new record, so it is created. Otherwise the existing one
         // is updated.
         if (form.id <= 0) {
@@ -122,39 +122,39 @@ public class AppRepository {
         return apiService.updateAgent(form);
     }
 
-    public o<SingleResponse<Object>> submitRatingRequest(RequestRatingForm form) {
+    public Single<SingleResponse<Object>> submitRatingRequest(RequestRatingForm form) {
         return apiService.requestRating(form);
     }
 
-    public o<SingleResponse<Dashboard>> getDashboard() {
+    public Single<SingleResponse<Dashboard>> getDashboard() {
         return apiService.getDashboard();
     }
 
-    public o<ArrayResponse<Rating>> getRatings(long id) {
+    public Single<ArrayResponse<Rating>> getRatings(long id) {
         return userApi.getRatingReviews(id);
     }
 
-    public o<ArrayResponse<UserDetails>> getAllUsers() {
+    public Single<ArrayResponse<UserDetails>> getAllUsers() {
         return apiService.getAgents();
     }
 
-    public o<ArrayResponse<Property>> getApprovedProperties() {
+    public Single<ArrayResponse<Property>> getApprovedProperties() {
         return apiService.getMyPropertiesByStatus(PropertyStatus.APPROVED.getVal());
     }
 
-    public o<ArrayResponse<Property>> getPublishedProperties() {
+    public Single<ArrayResponse<Property>> getPublishedProperties() {
         return apiService.getMyPropertiesByStatus(PropertyStatus.PUBLISHED.getVal());
     }
 
-    public o<ArrayResponse<Property>> getSoldProperties() {
+    public Single<ArrayResponse<Property>> getSoldProperties() {
         return apiService.getSoldProperties(PropertyAvailabilityStatus.SOLD.getVal());
     }
 
-    public o<ArrayResponse<BrokerageSubscription>> getBrokerageSubscriptions() {
+    public Single<ArrayResponse<BrokerageSubscription>> getBrokerageSubscriptions() {
         return apiService.getMySubscriptions();
     }
 
-    public o<ArrayResponse<VasSubscription>> getVasSubscriptions() {
+    public Single<ArrayResponse<VasSubscription>> getVasSubscriptions() {
         return apiService.getMyVasSubscriptions();
     }
 
@@ -185,7 +185,7 @@ public class AppRepository {
         return Completable.fromAction(() -> storeNotifications(notifications));
     }
 
-    public o<SingleResponse<Object>> submitEmptyRequest() {
+    public Single<SingleResponse<Object>> submitEmptyRequest() {
         // Sends an empty map as the request payload.
         return apiService.clearNotifications(new HashMap<String, String>());
     }

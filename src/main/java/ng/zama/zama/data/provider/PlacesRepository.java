@@ -1,6 +1,6 @@
 package ng.zama.zama.data.provider;
 
-import b.b.o;
+import io.reactivex.Single;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.Gson;
@@ -42,15 +42,15 @@ public class PlacesRepository {
         this.locationApi = locationApi;
     }
 
-    public o<ArrayResponse<State>> getStates() {
+    public Single<ArrayResponse<State>> getStates() {
         return locationApi.getStates();
     }
 
-    public o<ArrayResponse<City>> getCities(int stateId) {
+    public Single<ArrayResponse<City>> getCities(int stateId) {
        return locationApi.getCitiesByState(stateId);
     }
 
-    public o<ArrayResponse<GeoCodeResult>> reverseGeocode(LatLng latLng) {
+    public Single<ArrayResponse<GeoCodeResult>> reverseGeocode(LatLng latLng) {
         HashMap<String, String> latlngMap = new HashMap<>();
         // Locale.ENGLISH forces '.' as the decimal separator whatever the device locale, so the
         // comma only separates the pair. For example, 6.5243793, 3.3792057 becomes "6.524379,
@@ -59,15 +59,15 @@ public class PlacesRepository {
         return geocodeApi.geocodeLocation(latlngMap);
     }
 
-    public o<ArrayResponse<GeoCodeResult>> searchPlaces(String query) {
+    public Single<ArrayResponse<GeoCodeResult>> searchPlaces(String query) {
         return geocodeApi.geocodeAddress(query);
     }
 
-    public o<ArrayResponse<String>> getCountryNames() {
+    public Single<ArrayResponse<String>> getCountryNames() {
         return locationApi.getVideoTypes();
     }
 
-    public o<ArrayResponse<City>> getCitiesForUser(int stateId) {
+    public Single<ArrayResponse<City>> getCitiesForUser(int stateId) {
         // Null when no user is stored, since Gson parses the "" default to null. In that case the
         // unfiltered city list is fetched.
         User user = preferences.getCurrentUser();
@@ -75,7 +75,7 @@ public class PlacesRepository {
         return  locationApi.getCitiesByStateForUser(stateId, user.id);
     }
 
-    public o<ArrayResponse<GeoCodeResult>> findPlace(String formattedAddress) {
+    public Single<ArrayResponse<GeoCodeResult>> findPlace(String formattedAddress) {
         HashMap<String, String> requestMap = new HashMap<>();
         requestMap.put("input", formattedAddress);
         requestMap.put("inputtype", "textquery");
@@ -84,7 +84,7 @@ public class PlacesRepository {
         return geocodeApi.findPlace(requestMap);
     }
 
-    public o<SingleResponse<GeoCodeResult>> getPlaceDetails(String placeId) {
+    public Single<SingleResponse<GeoCodeResult>> getPlaceDetails(String placeId) {
         HashMap<String, String> requestMap = new HashMap<>();
         requestMap.put("placeid", placeId);
         requestMap.put("inputtype", "textquery");

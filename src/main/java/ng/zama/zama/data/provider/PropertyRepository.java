@@ -3,7 +3,7 @@ package ng.zama.zama.data.provider;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Transformations;
 
-import b.b.o;
+import io.reactivex.Single;
 
 import com.google.gson.Gson;
 import com.jakewharton.retrofit2.adapter.rxjava2.HttpException;
@@ -100,26 +100,26 @@ public class PropertyRepository {
         }, BackpressureStrategy.LATEST);
     }
 
-    public o<ArrayResponse<Property>> getProperties() {
+    public Single<ArrayResponse<Property>> getProperties() {
        return userApi.getFeaturedProperties();
     }
 
-    public o<ArrayResponse<NameIdModel>> getAreasForCity(int cityId) {
+    public Single<ArrayResponse<NameIdModel>> getAreasForCity(int cityId) {
         return locationApi.getPropertySubTypes(cityId);
     }
 
-    public o<SingleResponse<Property>> getPropertyById(long propertyId) {
+    public Single<SingleResponse<Property>> getPropertyById(long propertyId) {
         return apiService.getProperty(propertyId);
     }
 
-    public o<ArrayResponse<Property>> getUserProperties(long userId, int page) {
+    public Single<ArrayResponse<Property>> getUserProperties(long userId, int page) {
         HashMap<String, String> userIdMap = new HashMap<>();
         userIdMap.put("user_id", String.valueOf(userId));
         userIdMap.put("page", String.valueOf(page));
         return userApi.searchProperties(userIdMap);
     }
 
-    public o<SingleResponse<Property>> getPropertyDetails(long propertyId, boolean isDraft) {
+    public Single<SingleResponse<Property>> getPropertyDetails(long propertyId, boolean isDraft) {
         // Drafts and published properties come from separate endpoints.
         if (isDraft) {
             return fetchProperty(propertyId);
@@ -128,15 +128,15 @@ public class PropertyRepository {
         }
     }
 
-    private o<SingleResponse<Property>> fetchProperty(long draftId) {
+    private Single<SingleResponse<Property>> fetchProperty(long draftId) {
         return apiService.getPropertyDraft(draftId);
     }
 
-    public o<SingleResponse<PropertySearch>> searchProperties(HashMap<String, String> searchMap) {
+    public Single<SingleResponse<PropertySearch>> searchProperties(HashMap<String, String> searchMap) {
         return userApi.searchPropertyListings(searchMap);
     }
 
-    public o<SingleResponse<Object>> saveProperty(Property property) {
+    public Single<SingleResponse<Object>> saveProperty(Property property) {
         // Mutates the caller's object: status is forced to APPROVED before sending, whatever it
         // was before.
         property.status = PropertyStatus.APPROVED.getVal();
@@ -148,7 +148,7 @@ public class PropertyRepository {
         }
     }
 
-    public o<SingleResponse<Object>> saveDraft(PropertyDraft draft) {
+    public Single<SingleResponse<Object>> saveDraft(PropertyDraft draft) {
         if (draft.id > 0) {
             return apiService.updatePropertyDraft(draft);
         } else {
@@ -177,53 +177,53 @@ public class PropertyRepository {
         localPropertyStore.deleteById(property.id);
     }
 
-    public o<ArrayResponse<PropertyType>> getPropertyTypes() {
+    public Single<ArrayResponse<PropertyType>> getPropertyTypes() {
         return locationApi.getPropertyTypes();
     }
 
-    public o<SingleResponse<Object>> deleteProperty(long id) {
+    public Single<SingleResponse<Object>> deleteProperty(long id) {
         return apiService.deleteImage(id);
     }
 
-    public o<ArrayResponse<NameIdModel>> getCategories() {
+    public Single<ArrayResponse<NameIdModel>> getCategories() {
         return locationApi.getPropertyPurposes();
     }
 
-    public o<SingleResponse<Object>> getPropertyImages(long draftId) {
+    public Single<SingleResponse<Object>> getPropertyImages(long draftId) {
         HashMap<String, String> params = new HashMap<>();
         params.put("property_id", String.valueOf(draftId));
         return apiService.markPropertySold(params);
     }
 
-    public o<ArrayResponse<NameIdModel>> getAmenities() {
+    public Single<ArrayResponse<NameIdModel>> getAmenities() {
         return locationApi.getParkingOptions();
     }
 
-    public o<SingleResponse<Object>> archiveProperty(long id) {
+    public Single<SingleResponse<Object>> archiveProperty(long id) {
         return apiService.deleteProperty(id);
     }
 
-    public o<ArrayResponse<NameIdModel>> getFurnishings() {
+    public Single<ArrayResponse<NameIdModel>> getFurnishings() {
         return locationApi.getFloorTypes();
     }
 
-    public o<SingleResponse<Object>> publishProperty(long id) {
+    public Single<SingleResponse<Object>> publishProperty(long id) {
         return apiService.deletePropertyDraft(id);
     }
 
-    public o<ArrayResponse<NameIdModel>> getListingTypes() {
+    public Single<ArrayResponse<NameIdModel>> getListingTypes() {
         return locationApi.getCurrencies();
     }
 
-    public o<ArrayResponse<PropertyDraft>> getDrafts() {
+    public Single<ArrayResponse<PropertyDraft>> getDrafts() {
         return apiService.getPropertyDrafts();
     }
 
-    public o<ArrayResponse<NameIdModel>> getBuildingTypes() {
+    public Single<ArrayResponse<NameIdModel>> getBuildingTypes() {
         return locationApi.getLandmarks();
     }
 
-    public o<ArrayResponse<NameIdModel>> getSizeUnits() {
+    public Single<ArrayResponse<NameIdModel>> getSizeUnits() {
         return locationApi.getFeaturesAmenities();
     }
 
@@ -244,7 +244,7 @@ public class PropertyRepository {
         return properties;
     }
 
-    public o<List<Favorite>> getLocalProperties() {
+    public Single<List<Favorite>> getLocalProperties() {
         return localPropertyStore.getFavoriteIds();
     }
 }

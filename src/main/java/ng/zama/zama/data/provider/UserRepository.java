@@ -1,21 +1,21 @@
 package ng.zama.zama.data.provider;
 
-import b.b.BackpressureStrategy;
-import b.b.Completable;
-import b.b.Flowable;
-import b.b.FlowableEmitter;
-import b.b.o;
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Completable;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.Single;
 
-import co.paystack.android.d_2;
+import co.paystack.android.Transaction;
 
-import com.a.b.a.a.c_2;
+import com.jakewharton.retrofit2.adapter.rxjava2.HttpException;
 
-import com.google.a.Gson;
+import com.google.gson.Gson;
 
-import d.MultipartBody;
-import d.RequestBody;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
-import f.Response;
+import retrofit2.Response;
 
 import java.util.HashMap;
 
@@ -71,7 +71,7 @@ public class UserRepository {
       } else {
         // A non-success HTTP status emits no body. The stream gets an error that carries the
         // response instead.
-        emitter.onError(new c_2(response));
+        emitter.onError(new HttpException(response));
       }
 
       emitter.onComplete();
@@ -93,7 +93,7 @@ public class UserRepository {
         responseBody.data.uploadComplete = true;
         emitter.onNext(responseBody);
       } else {
-        emitter.onError(new c_2(response));
+        emitter.onError(new HttpException(response));
       }
 
       emitter.onComplete();
@@ -113,18 +113,18 @@ public class UserRepository {
     }, BackpressureStrategy.LATEST);
   }
 
-  public o<SingleResponse<User>> getCurrentUser() {
+  public Single<SingleResponse<User>> getCurrentUser() {
     return mainApiService.getCurrentUser();
   }
 
-  public o<SingleResponse<Object>> subscribe(d_2 chargeError) {
+  public Single<SingleResponse<Object>> subscribe(Transaction chargeError) {
     return mainApiService.subscribe(chargeError);
   }
 
   /**
    * The device token is always sent with a fixed os_type of "android".
    */
-  public o<SingleResponse<Object>> registerDevice(String deviceToken) {
+  public Single<SingleResponse<Object>> registerDevice(String deviceToken) {
     HashMap<String, String> queryParams = new HashMap<>();
     queryParams.put("device_token", deviceToken);
     queryParams.put("os_type", "android");
@@ -134,14 +134,14 @@ public class UserRepository {
   /**
    * Posts the values under the keys token and new_password.
    */
-  public o<SingleResponse<Object>> resetPassword(String newPassword, String token) {
+  public Single<SingleResponse<Object>> resetPassword(String newPassword, String token) {
     HashMap<String, String> postFields = new HashMap<>();
     postFields.put("token", token);
     postFields.put("new_password", newPassword);
     return userApi.resetPassword(postFields);
   }
 
-  public o<SingleResponse<InitiatePaystackPaymentResponse>> checkout(InitiatePaymentRequest paymentRequest) {
+  public Single<SingleResponse<InitiatePaystackPaymentResponse>> checkout(InitiatePaymentRequest paymentRequest) {
     return mainApiService.checkout(new InitiatePaymentRequestWrapper(paymentRequest));
   }
 
@@ -149,7 +149,7 @@ public class UserRepository {
    * AGENCY and PROPERTY_OWNER have their own endpoints, and every other role falls through to the
    * agent endpoint. A null role throws NullPointerException at the switch.
    */
-  public o<SingleResponse<Object>> updateProfile(User user) {
+  public Single<SingleResponse<Object>> updateProfile(User user) {
     switch (user.getUserRole()) {
       case AGENCY:
         return mainApiService.updateBrokerageProfile(user);
@@ -160,11 +160,11 @@ public class UserRepository {
     }
   }
 
-  public o<SingleResponse<ApiToken>> login(LoginForm loginForm) {
+  public Single<SingleResponse<ApiToken>> login(LoginForm loginForm) {
     return userApi.login(loginForm);
   }
 
-  public o<SingleResponse<RegisterResponse>> register(RegisterForm registerForm) {
+  public Single<SingleResponse<RegisterResponse>> register(RegisterForm registerForm) {
     return userApi.register(registerForm);
   }
 
@@ -181,27 +181,27 @@ public class UserRepository {
     }, BackpressureStrategy.LATEST);
   }
 
-  public o<SingleResponse<Object>> forgetPassword(String email) {
+  public Single<SingleResponse<Object>> forgetPassword(String email) {
     HashMap<String, String> queryParams = new HashMap<>();
     queryParams.put("email", email);
     return userApi.forgetPassword(queryParams);
   }
 
-  public o<ArrayResponse<SubscriptionPackage>> getSubscriptionPackages() {
+  public Single<ArrayResponse<SubscriptionPackage>> getSubscriptionPackages() {
     return mainApiService.getSubscriptionPackages();
   }
 
-  public o<SingleResponse<Object>> verifyAccount(String token) {
+  public Single<SingleResponse<Object>> verifyAccount(String token) {
     HashMap<String, String> queryParams = new HashMap<>();
     queryParams.put("token", token);
     return userApi.verifyAccount(queryParams);
   }
 
-  public o<ArrayResponse<SubscriptionService>> getVasServices() {
+  public Single<ArrayResponse<SubscriptionService>> getVasServices() {
     return mainApiService.getVasServices();
   }
 
-  public o<SingleResponse<Object>> deleteVideo(String slug) {
+  public Single<SingleResponse<Object>> deleteVideo(String slug) {
     HashMap<String, String> map = new HashMap<>();
     map.put("slug", slug);
     return mainApiService.deleteVideo(map);

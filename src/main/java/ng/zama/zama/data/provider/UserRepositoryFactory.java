@@ -1,10 +1,10 @@
 package ng.zama.zama.data.provider;
 
-import a.b.Factory;
+import dagger.internal.Factory;
 
-import com.google.a.Gson;
+import com.google.gson.Gson;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 import ng.zama.zama.data.source.api.MainApiService;
 import ng.zama.zama.data.source.api.UserApi;

@@ -1,6 +1,6 @@
 package ng.zama.zama.data.provider;
 
-import com.google.a.Gson;
+import com.google.gson.Gson;
 
 import ng.zama.zama.data.source.local.AgentTypeAssetSource;
 

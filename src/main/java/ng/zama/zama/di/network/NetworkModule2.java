@@ -3,6 +3,7 @@ package ng.zama.zama.di.network;
 import com.google.gson.FieldNamingPolicy;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.jakewharton.retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 import java.io.IOException;
 import java.util.Collections;
@@ -12,7 +13,10 @@ import ng.zama.zama.common.BooleanTypeAdapter;
 import ng.zama.zama.common.IntegerTypeAdapter;
 import ng.zama.zama.common.LongTypeAdapter;
 import ng.zama.zama.data.AppPreferences;
+import ng.zama.zama.data.source.api.GeocodeApi;
 import ng.zama.zama.data.source.api.MainApiService;
+import ng.zama.zama.data.source.api.PropertyLookupApi;
+import ng.zama.zama.data.source.api.UserApi;
 import okhttp3.CipherSuite;
 import okhttp3.ConnectionSpec;
 import okhttp3.Interceptor;
@@ -23,6 +27,7 @@ import okhttp3.TlsVersion;
 import okhttp3.logging.HttpLoggingInterceptor;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
+import timber.log.Timber;
 
 public abstract class NetworkModule2 {
 
@@ -38,8 +43,8 @@ public abstract class NetworkModule2 {
     private static Response authenticate(AppPreferences tokenProvider, Interceptor.Chain chain) throws IOException {
 
         final Request request = chain.request().newBuilder()
-                .b("Accept", "application/json")
-                .b("Authorization", "Bearer " + tokenProvider.getApiToken())
+                .addHeader("Accept", "application/json")
+                .addHeader("Authorization", "Bearer " + tokenProvider.getApiToken())
                 .build();
         return chain.proceed(request);
     }
@@ -51,10 +56,10 @@ public abstract class NetworkModule2 {
     private static void logMessage(final String message) {
         // the bearer token is not written to the log
         if (message != null && message.startsWith("Authorization:")) {
-            g.a.a_2.a("Authorization: [redacted]");
+            Timber.d("Authorization: [redacted]");
             return;
         }
-        g.a.a_2.a(message);
+        Timber.d(message);
     }
 
     static HttpLoggingInterceptor loggingInterceptor() {
@@ -64,15 +69,15 @@ public abstract class NetworkModule2 {
     }
 
     static ConnectionSpec connectionSpec() {
-        return new ConnectionSpec.Builder(ConnectionSpec.b)
+        return new ConnectionSpec.Builder(ConnectionSpec.MODERN_TLS)
                 .supportsTlsExtensions(true)
                 .tlsVersions(TlsVersion.TLS_1_2, TlsVersion.TLS_1_1, TlsVersion.TLS_1_0)
                 .cipherSuites(
-                        CipherSuite.aX, CipherSuite.bb,
-                        CipherSuite.ai, CipherSuite.az,
-                        CipherSuite.ay, CipherSuite.aI,
-                        CipherSuite.aJ, CipherSuite.aw,
-                        CipherSuite.aG, CipherSuite.G, CipherSuite.F, CipherSuite.K
+                        CipherSuite.TLS_ECDHE_ECDSA_WITH_AES_128_GCM_SHA256, CipherSuite.TLS_ECDHE_RSA_WITH_AES_128_GCM_SHA256,
+                        CipherSuite.TLS_DHE_RSA_WITH_AES_128_GCM_SHA256, CipherSuite.TLS_ECDHE_ECDSA_WITH_AES_256_CBC_SHA,
+                        CipherSuite.TLS_ECDHE_ECDSA_WITH_AES_128_CBC_SHA, CipherSuite.TLS_ECDHE_RSA_WITH_AES_128_CBC_SHA,
+                        CipherSuite.TLS_ECDHE_RSA_WITH_AES_256_CBC_SHA, CipherSuite.TLS_ECDHE_ECDSA_WITH_RC4_128_SHA,
+                        CipherSuite.TLS_ECDHE_RSA_WITH_RC4_128_SHA, CipherSuite.TLS_DHE_RSA_WITH_AES_128_CBC_SHA, CipherSuite.TLS_DHE_DSS_WITH_AES_128_CBC_SHA, CipherSuite.TLS_DHE_RSA_WITH_AES_256_CBC_SHA
                 )
                 .build();
     }
@@ -82,12 +87,12 @@ public abstract class NetworkModule2 {
                                           final ConnectionSpec connectionSpec) {
         final OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
-        builder.a(1, TimeUnit.MINUTES)
+        builder.connectTimeout(1, TimeUnit.MINUTES)
                 .connectionSpecs(Collections.singletonList(connectionSpec))
-                .c(1, TimeUnit.MINUTES)
-                .b(1, TimeUnit.MINUTES)
-                .a(authInterceptor)
-                .a(loggingInterceptor);
+                .writeTimeout(1, TimeUnit.MINUTES)
+                .readTimeout(1, TimeUnit.MINUTES)
+                .addInterceptor(authInterceptor)
+                .addInterceptor(loggingInterceptor);
 
         return builder.build();
     }
@@ -95,11 +100,51 @@ public abstract class NetworkModule2 {
     static MainApiService buildApiService(final OkHttpClient okHttpClient, final Gson gson) {
         final Retrofit.Builder builder = new Retrofit.Builder();
 
-        builder.baseUrl("https://api.homes.example/v1/");
-        builder.a(com.a.b.a.a.g_2.a());
-        builder.a(okHttpClient);
+        builder.baseUrl(apiBaseUrl());
+        builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
+        builder.client(okHttpClient);
         builder.addConverterFactory(GsonConverterFactory.create(gson));
 
         return builder.build().create(MainApiService.class);
+    }
+
+    /**
+     * The API's base URL. The system property zama.api.baseUrl, when set, points a run or test at
+     * another server.
+     */
+    static String apiBaseUrl() {
+        return System.getProperty("zama.api.baseUrl", "https://api.homes.example/v1/");
+    }
+
+    /**
+     * The Google Maps web services' base URL (GeocodeApi's paths sit under it). The system property
+     * zama.geocode.baseUrl, when set, points a run or test at another server.
+     */
+    static String geocodeBaseUrl() {
+        return System.getProperty("zama.geocode.baseUrl", "https://maps.googleapis.com/maps/api/");
+    }
+
+    private static Retrofit buildRetrofit(final String baseUrl, final OkHttpClient okHttpClient,
+                                          final Gson gson) {
+        final Retrofit.Builder builder = new Retrofit.Builder();
+
+        builder.baseUrl(baseUrl);
+        builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
+        builder.client(okHttpClient);
+        builder.addConverterFactory(GsonConverterFactory.create(gson));
+
+        return builder.build();
+    }
+
+    static UserApi buildUserApi(final OkHttpClient okHttpClient, final Gson gson) {
+        return buildRetrofit(apiBaseUrl(), okHttpClient, gson).create(UserApi.class);
+    }
+
+    static PropertyLookupApi buildPropertyLookupApi(final OkHttpClient okHttpClient, final Gson gson) {
+        return buildRetrofit(apiBaseUrl(), okHttpClient, gson).create(PropertyLookupApi.class);
+    }
+
+    static GeocodeApi buildGeocodeApi(final OkHttpClient okHttpClient, final Gson gson) {
+        return buildRetrofit(geocodeBaseUrl(), okHttpClient, gson).create(GeocodeApi.class);
     }
 }

@@ -12,7 +12,7 @@ public class AddEditAgentActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_edit_agent);
-        d().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // 0 means a new agent. AddEditAgentFragment loads an agent only when the id is above 0.
         long agentId = 0;
         // The presence of the extra, not its value, picks the edit title. An extra holding 0 shows
@@ -23,7 +23,7 @@ public class AddEditAgentActivity extends BaseActivity {
         } else {
             setTitle(R.string.add_agent);
         }
-        ResponseUtils.replaceFragmentNoBackStack(k(), AddEditAgentFragment.newInstance(agentId), AddEditAgentFragment.TAG, R.id.content_add_agent);
+        ResponseUtils.replaceFragmentNoBackStack(getSupportFragmentManager(), AddEditAgentFragment.newInstance(agentId), AddEditAgentFragment.TAG, R.id.content_add_agent);
     }
 
     @Override

@@ -69,20 +69,20 @@ public class AddEditAgentFragment extends BaseFragment {
     }
 
     /**
-     * The id is stored under AGENT_ID_KEY, the same key a(Bundle) reads back.
+     * The id is stored under AGENT_ID_KEY, the same key onCreate reads back.
      */
     public static AddEditAgentFragment newInstance(long agentId) {
         Bundle bundle = new Bundle();
         bundle.putLong("AGENT_ID_KEY", agentId);
         AddEditAgentFragment fragment = new AddEditAgentFragment();
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
 
 
     /**
-     * Called from a(LayoutInflater, ...) after ButterKnife.bind, so the handlers find their views
+     * Called from onCreateView after ButterKnife.bind, so the handlers find their views
      * already bound.
      */
     private void observeViewModel() {
@@ -139,6 +139,7 @@ public class AddEditAgentFragment extends BaseFragment {
         registerForm.password = passwordField.getText().toString();
         registerForm.confirmPassword = confirmPasswordField.getText().toString();
         registerForm.designation = designation.getSelectedItem().toString();
+        registerForm.id = agentId;
         return registerForm;
     }
 
@@ -159,12 +160,12 @@ public class AddEditAgentFragment extends BaseFragment {
     }
 
     @Override
-    public void E() {
-        super.E();
+    public void onDetach() {
+        super.onDetach();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_add_edit_agent, container, false);
         ButterKnife.bind(this, view);
@@ -173,16 +174,16 @@ public class AddEditAgentFragment extends BaseFragment {
     }
 
     /**
-     * The id comes from i() when that is non-null, otherwise from the saved state. With neither,
+     * The id comes from getArguments() when that is non-null, otherwise from the saved state. With neither,
      * or a missing key, getLong yields 0 and no agent is loaded.
      */
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         viewModel = ViewModelProviders.of(this, viewModelFactory)
                                       .get(AddEditAgentViewModel.class);
-        if (i() != null){
-            savedInstanceState = i();
+        if (getArguments() != null){
+            savedInstanceState = getArguments();
             agentId = savedInstanceState.getLong("AGENT_ID_KEY");
         } else if (savedInstanceState != null){
             agentId = savedInstanceState.getLong("AGENT_ID_KEY");
@@ -194,11 +195,11 @@ public class AddEditAgentFragment extends BaseFragment {
     }
 
     /**
-     * Puts back the form that e(Bundle) saved under FORM_BUNDLE_KEY.
+     * Puts back the form that onSaveInstanceState saved under FORM_BUNDLE_KEY.
      */
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         if (savedInstanceState != null){
             RegisterForm form = savedInstanceState.getParcelable("FORM_BUNDLE_KEY");
             if (form != null){
@@ -211,10 +212,10 @@ public class AddEditAgentFragment extends BaseFragment {
      * collectForm reads the bound views, so they must still be bound when this runs.
      */
     @Override
-    public void e(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
         RegisterForm form = collectForm();
         outState.putParcelable("FORM_BUNDLE_KEY", form);
-        super.e(outState);
+        super.onSaveInstanceState(outState);
     }
 
     /**

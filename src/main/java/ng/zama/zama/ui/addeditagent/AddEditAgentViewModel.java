@@ -27,7 +27,7 @@ public class AddEditAgentViewModel extends AndroidViewModel {
     private MutableLiveData<UserDetails> userDetailsLiveData = new MutableLiveData<>();
     private AppRepository repository;
     private final ApiServiceProvider appSchedulers;
-    private b.b.b.a_2 disposables = new b.b.b.a_2();
+    private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     public AddEditAgentViewModel(Application application, AppRepository repository, ApiServiceProvider appSchedulers) {
         super(application);
@@ -38,32 +38,32 @@ public class AddEditAgentViewModel extends AndroidViewModel {
      * These helpers are the callbacks of submitForm's chain. Progress is shown on subscribe and
      * hidden on both the success and error paths.
      */
-    private void showProgressOnSubscribe(b.b.b.b_2 disposable){
-        progressLiveData.b(new ConsumableEvent<>(true));
+    private void showProgressOnSubscribe(io.reactivex.disposables.Disposable disposable){
+        progressLiveData.setValue(new ConsumableEvent<>(true));
     }
     private void showError(Throwable throwable){
-        errorLiveData.b(new ConsumableEvent<>(ResponseUtils.getErrorMessage(throwable)));
+        errorLiveData.setValue(new ConsumableEvent<>(ResponseUtils.getErrorMessage(throwable)));
     }
     /**
      * response.message becomes the toast text; the fragment then finishes its activity.
      */
     private void showSuccess(SingleResponse response){
-        successLiveData.b(new ConsumableEvent<>(response.message));
+        successLiveData.setValue(new ConsumableEvent<>(response.message));
     }
     private void hideProgressOnError(Throwable throwable){
-        progressLiveData.b(new ConsumableEvent<>(false));
+        progressLiveData.setValue(new ConsumableEvent<>(false));
     }
     private void hideProgressOnSuccess(SingleResponse response){
-        progressLiveData.b(new ConsumableEvent<>(false));
+        progressLiveData.setValue(new ConsumableEvent<>(false));
     }
     @Override
-    protected void a() {
-        super.a();
-        disposables.c();
+    protected void onCleared() {
+        super.onCleared();
+        disposables.clear();
     }
 
     void loadAgent(long userId) {
-        if (userDetailsLiveData.b() != null){
+        if (userDetailsLiveData.getValue() != null){
 
         }
     }
@@ -73,19 +73,19 @@ public class AddEditAgentViewModel extends AndroidViewModel {
      * result counts as valid.
      */
     void submitForm(RegisterForm form) {
-        String formErrorMessage = form.validate(b());
+        String formErrorMessage = form.validate(getApplication());
         if (!StringUtils.isNullOrEmpty(formErrorMessage)){
-            errorLiveData.b(new ConsumableEvent<>(formErrorMessage));
+            errorLiveData.setValue(new ConsumableEvent<>(formErrorMessage));
         } else {
-            // The subscription is kept in disposables, which a() clears after the superclass call.
-            disposables.a(
+            // The subscription is kept in disposables, which onCleared() clears after the superclass call.
+            disposables.add(
                     repository.registerUser(form)
-                            .b(appSchedulers.backgroundScheduler())
-                            .a(appSchedulers.mainScheduler())
-                            .a(this::showProgressOnSubscribe)
-                            .b(this::hideProgressOnSuccess)
-                            .c(this::hideProgressOnError)
-                            .a(this::showSuccess, this::showError)
+                            .subscribeOn(appSchedulers.getPrimaryService())
+                            .observeOn(appSchedulers.getSecondaryService())
+                            .doOnSubscribe(this::showProgressOnSubscribe)
+                            .doOnSuccess(this::hideProgressOnSuccess)
+                            .doOnError(this::hideProgressOnError)
+                            .subscribe(this::showSuccess, this::showError)
             );
         }
     }

@@ -2,28 +2,28 @@ package ng.zama.zama.ui.addeditagent;
 
 import android.app.Application;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 import ng.zama.zama.common.ApiServiceProvider;
 import ng.zama.zama.data.provider.AppRepository;
 
 /**
- * Same shape as ForgotPasswordViewModel_Factory: every createInstance or b() call builds a new
+ * Same shape as ForgotPasswordViewModel_Factory: every createInstance or get() call builds a new
  * AddEditAgentViewModel.
  */
-public final class AddEditAgentViewModel_Factory implements a.b.c_2 {
-  private final a_2<Application> applicationProvider;
+public final class AddEditAgentViewModel_Factory implements dagger.internal.Factory<AddEditAgentViewModel> {
+  private final Provider<Application> applicationProvider;
 
   /**
    * Supplies the AppRepository that becomes the view model's repository.
    */
-  private final a_2<AppRepository> agentRepositoryProvider;
+  private final Provider<AppRepository> agentRepositoryProvider;
 
-  private final a_2<ApiServiceProvider> appSchedulersProvider;
+  private final Provider<ApiServiceProvider> appSchedulersProvider;
 
-  public AddEditAgentViewModel_Factory(a_2<Application> applicationProvider,
-      a_2<AppRepository> agentRepositoryProvider,
-      a_2<ApiServiceProvider> appSchedulersProvider) {
+  public AddEditAgentViewModel_Factory(Provider<Application> applicationProvider,
+      Provider<AppRepository> agentRepositoryProvider,
+      Provider<ApiServiceProvider> appSchedulersProvider) {
     this.applicationProvider = applicationProvider;
     this.agentRepositoryProvider = agentRepositoryProvider;
     this.appSchedulersProvider = appSchedulersProvider;
@@ -35,21 +35,21 @@ public final class AddEditAgentViewModel_Factory implements a.b.c_2 {
   }
 
   @Override
-  public Object b() {
+  public AddEditAgentViewModel get() {
     return createInstance();
   }
 
-  public static AddEditAgentViewModel_Factory create(a_2<Application> applicationProvider,
-      a_2<AppRepository> agentRepositoryProvider,
-      a_2<ApiServiceProvider> appSchedulersProvider) {
+  public static AddEditAgentViewModel_Factory create(Provider<Application> applicationProvider,
+      Provider<AppRepository> agentRepositoryProvider,
+      Provider<ApiServiceProvider> appSchedulersProvider) {
     return new AddEditAgentViewModel_Factory(applicationProvider, agentRepositoryProvider, appSchedulersProvider);
   }
 
   /**
    * Provider order must match the constructor: application, repository, schedulers.
    */
-  public static AddEditAgentViewModel newInstance(a_2<Application> applicationProvider,
-      a_2<AppRepository> agentRepositoryProvider, a_2<ApiServiceProvider> appSchedulersProvider) {
-    return new AddEditAgentViewModel(applicationProvider.b(), agentRepositoryProvider.b(), appSchedulersProvider.b());
+  public static AddEditAgentViewModel newInstance(Provider<Application> applicationProvider,
+      Provider<AppRepository> agentRepositoryProvider, Provider<ApiServiceProvider> appSchedulersProvider) {
+    return new AddEditAgentViewModel(applicationProvider.get(), agentRepositoryProvider.get(), appSchedulersProvider.get());
   }
 }

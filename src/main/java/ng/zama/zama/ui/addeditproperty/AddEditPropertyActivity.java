@@ -15,7 +15,7 @@ public class AddEditPropertyActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_add_edit_property);
-		d().a(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		// Only on first creation; after recreation the fragment manager restores the existing
 		// fragment, so adding another here would duplicate it.
 		if ( savedInstanceState == null ) {
@@ -23,7 +23,7 @@ public class AddEditPropertyActivity extends BaseActivity {
 			long propertyId = getIntent().getLongExtra("PROPERTY_ID_KEY", 0L);
 			boolean isDrafted = getIntent().getBooleanExtra("IS_DRAFTED_PROPERTY_KEY", false);
 			ResponseUtils.replaceFragmentNoBackStack(
-					k(),
+					getSupportFragmentManager(),
 					AddEditPropertyFragment.newInstance(propertyId, isDrafted),
 					AddEditPropertyFragment.TAG,
 					R.id.content_add_property);

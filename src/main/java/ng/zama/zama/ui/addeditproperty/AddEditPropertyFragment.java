@@ -15,7 +15,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.o;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -28,7 +28,7 @@ import ng.zama.zama.R;
 import ng.zama.zama.common.ConsumableEvent;
 import ng.zama.zama.data.model.CreatePropertyForm;
 import ng.zama.zama.data.model.PropertyStatus;
-import ng.zama.zama.ui.AbstractFragment;
+import ng.zama.zama.ui.AbstractZamaActivity;
 
 import params.com.stepview.StatusViewScroller;
 
@@ -37,18 +37,18 @@ import params.com.stepview.StatusViewScroller;
  * through PropertyFormCallback.
  */
 public class AddEditPropertyFragment
-       extends AbstractFragment
+       extends AbstractZamaActivity
        implements PropertyFormCallback {
 
 	/**
-	 * Both values go into the arguments under the same keys that a(Bundle) reads back.
+	 * Both values go into the arguments under the same keys that onCreate(Bundle) reads back.
 	 */
 	public static AddEditPropertyFragment newInstance( long propertyId, boolean isDrafted ) {
 		Bundle args = new Bundle();
 		args.putLong("PROPERTY_ID_KEY", propertyId);
 		args.putBoolean("IS_DRAFTED_PROPERTY_KEY", isDrafted);
 		AddEditPropertyFragment fragment = new AddEditPropertyFragment();
-		fragment.g(args);
+		fragment.setArguments(args);
 		return fragment;
 	}
 
@@ -60,12 +60,12 @@ public class AddEditPropertyFragment
 	 * The page count follows stepTitles.length; every position from 5 up returns the pictures
 	 * step.
 	 */
-	class StepsPagerAdapter extends o {
+	class StepsPagerAdapter extends FragmentPagerAdapter {
 		
 		StepsPagerAdapter ( FragmentManager fm ) { super(fm); }
 		
 		@Override
-		public Fragment a( int position ) {
+		public Fragment getItem( int position ) {
 			switch ( position ) {
 				case 0:  return PropertyLocationFragment.newInstance();
 				case 1:  return PropertyTypeFragment.newInstance();
@@ -97,7 +97,7 @@ public class AddEditPropertyFragment
 	private MenuItem saveDraftMenuItem;
 	private long        propertyId;
 	/**
-	 * Empty until a(Context) loads the titles, so the pager reports zero pages before then.
+	 * Empty until onAttach(Context) loads the titles, so the pager reports zero pages before then.
 	 */
 	private String [] stepTitles = new String[0];
 	    AddEditPropertyViewModel viewModel;
@@ -122,17 +122,17 @@ public class AddEditPropertyFragment
 			setProgressVisible((Boolean) consumableEvent.peekContent());
 		}
 	}
-	private void setupViewPager () { viewPager.setAdapter(new StepsPagerAdapter(s())); }
+	private void setupViewPager () { viewPager.setAdapter(new StepsPagerAdapter(getChildFragmentManager())); }
 	private void observeViewModel () {
-		viewModel.getDraftError()       .a(this, this::showPageError);
-		viewModel.getSubscriptionInactive().a(this, this::setEmptyDataVisible);
-		viewModel.getForm()             .a(this, this::updateMenuVisibility);
-		viewModel.getSuccessMessage()   .a(this, this::showToastAndFinish);
-		viewModel.getSubmitError()      .a(this, this::showErrorDialog);
-		viewModel.getErrorMessage()     .a(this, this::showMessageSnackbar);
-		viewModel.getSaveSuccess()      .a(this, this::handleGoForwardResource);
-		viewModel.getFormReady()        .a(this, this::handleGoBackResource);
-		viewModel.getLoadingState()     .a(this, this::handleProgressResource);
+		viewModel.getDraftError()       .observe(this, this::showPageError);
+		viewModel.getSubscriptionInactive().observe(this, this::setEmptyDataVisible);
+		viewModel.getForm()             .observe(this, this::updateMenuVisibility);
+		viewModel.getSuccessMessage()   .observe(this, this::showToastAndFinish);
+		viewModel.getSubmitError()      .observe(this, this::showErrorDialog);
+		viewModel.getErrorMessage()     .observe(this, this::showMessageSnackbar);
+		viewModel.getSaveSuccess()      .observe(this, this::handleGoForwardResource);
+		viewModel.getFormReady()        .observe(this, this::handleGoBackResource);
+		viewModel.getLoadingState()     .observe(this, this::handleProgressResource);
 	}
 	
 	/**
@@ -140,7 +140,7 @@ public class AddEditPropertyFragment
 	 */
 	private void syncStepView() {
 		int curItemPos = viewPager.getCurrentItem();
-		activity.d().b(stepTitles[curItemPos]);
+		activity.getSupportActionBar().setSubtitle(stepTitles[curItemPos]);
 		stepsView.getStatusView().setCurrentCount(curItemPos + 1);
 	}
 	
@@ -175,16 +175,16 @@ public class AddEditPropertyFragment
 	}
 	private void showMessageSnackbar   ( ConsumableEvent consumableEvent ) {
 		if ( consumableEvent != null && consumableEvent.getContentIfNotHandled() != null ) {
-			Snackbar.make(B(), (CharSequence) consumableEvent.peekContent(), Snackbar.LENGTH_LONG)
-			        .d();
+			Snackbar.make(getView(), (CharSequence) consumableEvent.peekContent(), Snackbar.LENGTH_LONG)
+			        .show();
 		}
 	}
 	private void showErrorDialog ( ConsumableEvent consumableEvent ) {
 		if ( consumableEvent != null && consumableEvent.getContentIfNotHandled() != null ) {
 			new AlertDialog.Builder(activity)
-					.b((CharSequence) consumableEvent.peekContent())
-					.a(android.R.string.ok, null)
-					.c();
+					.setMessage((CharSequence) consumableEvent.peekContent())
+					.setPositiveButton(android.R.string.ok, null)
+					.show();
 		}
 	}
 	/**
@@ -206,8 +206,8 @@ public class AddEditPropertyFragment
 	/**
 	 * Clears the step title set by the step handlers before the super call.
 	 */
-	@Override public void E () { activity.d().b(""); super.E(); }
-	@Override public View a ( LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState ) {
+	@Override public void onDestroyView () { activity.getSupportActionBar().setSubtitle(""); super.onDestroyView(); }
+	@Override public View onCreateView ( LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState ) {
 		View view = inflater.inflate(R.layout.fragment_add_edit_property, container, false);
 		ButterKnife.bind(this, view);
 		observeViewModel();
@@ -226,28 +226,28 @@ public class AddEditPropertyFragment
 		if ( curPosition > 0 ) {
 			curPosition--;
 			viewPager.setCurrentItem(curPosition, false);
-			stepsView.a(curPosition);
+			stepsView.scrollToStep(curPosition);
 			stepsView.getStatusView().setCurrentCount(curPosition + 1);
-			activity.d().b(stepTitles[curPosition]);
+			activity.getSupportActionBar().setSubtitle(stepTitles[curPosition]);
 		}
 	}
 	
 	@Override
-	public void a ( Context context ) {
-		super.a(context);
+	public void onAttach ( Context context ) {
+		super.onAttach(context);
 		// An id of 0 means a new property.
-		int stringResource = (propertyId == 0L) ? R.string.add_property : R.string.edit_property;
-		activity.d().a(stringResource);
+		int stringResource = (getArguments().getLong("PROPERTY_ID_KEY") == 0L) ? R.string.add_property : R.string.edit_property;
+		activity.getSupportActionBar().setTitle(stringResource);
 		// These titles set the page count, and every title lookup by pager position indexes into
 		// this array.
-		stepTitles = p().getStringArray(R.array.create_property_step_titles);
+		stepTitles = getResources().getStringArray(R.array.create_property_step_titles);
 	}
 	
-	@Override public void a ( Bundle bundle ) {
-		super.a(bundle);
+	@Override public void onCreate ( Bundle bundle ) {
+		super.onCreate(bundle);
 		// Arguments take precedence, and the saved bundle is read only when there are none. If
 		// both are missing, the id stays 0 and isDrafted stays false.
-		Bundle arguments = i();
+		Bundle arguments = getArguments();
 		if ( arguments != null ) {
 		    propertyId = arguments.getLong("PROPERTY_ID_KEY");
 		    isDrafted  = arguments.getBoolean("IS_DRAFTED_PROPERTY_KEY");
@@ -257,23 +257,23 @@ public class AddEditPropertyFragment
         }
         // Loads on every call, including after recreation.
         viewModel.loadProperty(propertyId, isDrafted);
-		d(true);
+		setHasOptionsMenu(true);
 	}
 	
 	@Override
-	public void a ( Menu menu, MenuInflater inflater ) {
-		super.a(menu, inflater);
+	public void onCreateOptionsMenu ( Menu menu, MenuInflater inflater ) {
+		super.onCreateOptionsMenu(menu, inflater);
 		inflater.inflate(R.menu.nav_add_edit_property, menu);
 		saveDraftMenuItem = menu.findItem(R.id.action_save_draft_property);
 	}
 	
 	@Override
-	public boolean a ( MenuItem item ) {
+	public boolean onOptionsItemSelected ( MenuItem item ) {
 		if ( item.getItemId() == R.id.action_save_draft_property ) {
 			// Uses the current id, which is 0 for a new property.
 			viewModel.saveDraftIfValid(propertyId);
 		}
-		return super.a(item);
+		return super.onOptionsItemSelected(item);
 	}
 	
 	@Override
@@ -282,21 +282,21 @@ public class AddEditPropertyFragment
 		if ( curPosition < stepTitles.length - 1 ) {
 			curPosition++;
 			viewPager.setCurrentItem(curPosition, false);
-			stepsView.a(curPosition);
+			stepsView.scrollToStep(curPosition);
 			stepsView.getStatusView().setCurrentCount(curPosition + 1);
-			activity.d().b(stepTitles[curPosition]);
+			activity.getSupportActionBar().setSubtitle(stepTitles[curPosition]);
 		}
 	}
 	
 	@Override
-	public void e ( Bundle outState ) {
-		super.e(outState);
+	public void onSaveInstanceState ( Bundle outState ) {
+		super.onSaveInstanceState(outState);
 		// Stores the one-based step count, not the pager index.
 		outState.putInt("CURRENT_POSITION_KEY", stepsView.getStatusView().getCurrentCount());
 	}
 	
-	@Override public void k ( Bundle savedInstanceState ) {
-		super.k(savedInstanceState);
+	@Override public void onActivityCreated ( Bundle savedInstanceState ) {
+		super.onActivityCreated(savedInstanceState);
 		// Posted so the sync runs after the work already queued on the step view.
 		stepsView.post(this::syncStepView);
 		

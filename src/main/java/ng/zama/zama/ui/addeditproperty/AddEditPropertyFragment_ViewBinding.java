@@ -35,7 +35,7 @@ public class AddEditPropertyFragment_ViewBinding implements Unbinder {
 		// The debouncing listener drops quick repeat clicks.
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void a(View v) {
+			public void doClick(View v) {
 				target.retryLoading();
 			}
 		});

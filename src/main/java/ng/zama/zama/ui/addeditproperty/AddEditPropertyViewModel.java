@@ -6,17 +6,17 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import b.b.o;
+import io.reactivex.Single;
 
-import b.b.b.CompositeDisposable;
-import b.b.b.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import com.crashlytics.android.Crashlytics;
 import com.google.android.gms.maps.model.LatLng;
 
-import d.ab;
+import okhttp3.RequestBody;
 
-import g.a.a_2;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -112,21 +112,21 @@ public class AddEditPropertyViewModel extends AndroidViewModel {
 
         // Every list starts empty rather than null, and the form starts as an empty form, so later
         // code reads them without null checks.
-        propertyForm.b(CreatePropertyForm.getEmptyForm());
-        cities.b(new ArrayList<>());
-        states.b(new ArrayList<>());
-        propertyTypes.b(new ArrayList<>());
-        subtypes.b(new ArrayList<>());
-        purposes.b(new ArrayList<>());
-        amenities.b(new ArrayList<>());
-        flooring.b(new ArrayList<>());
-        currencies.b(new ArrayList<>());
-        placeTypes.b(new ArrayList<>());
-        pictures.b(new ArrayList<>());
+        propertyForm.setValue(CreatePropertyForm.getEmptyForm());
+        cities.setValue(new ArrayList<>());
+        states.setValue(new ArrayList<>());
+        propertyTypes.setValue(new ArrayList<>());
+        subtypes.setValue(new ArrayList<>());
+        purposes.setValue(new ArrayList<>());
+        amenities.setValue(new ArrayList<>());
+        flooring.setValue(new ArrayList<>());
+        currencies.setValue(new ArrayList<>());
+        placeTypes.setValue(new ArrayList<>());
+        pictures.setValue(new ArrayList<>());
 
         // Read once when the view model is built; later subscription changes are not picked up
         // here.
-        subscriptionInactive.b(!session.getCurrentUser().activeSubscription);
+        subscriptionInactive.setValue(!session.getCurrentUser().activeSubscription);
     }
 
     /**
@@ -134,18 +134,18 @@ public class AddEditPropertyViewModel extends AndroidViewModel {
      * emitted in every case, empty when valid, so a stale message can be cleared.
      */
     void validateLocation(CreatePropertyForm.PropertyLocation location) {
-        String error = location.validate(b());
+        String error = location.validate(getApplication());
         if (StringUtils.isNullOrEmpty(error)) {
 
-            final CreatePropertyForm.PropertyLocation propertyLocation = propertyForm.b().getPropertyLocation();
+            final CreatePropertyForm.PropertyLocation propertyLocation = propertyForm.getValue().getPropertyLocation();
 
-            a_2.a("%s \n  %s", location.toString(), propertyLocation.toString());
+            Timber.d("%s \n  %s", location.toString(), propertyLocation.toString());
 
             // The text comparison is by toString, so only fields that toString includes force a
             // new geocode. Both coordinates must be non-zero; 0.0 counts as unset.
-            if (latLng != null && latLng.a != 0.0 && latLng.b != 0.0 &&
+            if (latLng != null && latLng.latitude != 0.0 && latLng.longitude != 0.0 &&
                     location.toString().equals(propertyLocation.toString())) {
-                saveSuccess.b(new ConsumableEvent<>(true));
+                saveSuccess.setValue(new ConsumableEvent<>(true));
             } else {
                 // When geocoding is needed, saveSuccess comes later from handleGeocodeResult, and
                 // only for a rooftop match.
@@ -153,12 +153,12 @@ public class AddEditPropertyViewModel extends AndroidViewModel {
                         location.getState().name + ", " + location.country);
             }
             // The form takes the new location right away, while the geocode is still running.
-            CreatePropertyForm form = propertyForm.b();
+            CreatePropertyForm form = propertyForm.getValue();
             form.setPropertyLocation(location);
-            propertyForm.b(form);
+            propertyForm.setValue(form);
         }
 
-        locationError.b(new ConsumableEvent<>(error));
+        locationError.setValue(new ConsumableEvent<>(error));
     }
 
     /**
@@ -166,74 +166,74 @@ public class AddEditPropertyViewModel extends AndroidViewModel {
      * either way.
      */
     void validateDescription(CreatePropertyForm.PropertyDescription description) {
-        String error = description.validate(b());
+        String error = description.validate(getApplication());
         if (StringUtils.isNullOrEmpty(error)) {
-            CreatePropertyForm form = propertyForm.b();
+            CreatePropertyForm form = propertyForm.getValue();
             if (form != null) {
                 form.setPropertyDescription(description);
             }
-            propertyForm.b(form);
-            saveSuccess.b(new ConsumableEvent<>(true));
+            propertyForm.setValue(form);
+            saveSuccess.setValue(new ConsumableEvent<>(true));
         }
 
-        descriptionError.b(new ConsumableEvent<>(error));
+        descriptionError.setValue(new ConsumableEvent<>(error));
     }
 
     /**
      * Same flow as validateDescription, for the type details section.
      */
     void validateTypeDetail(CreatePropertyForm.PropertyTypeDetail typeDetail) {
-        String error = typeDetail.validate(b());
+        String error = typeDetail.validate(getApplication());
         if (StringUtils.isNullOrEmpty(error)) {
-            CreatePropertyForm form = propertyForm.b();
+            CreatePropertyForm form = propertyForm.getValue();
             if (form != null) {
                 form.setPropertyTypeDetail(typeDetail);
             }
-            propertyForm.b(form);
-            saveSuccess.b(new ConsumableEvent<>(true));
+            propertyForm.setValue(form);
+            saveSuccess.setValue(new ConsumableEvent<>(true));
         }
 
-        typeDetailError.b(new ConsumableEvent<>(error));
+        typeDetailError.setValue(new ConsumableEvent<>(error));
     }
 
     /**
      * Same flow as validateDescription, for the pricing section.
      */
     void validatePricing(CreatePropertyForm.PropertyPricing pricing) {
-        String error = pricing.validate(b());
+        String error = pricing.validate(getApplication());
         if (StringUtils.isNullOrEmpty(error)) {
-            CreatePropertyForm form = propertyForm.b();
+            CreatePropertyForm form = propertyForm.getValue();
             if (form != null) {
                 form.setPropertyPricing(pricing);
             }
-            propertyForm.b(form);
-            saveSuccess.b(new ConsumableEvent<>(true));
+            propertyForm.setValue(form);
+            saveSuccess.setValue(new ConsumableEvent<>(true));
         }
 
-        pricingError.b(new ConsumableEvent<>(error));
+        pricingError.setValue(new ConsumableEvent<>(error));
     }
 
     public void setForm(CreatePropertyForm form) {
-        this.propertyForm.b(form);
+        this.propertyForm.setValue(form);
     }
 
     /**
      * Uploads the picture at position i. The callbacks write into the list captured here by index,
      * so position i must keep pointing at the same file until the upload ends.
      */
-    void uploadPicture(UploadPartFactory partFactory, ab body, int i) {
-        List<ZamaFile> list = pictures.b();
+    void uploadPicture(UploadPartFactory partFactory, RequestBody body, int i) {
+        List<ZamaFile> list = pictures.getValue();
 
-        Disposable upload = repository.uploadImage(partFactory, body).b(schedulers.getPrimaryService())
-                .a(schedulers.getSecondaryService()).b(subscription -> ignoreSubscription(subscription))
-                .a(() -> doNothing()).a(AddEditPropertyViewModel::ignoreError)
-                .a(singleResponse -> updateUploadProgress(list, i, singleResponse),
+        Disposable upload = repository.uploadImage(partFactory, body).subscribeOn(schedulers.getPrimaryService())
+                .observeOn(schedulers.getSecondaryService()).doOnSubscribe(subscription -> ignoreSubscription(subscription))
+                .doOnComplete(() -> doNothing()).doOnError(AddEditPropertyViewModel::ignoreError)
+                .subscribe(singleResponse -> updateUploadProgress(list, i, singleResponse),
                         throwable -> markUploadFailed(list, i, throwable),
                         () -> clearUploadRequest(list, i));
 
         // Kept on the file so deletePicture can drop an upload that is still running.
         list.get(i).uploadRequest = upload;
-        this.disposables.a(upload);
+        this.disposables.add(upload);
     }
 
     /**
@@ -241,9 +241,9 @@ public class AddEditPropertyViewModel extends AndroidViewModel {
      * longer rejects it as failed.
      */
     void clearPictureFailure(int adapterPosition) {
-        List<ZamaFile> list = pictures.b();
+        List<ZamaFile> list = pictures.getValue();
         list.get(adapterPosition).uploadFailed = false;
-        pictures.b(list);
+        pictures.setValue(list);
     }
 
     /**
@@ -251,9 +251,9 @@ public class AddEditPropertyViewModel extends AndroidViewModel {
      */
     void markFormReady(CreatePropertyForm form) {
         if (form != null) {
-            propertyForm.b(form);
+            propertyForm.setValue(form);
         }
-        formReady.b(new ConsumableEvent<>(true));
+        formReady.setValue(new ConsumableEvent<>(true));
     }
 
     public LiveData<CreatePropertyForm> getForm() {
@@ -265,13 +265,13 @@ public class AddEditPropertyViewModel extends AndroidViewModel {
      * Fetches cities for the given id; setCities puts a placeholder first.
      */
     void loadCities(int id) {
-        disposables.a(locationApi.getCitiesForUser(id)
-                .a(this::showProgress)
-                .b(this::hideCityLoading)
-                .c(this::hideDeleteSpinner)
-                .a(schedulers.getSecondaryService())
-                .b(schedulers.getPrimaryService())
-                .a(this::setCities, this::postSaveError));
+        disposables.add(locationApi.getCitiesForUser(id)
+                .doOnSubscribe(this::showProgress)
+                .doOnSuccess(this::hideCityLoading)
+                .doOnError(this::hideDeleteSpinner)
+                .observeOn(schedulers.getSecondaryService())
+                .subscribeOn(schedulers.getPrimaryService())
+                .subscribe(this::setCities, this::postSaveError));
     }
 
     /**
@@ -279,26 +279,26 @@ public class AddEditPropertyViewModel extends AndroidViewModel {
      * drafts.
      */
     void saveDraftIfValid(long propertyID) {
-        if (loadingState.b() != null && loadingState.b().getContent()) {
+        if (loadingState.getValue() != null && loadingState.getValue().peekContent()) {
             return;
         }
 
-        final CreatePropertyForm form = propertyForm.b();
+        final CreatePropertyForm form = propertyForm.getValue();
 
         // Copies the newest coordinates into the form before it is checked and converted.
         if (latLng != null) {
-            form.getPropertyLocation().latitude = latLng.a;
-            form.getPropertyLocation().longitude = latLng.b;
+            form.getPropertyLocation().latitude = latLng.latitude;
+            form.getPropertyLocation().longitude = latLng.longitude;
         }
 
         // A draft needs at least a valid location section; other sections may still be incomplete.
-        if (!StringUtils.isNullOrEmpty(form.getPropertyLocation().validate(b()))) {
-            String error = b().getString(R.string.you_must_complete_atleat_a_section_to_save_draft);
-            errorMessage.b(new ConsumableEvent<>(error));
+        if (!StringUtils.isNullOrEmpty(form.getPropertyLocation().validate(getApplication()))) {
+            String error = getApplication().getString(R.string.you_must_complete_atleat_a_section_to_save_draft);
+            errorMessage.setValue(new ConsumableEvent<>(error));
             return;
         }
 
-        final List<ZamaFile> files = pictures.b();
+        final List<ZamaFile> files = pictures.getValue();
         final List<ZamaFile> toSave = new ArrayList<>();
 
         // Deleted and failed pictures are left out. Any other picture with id <= 0 is still
@@ -307,7 +307,7 @@ public class AddEditPropertyViewModel extends AndroidViewModel {
             final ZamaFile zamaFile = files.get(i);
             if (!zamaFile.isDeleted && !zamaFile.uploadFailed) {
                 if (zamaFile.id <= 0) {
-                    errorMessage.b(new ConsumableEvent<>(b().getString(R.string.please_allow_all_files_to_upload)));
+                    errorMessage.setValue(new ConsumableEvent<>(getApplication().getString(R.string.please_allow_all_files_to_upload)));
                     return;
                 } else {
                     toSave.add(zamaFile);
@@ -317,7 +317,7 @@ public class AddEditPropertyViewModel extends AndroidViewModel {
 
         form.setPropertyPictures(toSave);
 
-        propertyForm.b(form);
+        propertyForm.setValue(form);
         saveDraft(propertyID);
     }
 
@@ -326,11 +326,11 @@ public class AddEditPropertyViewModel extends AndroidViewModel {
      * required.
      */
     void validateAndSubmit() {
-        final CreatePropertyForm form = propertyForm.b();
-        form.getPropertyLocation().latitude = latLng.a;
-        form.getPropertyLocation().longitude = latLng.b;
+        final CreatePropertyForm form = propertyForm.getValue();
+        form.getPropertyLocation().latitude = latLng.latitude;
+        form.getPropertyLocation().longitude = latLng.longitude;
 
-        final List<ZamaFile> files = pictures.b();
+        final List<ZamaFile> files = pictures.getValue();
         final List<ZamaFile> toSubmit = new ArrayList<>();
 
         // The failure check comes before the id check, so a failed upload shows the picture error
@@ -338,12 +338,12 @@ public class AddEditPropertyViewModel extends AndroidViewModel {
         for (int i = 0; i < files.size(); i++) {
             final ZamaFile zamaFile = files.get(i);
             if (!zamaFile.isDeleted && zamaFile.uploadFailed) {
-                pictureError.b(new ConsumableEvent<>(b().getString(R.string.one_or_more_picture_upload_fail_message)));
+                pictureError.setValue(new ConsumableEvent<>(getApplication().getString(R.string.one_or_more_picture_upload_fail_message)));
                 return;
             }
             if (!zamaFile.isDeleted) {
                 if (zamaFile.id <= 0) {
-                    errorMessage.b(new ConsumableEvent<>(b().getString(R.string.please_allow_all_files_to_upload)));
+                    errorMessage.setValue(new ConsumableEvent<>(getApplication().getString(R.string.please_allow_all_files_to_upload)));
                     return;
                 }
                 toSubmit.add(zamaFile);
@@ -352,13 +352,13 @@ public class AddEditPropertyViewModel extends AndroidViewModel {
 
         // Only non-deleted pictures count toward the one-picture minimum.
         if (toSubmit.size() <= 0) {
-            pictureError.b(new ConsumableEvent<>(b().getString(R.string.you_must_upload_atleast_one_picture)));
+            pictureError.setValue(new ConsumableEvent<>(getApplication().getString(R.string.you_must_upload_atleast_one_picture)));
             return;
         }
 
         form.setPropertyPictures(toSubmit);
 
-        propertyForm.b(form);
+        propertyForm.setValue(form);
         submitProperty();
     }
 
@@ -367,15 +367,15 @@ public class AddEditPropertyViewModel extends AndroidViewModel {
      * a placeholder, so once the states list holds entries a repeat call returns at once.
      */
     void loadProperty(long propertyId, boolean shouldLoadAsDraft) {
-        if (states.b().size() > 0) return;
+        if (states.getValue().size() > 0) return;
 
-        disposables.a(buildLookupSingle(propertyId, shouldLoadAsDraft)
-                .a(this::showUploadLoading)
-                .b(this::hideProgress)
-                .c(this::hideSubmitSpinner)
-                .a(schedulers.getSecondaryService())
-                .b(schedulers.getPrimaryService())
-                .a(result -> ignoreResult(result), this::postDraftError));
+        disposables.add(buildLookupSingle(propertyId, shouldLoadAsDraft)
+                .doOnSubscribe(this::showUploadLoading)
+                .doOnSuccess(this::hideProgress)
+                .doOnError(this::hideSubmitSpinner)
+                .observeOn(schedulers.getSecondaryService())
+                .subscribeOn(schedulers.getPrimaryService())
+                .subscribe(result -> ignoreResult(result), this::postDraftError));
     }
 
     /**
@@ -383,7 +383,7 @@ public class AddEditPropertyViewModel extends AndroidViewModel {
      * same status later.
      */
     private void saveDraft(long propertyID) {
-        CreatePropertyForm form = propertyForm.b();
+        CreatePropertyForm form = propertyForm.getValue();
         form.status = PropertyStatus.DRAFT.getVal();
 
         PropertyDraft draft = new PropertyDraft();
@@ -391,22 +391,22 @@ public class AddEditPropertyViewModel extends AndroidViewModel {
         // The draft id comes from the caller, not from the form.
         draft.id = propertyID;
 
-        disposables.a(repository.saveDraft(draft)
-                .a(this::showSaveLoading)
-                .b(this::hideSingleLoading)
-                .c(this::hideProgressOnError)
-                .a(schedulers.getSecondaryService())
-                .b(schedulers.getPrimaryService())
-                .a(this::postSuccessMessage, this::postSubmitError));
+        disposables.add(repository.saveDraft(draft)
+                .doOnSubscribe(this::showSaveLoading)
+                .doOnSuccess(this::hideSingleLoading)
+                .doOnError(this::hideProgressOnError)
+                .observeOn(schedulers.getSecondaryService())
+                .subscribeOn(schedulers.getPrimaryService())
+                .subscribe(this::postSuccessMessage, this::postSubmitError));
     }
 
     /**
      * Appends at the end, so positions held by running uploads stay valid.
      */
     void addPicture(ZamaFile blankFile) {
-        List<ZamaFile> list = pictures.b();
+        List<ZamaFile> list = pictures.getValue();
         list.add(blankFile);
-        pictures.b(list);
+        pictures.setValue(list);
     }
 
     /**
@@ -414,17 +414,17 @@ public class AddEditPropertyViewModel extends AndroidViewModel {
      * geocodeFailure and also posts a message.
      */
     private void geocodeAddress(String address) {
-        disposables.a(locationApi.searchPlaces(address)
-                .a(this::showPropertyLoading)
-                .b(this::hideLookupLoading)
-                .c(this::markGeocodeFailed)
-                .a(schedulers.getSecondaryService())
-                .b(schedulers.getPrimaryService())
-                .a(this::handleGeocodeResult, this::postFormError));
+        disposables.add(locationApi.searchPlaces(address)
+                .doOnSubscribe(this::showPropertyLoading)
+                .doOnSuccess(this::hideLookupLoading)
+                .doOnError(this::markGeocodeFailed)
+                .observeOn(schedulers.getSecondaryService())
+                .subscribeOn(schedulers.getPrimaryService())
+                .subscribe(this::handleGeocodeResult, this::postFormError));
     }
 
     void setLatLng(LatLng latLng) {
-        a_2.a("latlng is " + latLng);
+        Timber.d("latlng is " + latLng);
         this.latLng = latLng;
     }
 
@@ -432,19 +432,19 @@ public class AddEditPropertyViewModel extends AndroidViewModel {
      * The received list is changed in place: a placeholder city with only the select label goes to
      * index 0, so real cities start at index 1.
      */
-    private void setCities(ArrayResponse<List<City>> response) {
+    private void setCities(ArrayResponse<City> response) {
         City city = new City();
-        city.name = b().getString(R.string.select_city);
+        city.name = getApplication().getString(R.string.select_city);
         response.data.add(0, city);
-        cities.b(response.data);
+        cities.setValue(response.data);
     }
 
     /**
      * Replaces the form without validation and signals saveSuccess.
      */
     void updateForm(CreatePropertyForm form) {
-        propertyForm.b(form);
-        saveSuccess.b(new ConsumableEvent<>(true));
+        propertyForm.setValue(form);
+        saveSuccess.setValue(new ConsumableEvent<>(true));
     }
 
     LiveData<List<City>> getCities() {
@@ -457,18 +457,18 @@ public class AddEditPropertyViewModel extends AndroidViewModel {
      * Any other picture is passed to deleteProperty with its id, and a failure is only logged.
      */
     void deletePicture(int adapterPosition) {
-        List<ZamaFile> list = pictures.b();
+        List<ZamaFile> list = pictures.getValue();
         list.get(adapterPosition).isDeleted = true;
-        pictures.b(list);
+        pictures.setValue(list);
 
         final ZamaFile file = list.get(adapterPosition);
         if (file.id <= 0 && file.uploadRequest != null) {
-            disposables.c(file.uploadRequest);
+            disposables.remove(file.uploadRequest);
         } else {
-            disposables.a(repository.deleteProperty(list.get(adapterPosition).id)
-                    .b(schedulers.getPrimaryService())
-                    .a(schedulers.getSecondaryService())
-                    .a(AddEditPropertyViewModel::ignoreResponse, AddEditPropertyViewModel::logImageDeleteError));
+            disposables.add(repository.deleteProperty(list.get(adapterPosition).id)
+                    .subscribeOn(schedulers.getPrimaryService())
+                    .observeOn(schedulers.getSecondaryService())
+                    .subscribe(AddEditPropertyViewModel::ignoreResponse, AddEditPropertyViewModel::logImageDeleteError));
         }
     }
 
@@ -580,36 +580,36 @@ public class AddEditPropertyViewModel extends AndroidViewModel {
      * Subtypes for a property type id; setPropertySubtypes puts a placeholder first.
      */
     void loadSubtypes(int typeId) {
-        disposables.a(repository.getAreasForCity(typeId)
-                .a(this::showDeleteLoading)
-                .b(this::hideListLoading)
-                .c(this::hideSpinnerError)
-                .a(schedulers.getSecondaryService())
-                .b(schedulers.getPrimaryService())
-                .a(this::setPropertySubtypes, this::postUploadError));
+        disposables.add(repository.getAreasForCity(typeId)
+                .doOnSubscribe(this::showDeleteLoading)
+                .doOnSuccess(this::hideListLoading)
+                .doOnError(this::hideSpinnerError)
+                .observeOn(schedulers.getSecondaryService())
+                .subscribeOn(schedulers.getPrimaryService())
+                .subscribe(this::setPropertySubtypes, this::postUploadError));
     }
 
     /**
      * Used when creating a property. Every lookup list except amenities and property features gets
      * a select placeholder at index 0. The returned value is ignored by loadProperty.
      */
-    private Object applyNewPropertyLookups(ArrayResponse<List<State>> stateList,
-                                           ArrayResponse<List<PropertyType>> propertyTypeList,
-                                           ArrayResponse<List<NameIdModel>> purposesList,
-                                           ArrayResponse<List<NameIdModel>> amenitiesList,
-                                           ArrayResponse<List<NameIdModel>> furnishingList,
-                                           ArrayResponse<List<NameIdModel>> currencyList,
-                                           ArrayResponse<List<NameIdModel>> placeTypeList,
-                                           ArrayResponse<List<NameIdModel>> propertyFeatureList) {
+    private Object applyNewPropertyLookups(ArrayResponse<State> stateList,
+                                           ArrayResponse<PropertyType> propertyTypeList,
+                                           ArrayResponse<NameIdModel> purposesList,
+                                           ArrayResponse<NameIdModel> amenitiesList,
+                                           ArrayResponse<NameIdModel> furnishingList,
+                                           ArrayResponse<NameIdModel> currencyList,
+                                           ArrayResponse<NameIdModel> placeTypeList,
+                                           ArrayResponse<NameIdModel> propertyFeatureList) {
         // State option
         setStates(stateList.data);
         setPropertyTypes(propertyTypeList.data);
-        addDefaultOption(purposesList.data, purposes, b().getString(R.string.select_property_purpose));
-        amenities.a(amenitiesList.data);
-        addDefaultOption(currencyList.data, currencies, b().getString(R.string.select_currency_type));
-        addDefaultOption(furnishingList.data, flooring, b().getString(R.string.select_flooring));
-        addDefaultOption(placeTypeList.data, placeTypes, b().getString(R.string.select_type_of_place));
-        propertyFeatures.a(propertyFeatureList.data);
+        addDefaultOption(purposesList.data, purposes, getApplication().getString(R.string.select_property_purpose));
+        amenities.postValue(amenitiesList.data);
+        addDefaultOption(currencyList.data, currencies, getApplication().getString(R.string.select_currency_type));
+        addDefaultOption(furnishingList.data, flooring, getApplication().getString(R.string.select_flooring));
+        addDefaultOption(placeTypeList.data, placeTypes, getApplication().getString(R.string.select_type_of_place));
+        propertyFeatures.postValue(propertyFeatureList.data);
 
         return true;
     }
@@ -620,25 +620,25 @@ public class AddEditPropertyViewModel extends AndroidViewModel {
      */
     private Object applyEditPropertyData(boolean shouldLoadAsDraft,
                                          long propertyId,
-                                         ArrayResponse<List<State>> stateList,
-                                         ArrayResponse<List<PropertyType>> propertyTypeList,
+                                         ArrayResponse<State> stateList,
+                                         ArrayResponse<PropertyType> propertyTypeList,
                                          SingleResponse<Property> singleResponse,
-                                         ArrayResponse<List<NameIdModel>> purposesList,
-                                         ArrayResponse<List<NameIdModel>> amenitiesList,
-                                         ArrayResponse<List<NameIdModel>> furnishingList,
-                                         ArrayResponse<List<NameIdModel>> currencyList,
-                                         ArrayResponse<List<NameIdModel>> placeTypeList,
-                                         ArrayResponse<List<NameIdModel>> propertyFeatureList) {
+                                         ArrayResponse<NameIdModel> purposesList,
+                                         ArrayResponse<NameIdModel> amenitiesList,
+                                         ArrayResponse<NameIdModel> furnishingList,
+                                         ArrayResponse<NameIdModel> currencyList,
+                                         ArrayResponse<NameIdModel> placeTypeList,
+                                         ArrayResponse<NameIdModel> propertyFeatureList) {
         // State option
         setStates(stateList.data);
         setPropertyTypes(propertyTypeList.data);
-        addDefaultOption(purposesList.data, purposes, b().getString(R.string.select_property_purpose));
-        amenities.a(amenitiesList.data);
+        addDefaultOption(purposesList.data, purposes, getApplication().getString(R.string.select_property_purpose));
+        amenities.postValue(amenitiesList.data);
 
-        addDefaultOption(furnishingList.data, flooring, b().getString(R.string.select_flooring));
-        addDefaultOption(currencyList.data, currencies, b().getString(R.string.select_currency_type));
-        addDefaultOption(placeTypeList.data, placeTypes, b().getString(R.string.select_type_of_place));
-        propertyFeatures.a(propertyFeatureList.data);
+        addDefaultOption(furnishingList.data, flooring, getApplication().getString(R.string.select_flooring));
+        addDefaultOption(currencyList.data, currencies, getApplication().getString(R.string.select_currency_type));
+        addDefaultOption(placeTypeList.data, placeTypes, getApplication().getString(R.string.select_type_of_place));
+        propertyFeatures.postValue(propertyFeatureList.data);
 
         final CreatePropertyForm propertyForm = CreatePropertyForm.fromPropertyDto(singleResponse.data);
 
@@ -646,13 +646,13 @@ public class AddEditPropertyViewModel extends AndroidViewModel {
             propertyForm.draftId = propertyId;
         }
 
-        this.propertyForm.a(propertyForm);
+        this.propertyForm.postValue(propertyForm);
         // Seeding latLng from the stored property lets validateLocation skip geocoding when the
         // address is unchanged.
         latLng = new LatLng(propertyForm.getPropertyLocation().latitude, propertyForm.getPropertyLocation().longitude);
-        pictures.a(propertyForm.getPropertyPictures());
+        pictures.postValue(propertyForm.getPropertyPictures());
 
-        a_2.a(propertyForm.getPropertyPictures().toString());
+        Timber.d(propertyForm.getPropertyPictures().toString());
         return states;
     }
 
@@ -660,75 +660,75 @@ public class AddEditPropertyViewModel extends AndroidViewModel {
      * The placeholder type has id 0. The received list is changed in place.
      */
     private void setPropertyTypes(List<PropertyType> data) {
-        data.add(0, new PropertyType(0, b().getString(R.string.select_property_type)));
-        propertyTypes.a(data);
+        data.add(0, new PropertyType(0, getApplication().getString(R.string.select_property_type)));
+        propertyTypes.postValue(data);
     }
 
     @Override
     protected void onCleared() {
         super.onCleared();
-        disposables.c();
+        disposables.clear();
     }
 
     private void showUploadLoading(Disposable disposable) {
-        loadingState.a(new ConsumableEvent<>(true));
+        loadingState.postValue(new ConsumableEvent<>(true));
     }
 
     private void hideSubmitSpinner(Throwable throwable) {
-        loadingState.a(new ConsumableEvent<>(false));
+        loadingState.postValue(new ConsumableEvent<>(false));
     }
 
     private void postDraftError(Throwable throwable) {
-        draftError.b(new ConsumableEvent<>(ResponseUtils.getErrorMessageFromBody(throwable)));
+        draftError.setValue(new ConsumableEvent<>(ResponseUtils.getErrorMessageFromBody(throwable)));
     }
 
     private void hideSingleLoading(SingleResponse<Object> singleResponse) {
-        loadingState.a(new ConsumableEvent<>(false));
+        loadingState.postValue(new ConsumableEvent<>(false));
     }
 
     private void showSaveLoading(Disposable disposable) {
-        loadingState.a(new ConsumableEvent<>(true));
+        loadingState.postValue(new ConsumableEvent<>(true));
     }
 
     private void hideDeleteSpinner(Throwable throwable) {
-        loadingState.a(new ConsumableEvent<>(false));
+        loadingState.postValue(new ConsumableEvent<>(false));
     }
 
     private void postSaveError(Throwable throwable) {
-        errorMessage.b(new ConsumableEvent<>(ResponseUtils.getErrorMessageFromBody(throwable)));
+        errorMessage.setValue(new ConsumableEvent<>(ResponseUtils.getErrorMessageFromBody(throwable)));
     }
 
     private void hideSpinnerError(Throwable throwable) {
-        loadingState.a(new ConsumableEvent<>(false));
+        loadingState.postValue(new ConsumableEvent<>(false));
     }
 
     private void postUploadError(Throwable throwable) {
-        errorMessage.b(new ConsumableEvent<>(ResponseUtils.getErrorMessageFromBody(throwable)));
+        errorMessage.setValue(new ConsumableEvent<>(ResponseUtils.getErrorMessageFromBody(throwable)));
     }
 
-    private void hideCityLoading(ArrayResponse<List<City>> listArrayResponse) {
-        loadingState.a(new ConsumableEvent<>(false));
+    private void hideCityLoading(ArrayResponse<City> listArrayResponse) {
+        loadingState.postValue(new ConsumableEvent<>(false));
     }
 
     private void showDeleteLoading(Disposable disposable) {
-        loadingState.a(new ConsumableEvent<>(true));
+        loadingState.postValue(new ConsumableEvent<>(true));
     }
 
     private void postFormError(Throwable throwable) {
-        errorMessage.b(new ConsumableEvent<>(ResponseUtils.getErrorMessageFromBody(throwable)));
+        errorMessage.setValue(new ConsumableEvent<>(ResponseUtils.getErrorMessageFromBody(throwable)));
     }
 
-    private void hideLookupLoading(ArrayResponse<List<GeoCodeResult>> listArrayResponse) {
-        loadingState.a(new ConsumableEvent<>(false));
+    private void hideLookupLoading(ArrayResponse<GeoCodeResult> listArrayResponse) {
+        loadingState.postValue(new ConsumableEvent<>(false));
     }
 
     private void showPropertyLoading(Disposable disposable) {
-        loadingState.a(new ConsumableEvent<>(true));
+        loadingState.postValue(new ConsumableEvent<>(true));
     }
 
     private void markGeocodeFailed(Throwable throwable) {
-        geocodeFailure.a(new ConsumableEvent<>(true));
-        loadingState.a(new ConsumableEvent<>(false));
+        geocodeFailure.postValue(new ConsumableEvent<>(true));
+        loadingState.postValue(new ConsumableEvent<>(false));
     }
 
     /**
@@ -736,19 +736,19 @@ public class AddEditPropertyViewModel extends AndroidViewModel {
      * match is stored in latLng and signals saveSuccess. Any other precision is only published on
      * latLngResult, and latLng stays unchanged.
      */
-    private void handleGeocodeResult(ArrayResponse<List<GeoCodeResult>> response) {
+    private void handleGeocodeResult(ArrayResponse<GeoCodeResult> response) {
         if (response.data == null || response.data.size() < 1) {
-            geocodeFailure.b(new ConsumableEvent<>(true));
+            geocodeFailure.setValue(new ConsumableEvent<>(true));
         } else if ("ROOFTOP".equalsIgnoreCase(response.data.get(0).geometry.locationType)) {
             GeoCodeResult.GeocodeLocation location = response.data.get(0).geometry.location;
             latLng = new LatLng(location.latitude, location.longitude);
-            a_2.a("latlng is " + latLng);
+            Timber.d("latlng is " + latLng);
             // Success
-            saveSuccess.b(new ConsumableEvent<>(true));
+            saveSuccess.setValue(new ConsumableEvent<>(true));
         } else {
             GeoCodeResult.GeocodeLocation location = response.data.get(0).geometry.location;
             LatLng latLng = new LatLng(location.latitude, location.longitude);
-            latLngResult.b(new ConsumableEvent<>(latLng));
+            latLngResult.setValue(new ConsumableEvent<>(latLng));
         }
     }
 
@@ -757,15 +757,15 @@ public class AddEditPropertyViewModel extends AndroidViewModel {
      * property details are requested with the same lookups and built into the form by
      * applyEditPropertyData.
      */
-    private o<Object> buildLookupSingle(long propertyId, boolean shouldLoadAsDraft) {
+    private Single<Object> buildLookupSingle(long propertyId, boolean shouldLoadAsDraft) {
         if (propertyId <= 0) {
-            return o.a(locationApi.getStates(), repository.getPropertyTypes(),
+            return Single.zip(locationApi.getStates(), repository.getPropertyTypes(),
                     repository.getCategories(), repository.getAmenities(), repository.getFurnishings(),
                     repository.getListingTypes(), repository.getBuildingTypes(), repository.getSizeUnits(),
                     this::applyNewPropertyLookups);
         }
 
-        return o.a(locationApi.getStates(), repository.getPropertyTypes(), repository.getPropertyDetails(propertyId, shouldLoadAsDraft),
+        return Single.zip(locationApi.getStates(), repository.getPropertyTypes(), repository.getPropertyDetails(propertyId, shouldLoadAsDraft),
                 repository.getCategories(), repository.getAmenities(), repository.getFurnishings(),
                 repository.getListingTypes(), repository.getBuildingTypes(), repository.getSizeUnits(),
                 (states, propertyTypes, property, categories, amenities, furnishings, listingTypes, buildingTypes, sizeUnits)
@@ -778,9 +778,9 @@ public class AddEditPropertyViewModel extends AndroidViewModel {
      */
     private void setStates(List<State> states) {
         State state = new State();
-        state.name = b().getString(R.string.select_state);
+        state.name = getApplication().getString(R.string.select_state);
         states.add(0, state);
-        this.states.a(states);
+        this.states.postValue(states);
     }
 
     /**
@@ -792,21 +792,21 @@ public class AddEditPropertyViewModel extends AndroidViewModel {
         NameIdModel model = new NameIdModel();
         model.name = defaultItem;
         purposes.add(0, model);
-        list.a(purposes);
+        list.postValue(purposes);
     }
 
     /**
      * Placeholder subtype first; the response list is changed in place.
      */
-    private void setPropertySubtypes(ArrayResponse<List<NameIdModel>> listArrayResponse) {
+    private void setPropertySubtypes(ArrayResponse<NameIdModel> listArrayResponse) {
         NameIdModel subtype = new NameIdModel();
-        subtype.name = b().getString(R.string.select_property_subtype);
+        subtype.name = getApplication().getString(R.string.select_property_subtype);
         listArrayResponse.data.add(0, subtype);
-        subtypes.b(listArrayResponse.data);
+        subtypes.setValue(listArrayResponse.data);
     }
 
-    private void hideListLoading(ArrayResponse<List<NameIdModel>> listArrayResponse) {
-        loadingState.a(new ConsumableEvent<>(false));
+    private void hideListLoading(ArrayResponse<NameIdModel> listArrayResponse) {
+        loadingState.postValue(new ConsumableEvent<>(false));
     }
 
     /**
@@ -823,9 +823,9 @@ public class AddEditPropertyViewModel extends AndroidViewModel {
     private void markUploadFailed(List<ZamaFile> list, int i, Throwable throwable) {
         list.get(i).uploadFailed = true;
 
-        pictures.b(list);
-        uploadIndex.b(new ConsumableEvent<>(i));
-        errorMessage.b(new ConsumableEvent<>(ResponseUtils.getErrorMessage(throwable)));
+        pictures.setValue(list);
+        uploadIndex.setValue(new ConsumableEvent<>(i));
+        errorMessage.setValue(new ConsumableEvent<>(ResponseUtils.getErrorMessage(throwable)));
     }
 
     /**
@@ -836,8 +836,8 @@ public class AddEditPropertyViewModel extends AndroidViewModel {
         list.get(i).uploadProgress = singleResponse.data.progress * 100.0;
         list.get(i).imageUrl = singleResponse.data.imageUrl;
         list.get(i).id = singleResponse.data.id;
-        pictures.b(list);
-        uploadIndex.b(new ConsumableEvent<>(i));
+        pictures.setValue(list);
+        uploadIndex.setValue(new ConsumableEvent<>(i));
     }
 
     private static void ignoreError(Throwable throwable) {
@@ -847,54 +847,54 @@ public class AddEditPropertyViewModel extends AndroidViewModel {
     }
 
     private static void logImageDeleteError(Throwable throwable) {
-        Crashlytics.a("Error while deleting image: " + ResponseUtils.getErrorMessage(throwable));
-        Crashlytics.a(throwable);
+        Crashlytics.log("Error while deleting image: " + ResponseUtils.getErrorMessage(throwable));
+        Crashlytics.logException(throwable);
     }
 
-    private static void ignoreSubscription(org.a.c_2 subscription) {
+    private static void ignoreSubscription(org.reactivestreams.Subscription subscription) {
     }
 
     private static void ignoreResult(Object result) {
     }
 
     private void showProgress(Disposable disposable) {
-        loadingState.a(new ConsumableEvent<>(true));
+        loadingState.postValue(new ConsumableEvent<>(true));
     }
 
     private void hideProgress(Object success) {
-        loadingState.a(new ConsumableEvent<>(false));
+        loadingState.postValue(new ConsumableEvent<>(false));
     }
 
     private void hideProgressOnError(Throwable throwable) {
-        loadingState.a(new ConsumableEvent<>(false));
+        loadingState.postValue(new ConsumableEvent<>(false));
     }
 
     private void postSubmitError(Throwable throwable) {
-        submitError.b(new ConsumableEvent<>(ResponseUtils.getErrorMessage(throwable)));
+        submitError.setValue(new ConsumableEvent<>(ResponseUtils.getErrorMessage(throwable)));
     }
 
     private void postSubmitFailure(Throwable throwable) {
-        submitError.b(new ConsumableEvent<>(ResponseUtils.getErrorMessage(throwable)));
+        submitError.setValue(new ConsumableEvent<>(ResponseUtils.getErrorMessage(throwable)));
     }
 
     private void hideLoadingError(Throwable throwable) {
-        loadingState.a(new ConsumableEvent<>(false));
+        loadingState.postValue(new ConsumableEvent<>(false));
     }
 
     private void showSubmitLoading(Disposable disposable) {
-        loadingState.a(new ConsumableEvent<>(true));
+        loadingState.postValue(new ConsumableEvent<>(true));
     }
 
-    private void hideItemLoading(SingleResponse<Property> propertyListResponse) {
-        loadingState.a(new ConsumableEvent<>(false));
+    private void hideItemLoading(SingleResponse<Object> propertyListResponse) {
+        loadingState.postValue(new ConsumableEvent<>(false));
     }
 
-    private void postSubmitMessage(SingleResponse<Property> response) {
-        successMessage.b(new ConsumableEvent<>(response.message));
+    private void postSubmitMessage(SingleResponse<Object> response) {
+        successMessage.setValue(new ConsumableEvent<>(response.message));
     }
 
     private void postSuccessMessage(SingleResponse<Object> singleResponse) {
-        successMessage.b(new ConsumableEvent<>(singleResponse.message));
+        successMessage.setValue(new ConsumableEvent<>(singleResponse.message));
     }
 
     /**
@@ -902,7 +902,7 @@ public class AddEditPropertyViewModel extends AndroidViewModel {
      * then set to published.
      */
     private void submitProperty() {
-        CreatePropertyForm form = propertyForm.b();
+        CreatePropertyForm form = propertyForm.getValue();
 
         if (PropertyStatus.typeFromVal(form.status) == PropertyStatus.DRAFT) {
             form.id = 0L;
@@ -910,13 +910,13 @@ public class AddEditPropertyViewModel extends AndroidViewModel {
 
         form.status = PropertyStatus.PUBLISHED.getVal();
 
-        disposables.a(repository.saveProperty(form.toPropertyDto())
-                .a(this::showSubmitLoading)
-                .b(this::hideItemLoading)
-                .c(this::hideLoadingError)
-                .a(schedulers.getSecondaryService())
-                .b(schedulers.getPrimaryService())
-                .a(this::postSubmitMessage, this::postSubmitFailure));
+        disposables.add(repository.saveProperty(form.toPropertyDto())
+                .doOnSubscribe(this::showSubmitLoading)
+                .doOnSuccess(this::hideItemLoading)
+                .doOnError(this::hideLoadingError)
+                .observeOn(schedulers.getSecondaryService())
+                .subscribeOn(schedulers.getPrimaryService())
+                .subscribe(this::postSubmitMessage, this::postSubmitFailure));
     }
 
     private static void doNothing() {

@@ -2,9 +2,9 @@ package ng.zama.zama.ui.addeditproperty;
 
 import android.app.Application;
 
-import a.b.Factory;
+import dagger.internal.Factory;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 import ng.zama.zama.common.ApiServiceProvider;
 import ng.zama.zama.data.AppPreferences;
@@ -43,7 +43,7 @@ public final class AddEditPropertyViewModelFactory implements Factory<AddEditPro
    * Delegates to newInstance, so both ways of building use the same construction path.
    */
   @Override
-  public AddEditPropertyViewModel b() {
+  public AddEditPropertyViewModel get() {
     return newInstance(applicationProvider, locationApiProvider, repositoryProvider, schedulersProvider, sessionProvider);
   }
 
@@ -55,7 +55,7 @@ public final class AddEditPropertyViewModelFactory implements Factory<AddEditPro
       Provider<PropertyRepository> repositoryProvider,
       Provider<ApiServiceProvider> schedulersProvider,
       Provider<AppPreferences> sessionProvider) {
-    return new AddEditPropertyViewModel(applicationProvider.b(), locationApiProvider.b(), repositoryProvider.b(), schedulersProvider.b(), sessionProvider.b());
+    return new AddEditPropertyViewModel(applicationProvider.get(), locationApiProvider.get(), repositoryProvider.get(), schedulersProvider.get(), sessionProvider.get());
   }
 
   /**

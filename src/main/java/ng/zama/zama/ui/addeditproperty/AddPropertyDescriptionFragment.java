@@ -27,7 +27,7 @@ import ng.zama.zama.common.ConsumableEvent;
 import ng.zama.zama.common.ResponseUtils;
 import ng.zama.zama.data.dto.NameIdModel;
 import ng.zama.zama.data.model.CreatePropertyForm;
-import ng.zama.zama.ui.AbstractFragment;
+import ng.zama.zama.ui.AbstractZamaActivity;
 import ng.zama.zama.widget.MultiSelectionSpinner;
 
 /**
@@ -38,7 +38,7 @@ public class AddPropertyDescriptionFragment extends BaseFragment {
 	public static AddPropertyDescriptionFragment newInstance() {
 		Bundle        args     = new Bundle();
 		AddPropertyDescriptionFragment fragment = new AddPropertyDescriptionFragment();
-		fragment.g(args);
+		fragment.setArguments(args);
 		return fragment;
 	}
 	public static final String                 TAG = AddPropertyDescriptionFragment.class.getSimpleName();
@@ -50,7 +50,7 @@ public class AddPropertyDescriptionFragment extends BaseFragment {
 	@BindView(R.id.sp_parking_option)MultiSelectionSpinner parkingOption;
 	
 	                                AppCompatActivity activity;
-	                                AbstractFragment parentFragment;
+	                                AbstractZamaActivity parentFragment;
 	                                AddEditPropertyViewModel viewModel;
 	
 	@BindView(R.id.et_built_year)   EditText        yearBuilt;
@@ -74,7 +74,7 @@ public class AddPropertyDescriptionFragment extends BaseFragment {
 	
 	PropertyFormCallback navigator;
 	
-	@Override public View a( LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState ) {
+	@Override public View onCreateView( LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState ) {
 		View view = inflater.inflate(R.layout.fragment_add_property_description, container, false);
 		ButterKnife.bind(this, view);
 		observeViewModel();
@@ -91,7 +91,7 @@ public class AddPropertyDescriptionFragment extends BaseFragment {
 				android.R.layout.simple_list_item_1,
 				flooringDescriptions);
 		flooringType.setAdapter(adapter);
-		selectFlooringType(((CreatePropertyForm) viewModel.getForm().b()).getPropertyDescription(), flooringDescriptions);
+		selectFlooringType(((CreatePropertyForm) viewModel.getForm().getValue()).getPropertyDescription(), flooringDescriptions);
 	}
 	/**
 	 * The search is skipped when the list is empty or the current item already has the id. If no
@@ -114,8 +114,8 @@ public class AddPropertyDescriptionFragment extends BaseFragment {
 	 */
 	private void fillForm ( CreatePropertyForm form ) {
 		CreatePropertyForm.PropertyDescription description = form.getPropertyDescription();
-		selectParkingOptions(description, (List) viewModel.getAmenities().b());
-		selectFlooringType(description, (List) viewModel.getFlooring().b());
+		selectParkingOptions(description, (List) viewModel.getAmenities().getValue());
+		selectFlooringType(description, (List) viewModel.getFlooring().getValue());
 		title.setText(description.title);
 		yearBuilt.setText(description.yearBuilt);
 		plotSize.setText(ResponseUtils.toStringOrEmpty(description.plotSize));
@@ -147,10 +147,10 @@ public class AddPropertyDescriptionFragment extends BaseFragment {
 	}
 	
 	private void observeViewModel () {
-		viewModel.getAmenities()             .a(this, this::populateParkingOptions);
-		viewModel.getFlooring()              .a(this, this::populateFlooringTypes);
-		viewModel.getDescriptionError()                   .a(this, this::showError);
-		viewModel.getForm()                  .a(this, this::fillForm);
+		viewModel.getAmenities()             .observe(this, this::populateParkingOptions);
+		viewModel.getFlooring()              .observe(this, this::populateFlooringTypes);
+		viewModel.getDescriptionError()                   .observe(this, this::showError);
+		viewModel.getForm()                  .observe(this, this::fillForm);
 	}
 
 	/**
@@ -166,8 +166,8 @@ public class AddPropertyDescriptionFragment extends BaseFragment {
 	private void populateParkingOptions ( List<NameIdModel> parkingOptions ) {
 		if ( parkingOptions == null ) parkingOptions = new ArrayList<>();
 		parkingOption.setItems(parkingOptions);
-		parkingOption.setTitle(a(R.string.select_parking_option));
-		selectParkingOptions(((CreatePropertyForm) viewModel.getForm().b()).getPropertyDescription(), parkingOptions);
+		parkingOption.setTitle(getString(R.string.select_parking_option));
+		selectParkingOptions(((CreatePropertyForm) viewModel.getForm().getValue()).getPropertyDescription(), parkingOptions);
 	}
 	private void selectParkingOptions( CreatePropertyForm.PropertyDescription description, List<NameIdModel> parkingOptions ) {
 		List<NameIdModel> selectedOptions = description.packingOptions;
@@ -180,7 +180,7 @@ public class AddPropertyDescriptionFragment extends BaseFragment {
 	 * through parseDouble, and only the fields of the current property kind are read.
 	 */
 	private CreatePropertyForm collectForm () {
-		CreatePropertyForm form = (CreatePropertyForm) viewModel.getForm().b();
+		CreatePropertyForm form = (CreatePropertyForm) viewModel.getForm().getValue();
 		CreatePropertyForm.PropertyDescription description = form.getPropertyDescription();
 		description.setFlooringType((NameIdModel)flooringType.getSelectedItem());
 		description.packingOptions      = parkingOption.getSelectedItems();
@@ -214,24 +214,24 @@ public class AddPropertyDescriptionFragment extends BaseFragment {
 			collectForm();
 			viewModel.validateDescription(collectForm().getPropertyDescription());
 		} catch ( NumberFormatException ex ) {
-			Toast.makeText(l(), R.string.error_processing_form_numbers, Toast.LENGTH_LONG)
+			Toast.makeText(getContext(), R.string.error_processing_form_numbers, Toast.LENGTH_LONG)
 			     .show();
 		}
 	}
 	
 	@Override
-	public void E () {
-		super.E();
+	public void onDestroyView () {
+		super.onDestroyView();
 	}
 	
 	@Override
-	public void a ( Bundle savedInstanceState ) {
-		super.a(savedInstanceState);
+	public void onCreate ( Bundle savedInstanceState ) {
+		super.onCreate(savedInstanceState);
 	}
 	
 	@Override
-	public void a ( View view, Bundle savedInstanceState ) {
-		super.a(view, savedInstanceState);
+	public void onViewCreated ( View view, Bundle savedInstanceState ) {
+		super.onViewCreated(view, savedInstanceState);
 		// Listeners are set here because the bound views exist only after view creation.
 		nextButton.setOnClickListener(v -> AddPropertyDescriptionFragment.this.onNextClick(v));
 		prevButton.setOnClickListener(v -> AddPropertyDescriptionFragment.this.onPrevClick(v));

@@ -57,7 +57,7 @@ public class AddPropertyPricingFragment extends BaseFragment {
   public static AddPropertyPricingFragment newInstance() {
     Bundle args = new Bundle();
     AddPropertyPricingFragment fragment = new AddPropertyPricingFragment();
-    fragment.g(args);
+    fragment.setArguments(args);
     return fragment;
   }
 
@@ -74,7 +74,7 @@ public class AddPropertyPricingFragment extends BaseFragment {
             android.R.layout.simple_list_item_1,
             currencies);
     currencyType.setAdapter(currencyAdapter);
-    CreatePropertyForm form = viewModel.getForm().b();
+    CreatePropertyForm form = viewModel.getForm().getValue();
     selectCurrency(form.getPropertyPricing(), currencies);
   }
 
@@ -106,7 +106,7 @@ public class AddPropertyPricingFragment extends BaseFragment {
 
   private void showPricing(CreatePropertyForm form) {
     CreatePropertyForm.PropertyPricing pricing = form.getPropertyPricing();
-    List<NameIdModel> currencies = viewModel.getAmenities().b();
+    List<NameIdModel> currencies = viewModel.getCurrencies().getValue();
     selectCurrency(pricing, currencies);
     price.setText(ResponseUtils.toStringOrEmpty(pricing.price));
     pricePerSqm.setText(ResponseUtils.toStringOrEmpty(pricing.pricePerSqm));
@@ -119,9 +119,9 @@ public class AddPropertyPricingFragment extends BaseFragment {
   }
 
   private void observeViewModel() {
-    viewModel.getCurrencies().a(this, this::showCurrencies);
-    viewModel.getForm().a(this, this::showPricing);
-    viewModel.getPricingError().a(this, this::showError);
+    viewModel.getCurrencies().observe(this, this::showCurrencies);
+    viewModel.getForm().observe(this, this::showPricing);
+    viewModel.getPricingError().observe(this, this::showError);
   }
 
   /**
@@ -129,7 +129,7 @@ public class AddPropertyPricingFragment extends BaseFragment {
    * amounts are overwritten; the rest of the form is untouched.
    */
   private CreatePropertyForm readPricingForm() {
-    CreatePropertyForm form = viewModel.getForm().b();
+    CreatePropertyForm form = viewModel.getForm().getValue();
     CreatePropertyForm.PropertyPricing pricing = form.getPropertyPricing();
     NameIdModel selectedCurrency = (NameIdModel) currencyType.getSelectedItem();
     pricing.setCurrencyType(selectedCurrency);
@@ -170,8 +170,8 @@ public class AddPropertyPricingFragment extends BaseFragment {
   }
 
   @Override
-  public void a(@Nullable Bundle savedInstanceState) {
-    super.a(savedInstanceState);
+  public void onCreate(@Nullable Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
   }
 
   @Override

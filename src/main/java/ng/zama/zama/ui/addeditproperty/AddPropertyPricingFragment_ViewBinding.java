@@ -25,13 +25,13 @@ public class AddPropertyPricingFragment_ViewBinding implements Unbinder {
   public AddPropertyPricingFragment_ViewBinding(AddPropertyPricingFragment target, View source) {
     this.target = target;
 
-    target.prevButton = Utils.b(source, R.id.prev_button, "field 'prevButton'", Button.class);
-    target.nextButton = Utils.b(source, R.id.next_button, "field 'nextButton'", Button.class);
-    target.errorView = Utils.b(source, R.id.tv_error, "field 'errorView'", TextView.class);
-    target.currencyType = Utils.b(source, R.id.sp_currency_type, "field 'currencyType'", Spinner.class);
-    target.price = Utils.b(source, R.id.et_price, "field 'price'", EditText.class);
-    target.pricePerSqm = Utils.b(source, R.id.et_price_per_sqm, "field 'pricePerSqm'", EditText.class);
-    target.securityDeposit = Utils.b(source, R.id.et_security_deposit, "field 'securityDeposit'", EditText.class);
+    target.prevButton = Utils.findRequiredViewAsType(source, R.id.prev_button, "field 'prevButton'", Button.class);
+    target.nextButton = Utils.findRequiredViewAsType(source, R.id.next_button, "field 'nextButton'", Button.class);
+    target.errorView = Utils.findRequiredViewAsType(source, R.id.tv_error, "field 'errorView'", TextView.class);
+    target.currencyType = Utils.findRequiredViewAsType(source, R.id.sp_currency_type, "field 'currencyType'", Spinner.class);
+    target.price = Utils.findRequiredViewAsType(source, R.id.et_price, "field 'price'", EditText.class);
+    target.pricePerSqm = Utils.findRequiredViewAsType(source, R.id.et_price_per_sqm, "field 'pricePerSqm'", EditText.class);
+    target.securityDeposit = Utils.findRequiredViewAsType(source, R.id.et_security_deposit, "field 'securityDeposit'", EditText.class);
   }
 
   /**

@@ -23,10 +23,10 @@ public class PropertyLandmarkAdapter$LandmarkViewHolder_ViewBinding implements U
       PropertyLandmarkAdapter.LandmarkViewHolder target, View source) {
     this.target = target;
 
-    target.deleteButton = Utils.b(source, R.id.btn_delete, "field 'deleteButton'", ImageButton.class);
-    target.placeName = Utils.b(source, R.id.tv_place_name, "field 'placeName'", TextView.class);
-    target.placeDistance = Utils.b(source, R.id.tv_place_distance, "field 'placeDistance'", TextView.class);
-    target.placeType = Utils.b(source, R.id.tv_place_type, "field 'placeType'", TextView.class);
+    target.deleteButton = Utils.findRequiredViewAsType(source, R.id.btn_delete, "field 'deleteButton'", ImageButton.class);
+    target.placeName = Utils.findRequiredViewAsType(source, R.id.tv_place_name, "field 'placeName'", TextView.class);
+    target.placeDistance = Utils.findRequiredViewAsType(source, R.id.tv_place_distance, "field 'placeDistance'", TextView.class);
+    target.placeType = Utils.findRequiredViewAsType(source, R.id.tv_place_type, "field 'placeType'", TextView.class);
   }
 
   /**

@@ -76,7 +76,7 @@ public class PropertyLocationFragment extends BaseFragment {
   public static PropertyLocationFragment newInstance() {
     Bundle args = new Bundle();
     PropertyLocationFragment fragment = new PropertyLocationFragment();
-    fragment.g(args);
+    fragment.setArguments(args);
     return fragment;
   }
 
@@ -117,11 +117,11 @@ public class PropertyLocationFragment extends BaseFragment {
               .doubleValue();
       LatLng latLng = new LatLng(latitude, longitude);
       CameraUpdate update = CameraUpdateFactory.newLatLngZoom(latLng, 12);
-      map.a(update);
+      map.moveCamera(update);
     } else {
-      map.a(CameraUpdateFactory.newLatLngZoom(currentLatLng, 16));
+      map.moveCamera(CameraUpdateFactory.newLatLngZoom(currentLatLng, 16));
     }
-    map.a(this::placeMarker);
+    map.setOnMapClickListener(this::placeMarker);
   }
 
   private void showStates(List<State> states) {
@@ -130,7 +130,7 @@ public class PropertyLocationFragment extends BaseFragment {
             android.R.layout.simple_list_item_1,
             states);
     statesSpinner.setAdapter(stateArrayAdapter);
-    CreatePropertyForm form = viewModel.getForm().b();
+    CreatePropertyForm form = viewModel.getForm().getValue();
     selectState(form.getPropertyLocation(), states);
   }
 
@@ -155,8 +155,8 @@ public class PropertyLocationFragment extends BaseFragment {
    */
   private void showLocation(CreatePropertyForm form) {
     CreatePropertyForm.PropertyLocation location = form.getPropertyLocation();
-    List<State> states = viewModel.getStates().b();
-    List<City> cities = viewModel.getCities().b();
+    List<State> states = viewModel.getStates().getValue();
+    List<City> cities = viewModel.getCities().getValue();
     selectState(location, states);
     selectCity(location, cities);
     addressLine1EditText.setText(location.addressLine1);
@@ -185,7 +185,7 @@ public class PropertyLocationFragment extends BaseFragment {
       public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         // Uses the spinner position as an index into the view model's state list, so that list
         // must be the one shown.
-        State selectedState = viewModel.getStates().b().get(position);
+        State selectedState = viewModel.getStates().getValue().get(position);
         int selectedStateId = selectedState.id;
         viewModel.loadCities(selectedStateId);
       }
@@ -198,12 +198,12 @@ public class PropertyLocationFragment extends BaseFragment {
   }
 
   private void observeViewModel() {
-    viewModel.getCities().a(this, this::showCities);
-    viewModel.getStates().a(this, this::showStates);
-    viewModel.getLocationError().a(this, this::showError);
-    viewModel.getGeocodeFailure().a(this, this::onGeotagPromptResult);
-    viewModel.getForm().a(this, this::showLocation);
-    viewModel.getLatLng().a(this, event -> onLocationResult(event));
+    viewModel.getCities().observe(this, this::showCities);
+    viewModel.getStates().observe(this, this::showStates);
+    viewModel.getLocationError().observe(this, this::showError);
+    viewModel.getGeocodeFailure().observe(this, this::onGeotagPromptResult);
+    viewModel.getForm().observe(this, this::showLocation);
+    viewModel.getLatLngResult().observe(this, event -> onLocationResult(event));
   }
 
   /**
@@ -212,7 +212,7 @@ public class PropertyLocationFragment extends BaseFragment {
    */
   private void onGeotagOkayClicked(View view) {
     if (marker != null) {
-      viewModel.setLatLng(marker.b());
+      viewModel.setLatLng(marker.getPosition());
       landmarkPicker.onStepCancelled();
       locationPickerWrapper.setVisibility(View.GONE);
     }
@@ -220,7 +220,7 @@ public class PropertyLocationFragment extends BaseFragment {
 
   private void placeMarker(LatLng myPlace) {
     if (marker != null) {
-      marker.a();
+      marker.remove();
     }
     marker = map
         .addMarker(new MarkerOptions()
@@ -241,7 +241,7 @@ public class PropertyLocationFragment extends BaseFragment {
             android.R.layout.simple_list_item_1,
             cities);
     citiesSpinner.setAdapter(cityArrayAdapter);
-    CreatePropertyForm form = viewModel.getForm().b();
+    CreatePropertyForm form = viewModel.getForm().getValue();
     selectCity(form.getPropertyLocation(), cities);
   }
 
@@ -280,12 +280,12 @@ public class PropertyLocationFragment extends BaseFragment {
    */
   private void onNextClicked(View view) {
     CreatePropertyForm.PropertyLocation location = new CreatePropertyForm.PropertyLocation();
-    City city = (City) viewModel.getCities().b().get(citiesSpinner.getSelectedItemPosition());
+    City city = (City) viewModel.getCities().getValue().get(citiesSpinner.getSelectedItemPosition());
     location.setCity(city);
-    location.setState((State) viewModel.getStates().b().get(statesSpinner.getSelectedItemPosition()));
+    location.setState((State) viewModel.getStates().getValue().get(statesSpinner.getSelectedItemPosition()));
     location.addressLine1 = addressLine1EditText.getText().toString();
     location.addressLine2 = addressLine2EditText.getText().toString();
-    viewModel.setForm(location);
+    viewModel.validateLocation(location);
   }
 
   private void showError(ConsumableEvent<String> error) {
@@ -306,16 +306,16 @@ public class PropertyLocationFragment extends BaseFragment {
   }
 
   @Override
-  public void a(@Nullable Bundle savedInstanceState) {
-    super.a(savedInstanceState);
+  public void onCreate(@Nullable Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
   }
 
   @Override
   public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
     nextButton.setOnClickListener(this::onNextClicked);
-    mapView.a(savedInstanceState);
-    mapView.a();
+    mapView.onCreate(savedInstanceState);
+    mapView.onResume();
     geotagOkay.setOnClickListener(this::onGeotagOkayClicked);
   }
 }

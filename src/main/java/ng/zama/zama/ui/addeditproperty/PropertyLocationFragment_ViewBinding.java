@@ -27,15 +27,15 @@ public class PropertyLocationFragment_ViewBinding implements Unbinder {
   public PropertyLocationFragment_ViewBinding(PropertyLocationFragment target, View source) {
     this.target = target;
 
-    target.statesSpinner = Utils.b(source, R.id.sp_states, "field 'statesSpinner'", Spinner.class);
-    target.citiesSpinner = Utils.b(source, R.id.sp_cities, "field 'citiesSpinner'", Spinner.class);
-    target.addressLine1EditText = Utils.b(source, R.id.et_address_line_1, "field 'addressLine1EditText'", EditText.class);
-    target.addressLine2EditText = Utils.b(source, R.id.et_address_line_2, "field 'addressLine2EditText'", EditText.class);
-    target.errorView = Utils.b(source, R.id.tv_error, "field 'errorView'", TextView.class);
-    target.mapView = Utils.b(source, R.id.map_view, "field 'mapView'", MapView.class);
+    target.statesSpinner = Utils.findRequiredViewAsType(source, R.id.sp_states, "field 'statesSpinner'", Spinner.class);
+    target.citiesSpinner = Utils.findRequiredViewAsType(source, R.id.sp_cities, "field 'citiesSpinner'", Spinner.class);
+    target.addressLine1EditText = Utils.findRequiredViewAsType(source, R.id.et_address_line_1, "field 'addressLine1EditText'", EditText.class);
+    target.addressLine2EditText = Utils.findRequiredViewAsType(source, R.id.et_address_line_2, "field 'addressLine2EditText'", EditText.class);
+    target.errorView = Utils.findRequiredViewAsType(source, R.id.tv_error, "field 'errorView'", TextView.class);
+    target.mapView = Utils.findRequiredViewAsType(source, R.id.map_view, "field 'mapView'", MapView.class);
     target.locationPickerWrapper = Utils.findRequiredView(source, R.id.location_picker_wrapper, "field 'locationPickerWrapper'");
     target.geotagOkay = Utils.findRequiredView(source, R.id.btn_geotag_okay, "field 'geotagOkay'");
-    target.nextButton = Utils.b(source, R.id.next_button, "field 'nextButton'", Button.class);
+    target.nextButton = Utils.findRequiredViewAsType(source, R.id.next_button, "field 'nextButton'", Button.class);
   }
 
   /**

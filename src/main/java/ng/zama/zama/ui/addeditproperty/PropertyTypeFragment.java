@@ -32,7 +32,7 @@ public class PropertyTypeFragment extends BaseFragment {
     public static PropertyTypeFragment newInstance() {
         Bundle args = new Bundle();
         PropertyTypeFragment fragment = new PropertyTypeFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
     @BindView(R.id.prev_button)
@@ -80,8 +80,8 @@ public class PropertyTypeFragment extends BaseFragment {
     }
 
     @Override
-    public void a(final Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -92,18 +92,18 @@ public class PropertyTypeFragment extends BaseFragment {
     }
 
     private void observeViewModel() {
-        viewModel.getPurposes().a(this, this::populatePurposes);
-        viewModel.getPropertyTypes().a(this, this::populateTypes);
-        viewModel.getSubtypes().a(this, this::populateSubTypes);
-        viewModel.getForm().a(this, this::updateSpinners);
-        viewModel.getTypeDetailError().a(this, this::showError);
+        viewModel.getPurposes().observe(this, this::populatePurposes);
+        viewModel.getPropertyTypes().observe(this, this::populateTypes);
+        viewModel.getSubtypes().observe(this, this::populateSubTypes);
+        viewModel.getForm().observe(this, this::updateSpinners);
+        viewModel.getTypeDetailError().observe(this, this::showError);
     }
 
     private void setupTypeSpinnerListener() {
         typeSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                int selectedTypeId = viewModel.getPropertyTypes().b().get(position).id;
+                int selectedTypeId = viewModel.getPropertyTypes().getValue().get(position).id;
                 viewModel.loadSubtypes(selectedTypeId);
             }
 
@@ -119,9 +119,9 @@ public class PropertyTypeFragment extends BaseFragment {
      */
     private void updateSpinners(CreatePropertyForm model) {
         CreatePropertyForm.PropertyTypeDetail detail = model.getPropertyTypeDetail();
-        selectSubType(viewModel.getSubtypes().b(), detail);
-        selectPurpose(viewModel.getPurposes().b(), detail);
-        selectType(viewModel.getPropertyTypes().b(), detail);
+        selectSubType(viewModel.getSubtypes().getValue(), detail);
+        selectPurpose(viewModel.getPurposes().getValue(), detail);
+        selectType(viewModel.getPropertyTypes().getValue(), detail);
     }
 
     private void onPrevClicked(View v) {
@@ -158,7 +158,7 @@ public class PropertyTypeFragment extends BaseFragment {
 
         // A new adapter resets the spinner to its first row, so the stored purpose is applied
         // again.
-        CreatePropertyForm form = viewModel.getForm().b();
+        CreatePropertyForm form = viewModel.getForm().getValue();
         CreatePropertyForm.PropertyTypeDetail detail = form.getPropertyTypeDetail();
         selectPurpose(data, detail);
     }
@@ -185,7 +185,7 @@ public class PropertyTypeFragment extends BaseFragment {
         if (data == null) data = new ArrayList<>();
         ArrayAdapter<?> adapter = new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1, data);
         typeSpinner.setAdapter(adapter);
-        CreatePropertyForm form = viewModel.getForm().b();
+        CreatePropertyForm form = viewModel.getForm().getValue();
         CreatePropertyForm.PropertyTypeDetail detail = form.getPropertyTypeDetail();
         selectType(data, detail);
     }
@@ -207,7 +207,7 @@ public class PropertyTypeFragment extends BaseFragment {
         if (data == null) data = new ArrayList<>();
         ArrayAdapter<?> adapter = new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1, data);
         subTypeSpinner.setAdapter(adapter);
-        CreatePropertyForm form = viewModel.getForm().b();
+        CreatePropertyForm form = viewModel.getForm().getValue();
         CreatePropertyForm.PropertyTypeDetail detail = form.getPropertyTypeDetail();
         selectSubType(data, detail);
     }

@@ -2,13 +2,13 @@ package ng.zama.zama.ui.agencydetails;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.b.a.t;
+import com.squareup.picasso.Picasso;
 
 /**
  * The overload is picked by argument type, and each one sets a single field of the fragment.
  */
 public final class AgencyDetailsFragmentMembersInjector {
-    public static void inject(AgencyDetailsFragment agencyDetailsFragment, t requestManager) {
+    public static void inject(AgencyDetailsFragment agencyDetailsFragment, Picasso requestManager) {
         agencyDetailsFragment.requestManager = requestManager;
     }
 

@@ -62,7 +62,7 @@ public class RateAgencyFragment extends BaseFragment {
     public static RateAgencyFragment newInstance() {
         Bundle args = new Bundle();
         RateAgencyFragment fragment = new RateAgencyFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -83,9 +83,9 @@ public class RateAgencyFragment extends BaseFragment {
 
     // Hands the form's current content to the view model before the state is stored
     @Override
-    public void e(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
         viewModel.saveRating(collectRating());
-        super.e(outState);
+        super.onSaveInstanceState(outState);
     }
 
     /**
@@ -131,7 +131,7 @@ public class RateAgencyFragment extends BaseFragment {
     private void showTitle(UserDetails details) {
         // The title changes only once details arrive; null keeps the current title.
         if (details != null) {
-            String title = a(R.string.rate) + " " + details.getName();
+            String title = getString(R.string.rate) + " " + details.getName();
             activity.setTitle(title);
         }
     }
@@ -184,7 +184,7 @@ public class RateAgencyFragment extends BaseFragment {
      * set it; the four text fields are overwritten.
      */
     private Rating collectRating() {
-        Rating rating = viewModel.getRating().b();
+        Rating rating = viewModel.getRating().getValue();
         rating.reviewerName = reviewerName.getText().toString();
         rating.reviewerEmail = reviewerEmail.getText().toString();
         rating.reviewerPhoneNumber = reviewerPhoneNumber.getText().toString();

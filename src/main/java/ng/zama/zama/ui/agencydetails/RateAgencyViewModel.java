@@ -6,8 +6,8 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import b.b.b.CompositeDisposable;
-import b.b.b.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -64,7 +64,7 @@ public class RateAgencyViewModel extends AndroidViewModel {
             rating.reviewerEmail = currentUser.email;
             rating.reviewerPhoneNumber = currentUser.phoneNumber;
         }
-        this.rating.b(rating);
+        this.rating.setValue(rating);
     }
 
     LiveData<ConsumableEvent<Boolean>> getSubmitting() {
@@ -72,31 +72,31 @@ public class RateAgencyViewModel extends AndroidViewModel {
     }
 
     private void loadAgency(long userId) {
-        disposables.a(agencyRepository.getRatings(userId)
-                .b(schedulerProvider.getPrimaryService())
-                .a(schedulerProvider.getSecondaryService())
-                .a(this::onReviewsLoading)
-                .b(this::onReviewsLoadFinished)
-                .c(this::onReviewsError)
-                .a(this::onReviewsLoaded, this::onAgencyLoadError));
+        disposables.add(agencyRepository.getRatings(userId)
+                .subscribeOn(schedulerProvider.getPrimaryService())
+                .observeOn(schedulerProvider.getSecondaryService())
+                .doOnSubscribe(this::onReviewsLoading)
+                .doOnSuccess(this::onReviewsLoadFinished)
+                .doOnError(this::onReviewsError)
+                .subscribe(this::onReviewsLoaded, this::onAgencyLoadError));
     }
 
-    private void onReviewsLoaded(ArrayResponse<List<Rating>> response) {
-        reviews.a(response.data);
+    private void onReviewsLoaded(ArrayResponse<Rating> response) {
+        reviews.postValue(response.data);
     }
 
     private void onReviewsError(Throwable throwable) {
         // This handler and onReviewsLoadFinished both clear loadingReviews, so the flag ends false
         // on either outcome.
-        loadingReviews.b(new ConsumableEvent<>(false));
+        loadingReviews.setValue(new ConsumableEvent<>(false));
     }
 
-    private void onReviewsLoadFinished(ArrayResponse<List<Rating>> response) {
-        loadingReviews.b(new ConsumableEvent<>(false));
+    private void onReviewsLoadFinished(ArrayResponse<Rating> response) {
+        loadingReviews.setValue(new ConsumableEvent<>(false));
     }
 
     private void onReviewsLoading(Disposable disposable) {
-        loadingReviews.b(new ConsumableEvent<>(true));
+        loadingReviews.setValue(new ConsumableEvent<>(true));
     }
 
     LiveData<UserDetails> getUserDetails() {
@@ -137,11 +137,11 @@ public class RateAgencyViewModel extends AndroidViewModel {
 
 
     private void onAgencyLoading(Disposable d) {
-        submitting.b(new ConsumableEvent<>(true));
+        submitting.setValue(new ConsumableEvent<>(true));
     }
 
     private void onAgencyLoadError(Throwable throwable) {
-        errorMessage.a(new ConsumableEvent<>(ResponseUtils.getErrorMessage(throwable)));
+        errorMessage.postValue(new ConsumableEvent<>(ResponseUtils.getErrorMessage(throwable)));
     }
 
     private void onAgencyLoaded(SingleResponse<UserDetails> response) {
@@ -149,104 +149,104 @@ public class RateAgencyViewModel extends AndroidViewModel {
         // Reviews are requested by details.userId, which is the same id the submitted rating is
         // tied to.
         loadAgency(details.userId);
-        userDetails.b(details);
+        userDetails.setValue(details);
         // canRate is set only here and only to false: when the current user owns this agency or
         // belongs to it. Otherwise no event is posted.
         if (currentUser != null && (currentUser.id == details.userId
-                || currentUser.details.agencyId == details.id)) {
-            this.canRate.b(new ConsumableEvent<>(false));
+                || (currentUser.details != null && currentUser.details.agencyId == details.userId))) {
+            this.canRate.setValue(new ConsumableEvent<>(false));
         }
     }
 
     private void onLoadFinished(SingleResponse<UserDetails> response) {
-        submitting.b(new ConsumableEvent<>(false));
+        submitting.setValue(new ConsumableEvent<>(false));
     }
 
     private void onFetchError(Throwable throwable) {
-        submitting.b(new ConsumableEvent<>(false));
+        submitting.setValue(new ConsumableEvent<>(false));
     }
 
     // Drops pending requests once the view model is cleared
     @Override
-    protected void a() {
-        super.a();
-        disposables.c();
+    protected void onCleared() {
+        super.onCleared();
+        disposables.clear();
     }
 
     void setNumberOfStars(int numberOfStars) {
         // The count comes from the star row and runs 1 to 5. The Rating is passed back so
         // observers redraw the stars.
-        Rating r = rating.b();
+        Rating r = rating.getValue();
         assert r != null;
         r.numberOfStars = numberOfStars;
-        rating.b(r);
+        rating.setValue(r);
     }
 
     void fetchReviews(long userId, String agencyId) {
-        UserDetails details = this.userDetails.b();
+        UserDetails details = this.userDetails.getValue();
         // Returns early once details are held, so repeated calls do not refetch.
         if (details != null) {
             return;
         }
-        disposables.a(agencyRepository.getUserByIdOrEmail(userId, agencyId)
-                .b(schedulerProvider.getPrimaryService())
-                .a(schedulerProvider.getSecondaryService())
-                .a(this::onAgencyLoading)
-                .b(this::onLoadFinished)
-                .c(this::onFetchError)
-                .a(this::onAgencyLoaded, this::onReviewsFetchError));
+        disposables.add(agencyRepository.getUserByIdOrEmail(userId, agencyId)
+                .subscribeOn(schedulerProvider.getPrimaryService())
+                .observeOn(schedulerProvider.getSecondaryService())
+                .doOnSubscribe(this::onAgencyLoading)
+                .doOnSuccess(this::onLoadFinished)
+                .doOnError(this::onFetchError)
+                .subscribe(this::onAgencyLoaded, this::onReviewsFetchError));
     }
 
     private void onReviewsFetchError(Throwable throwable) {
-        fetchError.b(new ConsumableEvent<>(ResponseUtils.getErrorMessage(throwable)));
+        fetchError.setValue(new ConsumableEvent<>(ResponseUtils.getErrorMessage(throwable)));
     }
 
     void saveRating(Rating rating) {
-        this.rating.b(rating);
+        this.rating.setValue(rating);
     }
 
     void submitRating(Rating rating) {
-        String err = rating.validate(b());
+        String err = rating.validate(getApplication());
         // The result is posted on every attempt; the request goes out only when it is null or
         // empty.
-        validationError.b(new ConsumableEvent<>(err));
+        validationError.setValue(new ConsumableEvent<>(err));
         if (!StringUtils.isNullOrEmpty(err)) {
             return;
         }
-        UserDetails details = userDetails.b();
+        UserDetails details = userDetails.getValue();
         assert details != null;
         // Ties the rating to the loaded agency's user, so details must have loaded before a
         // submit.
         rating.userId = details.userId;
-        disposables.a(agencyRepository.submitRating(rating)
-                .b(schedulerProvider.getPrimaryService())
-                .a(schedulerProvider.getSecondaryService())
-                .a(this::onSubmitStarted)
-                .b(this::onSubmitStopped)
-                .c(this::onSubmitFinished)
-                .a(this::onSubmitSuccess, this::onSubmitError));
+        disposables.add(agencyRepository.submitRating(rating)
+                .subscribeOn(schedulerProvider.getPrimaryService())
+                .observeOn(schedulerProvider.getSecondaryService())
+                .doOnSubscribe(this::onSubmitStarted)
+                .doOnSuccess(this::onSubmitStopped)
+                .doOnError(this::onSubmitFinished)
+                .subscribe(this::onSubmitSuccess, this::onSubmitError));
     }
 
-    private void onSubmitSuccess(SingleResponse<Boolean> response) {
+    private void onSubmitSuccess(SingleResponse<Object> response) {
         // A success posts both the flag and the server's message, and the message goes through
         // errorMessage.
-        submitSuccess.b(new ConsumableEvent<>(true));
-        errorMessage.b(new ConsumableEvent<>(response.message));
+        submitSuccess.setValue(new ConsumableEvent<>(true));
+        errorMessage.setValue(new ConsumableEvent<>(response.message));
     }
 
     private void onSubmitError(Throwable throwable) {
-        errorMessage.b(new ConsumableEvent<>(ResponseUtils.getErrorMessage(throwable)));
+        errorMessage.setValue(new ConsumableEvent<>(ResponseUtils.getErrorMessage(throwable)));
     }
 
     private void onSubmitFinished(Throwable throwable) {
-        submitting.b(new ConsumableEvent<>(false));
+        submitting.setValue(new ConsumableEvent<>(false));
     }
 
-    private void onSubmitStopped(SingleResponse<Boolean> response) {
-        submitting.b(new ConsumableEvent<>(false));
+    private void onSubmitStopped(SingleResponse<Object> response) {
+        submitting.setValue(new ConsumableEvent<>(false));
     }
 
     private void onSubmitStarted(Disposable d) {
-        submitting.b(new ConsumableEvent<>(true));
+        submitting.setValue(new ConsumableEvent<>(true));
     }
 }

@@ -1,25 +1,25 @@
 package ng.zama.zama.ui.agentdetails;
 
-import androidx.appcompat.app.e_2;
-import androidx.lifecycle.x;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
 
-import com.b.a.t;
+import com.squareup.picasso.Picasso;
 
 /**
  * Each method assigns one fragment field directly. Those fields cannot be private, and renaming
  * one means changing its setter here.
  */
 public final class AgentDetailsFragmentInjector {
-  public static void injectActivity(AgentDetailsFragment instance, e_2 activity) {
+  public static void injectActivity(AgentDetailsFragment instance, AppCompatActivity activity) {
     instance.activity = activity;
   }
 
   public static void injectViewModelFactory(AgentDetailsFragment instance,
-      x.b_2 viewModelFactory) {
+      ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 
-  public static void injectPicasso(AgentDetailsFragment instance, t picasso) {
+  public static void injectPicasso(AgentDetailsFragment instance, Picasso picasso) {
     instance.picasso = picasso;
   }
 

@@ -6,8 +6,8 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import b.b.b.a_2;
-import b.b.b.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -34,7 +34,7 @@ public class AgentDetailsViewModel extends AndroidViewModel {
     /**
      * Every request is added here, so onCleared ends them all together.
      */
-    private a_2 disposables = new a_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     private User currentUser;
     private MutableLiveData<UserDetails> userDetails = new MutableLiveData<>();
@@ -67,13 +67,13 @@ public class AgentDetailsViewModel extends AndroidViewModel {
             rating.reviewerEmail = currentUser.email;
             rating.reviewerPhoneNumber = currentUser.phoneNumber;
         }
-        draftRating.b(rating);
+        draftRating.setValue(rating);
     }
 
     @Override
     protected void onCleared() {
         super.onCleared();
-        disposables.c();
+        disposables.clear();
     }
 
     void setRatingStars(int numberOfStars) {
@@ -83,7 +83,7 @@ public class AgentDetailsViewModel extends AndroidViewModel {
         assert rating != null;
         // Changes the same object in place, and observers get that same instance again.
         rating.numberOfStars = numberOfStars;
-        draftRating.b(rating);
+        draftRating.setValue(rating);
     }
 
     /**
@@ -91,24 +91,24 @@ public class AgentDetailsViewModel extends AndroidViewModel {
      * errorMessage.
      */
     void fetchUserDetails(long userId, int userRoleType, String roleSlug) {
-        disposables.a(agentApi.getUserDetailsByRole(userId, userRoleType, roleSlug)
-                .b(schedulers.getPrimaryService())
-                .a(schedulers.getSecondaryService())
-                .a(this::showLoading3)
-                .b(this::hideLoading3)
-                .c(this::hideLoading3)
-                .a(this::onUserDetailsLoaded,
+        disposables.add(agentApi.getUserDetailsByRole(userId, userRoleType, roleSlug)
+                .subscribeOn(schedulers.getPrimaryService())
+                .observeOn(schedulers.getSecondaryService())
+                .doOnSubscribe(this::showLoading3)
+                .doOnSuccess(this::hideLoading3)
+                .doOnError(this::hideLoading3)
+                .subscribe(this::onUserDetailsLoaded,
                         this::showErrorMessage));
     }
 
     void setDraftRating(Rating rating) {
-        draftRating.b(rating);
+        draftRating.setValue(rating);
     }
 
     void submitRating(final Rating rating) {
         String message = rating.validate(getApplication());
         // Emitted even when empty, so a valid rating replaces an earlier error.
-        validationError.b(new ConsumableEvent<>(message));
+        validationError.setValue(new ConsumableEvent<>(message));
         // A non-empty message means the rating did not pass validation
         if (!StringUtils.isNullOrEmpty(message)) return;
         // fetchUserDetails must have delivered details first. If assertions are off and nothing is
@@ -119,13 +119,13 @@ public class AgentDetailsViewModel extends AndroidViewModel {
 
         // Server failures here go to validationError, not errorMessage, so they show where form
         // errors show.
-        disposables.a(agentApi.submitRating(rating)
-                .b(schedulers.getPrimaryService())
-                .a(schedulers.getSecondaryService())
-                .a(this::showLoading)
-                .b(this::hideLoading)
-                .c(this::hideLoading)
-                .a(response -> onRatingSubmitted(rating, response),
+        disposables.add(agentApi.submitRating(rating)
+                .subscribeOn(schedulers.getPrimaryService())
+                .observeOn(schedulers.getSecondaryService())
+                .doOnSubscribe(this::showLoading)
+                .doOnSuccess(this::hideLoading)
+                .doOnError(this::hideLoading)
+                .subscribe(response -> onRatingSubmitted(rating, response),
                         this::showValidationError));
     }
 
@@ -174,73 +174,73 @@ public class AgentDetailsViewModel extends AndroidViewModel {
     }
 
     private void showErrorMessage(Throwable throwable) {
-        errorMessage.b(new ConsumableEvent<>(ResponseUtils.getErrorMessage(throwable)));
+        errorMessage.setValue(new ConsumableEvent<>(ResponseUtils.getErrorMessage(throwable)));
     }
 
     private void showValidationError(Throwable throwable) {
-        validationError.b(new ConsumableEvent<>(ResponseUtils.getErrorMessage(throwable)));
+        validationError.setValue(new ConsumableEvent<>(ResponseUtils.getErrorMessage(throwable)));
     }
 
     private void showMessageError(Throwable throwable) {
-        message.b(new ConsumableEvent<>(ResponseUtils.getErrorMessage(throwable)));
+        message.setValue(new ConsumableEvent<>(ResponseUtils.getErrorMessage(throwable)));
     }
 
     private void showMessageError2(Throwable throwable) {
-        message.a(new ConsumableEvent<>(ResponseUtils.getErrorMessage(throwable)));
+        message.postValue(new ConsumableEvent<>(ResponseUtils.getErrorMessage(throwable)));
     }
 
     /**
      * The numbered variants behave the same way. Each request uses its own set.
      */
-    private void showLoading(b_2 disposable) {
-        loading.b(new ConsumableEvent<>(true));
+    private void showLoading(Disposable disposable) {
+        loading.setValue(new ConsumableEvent<>(true));
     }
 
-    private void showLoading2(b_2 disposable) {
-        loading.b(new ConsumableEvent<>(true));
+    private void showLoading2(Disposable disposable) {
+        loading.setValue(new ConsumableEvent<>(true));
     }
 
-    private void showLoading3(b_2 disposable) {
-        loading.b(new ConsumableEvent<>(true));
+    private void showLoading3(Disposable disposable) {
+        loading.setValue(new ConsumableEvent<>(true));
     }
 
     private void hideLoading(Throwable throwable) {
-        loading.b(new ConsumableEvent<>(false));
+        loading.setValue(new ConsumableEvent<>(false));
     }
 
     private void hideLoading2(Throwable throwable) {
-        loading.b(new ConsumableEvent<>(false));
+        loading.setValue(new ConsumableEvent<>(false));
     }
 
     private void hideLoading3(Throwable throwable) {
-        loading.b(new ConsumableEvent<>(false));
+        loading.setValue(new ConsumableEvent<>(false));
     }
 
     private void hideLoading(SingleResponse response) {
-        loading.b(new ConsumableEvent<>(false));
+        loading.setValue(new ConsumableEvent<>(false));
     }
 
     private void hideLoading2(SingleResponse response) {
-        loading.b(new ConsumableEvent<>(false));
+        loading.setValue(new ConsumableEvent<>(false));
     }
 
     private void hideLoading3(SingleResponse response) {
-        loading.b(new ConsumableEvent<>(false));
+        loading.setValue(new ConsumableEvent<>(false));
     }
 
     /**
      * Reviews use their own flag, so review fetches never change loading.
      */
     private void hideReviewsLoading(Throwable throwable) {
-        reviewsLoading.b(new ConsumableEvent<>(false));
+        reviewsLoading.setValue(new ConsumableEvent<>(false));
     }
 
     private void hideReviewsLoading(ArrayResponse response) {
-        reviewsLoading.b(new ConsumableEvent<>(false));
+        reviewsLoading.setValue(new ConsumableEvent<>(false));
     }
 
-    private void showReviewsLoading(b_2 disposable) {
-        reviewsLoading.b(new ConsumableEvent<>(true));
+    private void showReviewsLoading(Disposable disposable) {
+        reviewsLoading.setValue(new ConsumableEvent<>(true));
     }
 
     /**
@@ -250,16 +250,16 @@ public class AgentDetailsViewModel extends AndroidViewModel {
     private void onUserDetailsLoaded(SingleResponse<UserDetails> response) {
         final UserDetails details = response.data;
         loadReviews(details.userId);
-        userDetails.b(details);
+        userDetails.setValue(details);
         if (currentUser != null && (currentUser.id == details.userId || currentUser.id == details.agencyId)) {
-            ownProfile.b(new ConsumableEvent<>(false));
+            ownProfile.setValue(new ConsumableEvent<>(false));
         }
         // Always emits. It is true only when the signed-in user's id equals the agent's agencyId,
         // and signed-out viewers get false.
         if (currentUser != null && details.agencyId == currentUser.id) {
-            agencyOwner.b(new ConsumableEvent<>(true));
+            agencyOwner.setValue(new ConsumableEvent<>(true));
         } else {
-            agencyOwner.b(new ConsumableEvent<>(false));
+            agencyOwner.setValue(new ConsumableEvent<>(false));
         }
     }
 
@@ -267,13 +267,13 @@ public class AgentDetailsViewModel extends AndroidViewModel {
      * rating.userId was set in submitRating, so the reviews reload for the agent on screen.
      */
     private void onRatingSubmitted(Rating rating, SingleResponse response) {
-        suspended.b(new ConsumableEvent<>(true));
-        message.b(new ConsumableEvent<>(response.message));
+        suspended.setValue(new ConsumableEvent<>(true));
+        message.setValue(new ConsumableEvent<>(response.message));
         loadReviews(rating.userId);
     }
 
     private void onReviewsLoaded(ArrayResponse<Rating> response) {
-        reviews.a(response.data);
+        reviews.postValue(response.data);
     }
 
     /**
@@ -281,13 +281,13 @@ public class AgentDetailsViewModel extends AndroidViewModel {
      * not errorMessage.
      */
     private void loadReviews(long userId) {
-        disposables.a(agentApi.getRatings(userId)
-                .b(schedulers.getPrimaryService())
-                .a(schedulers.getSecondaryService())
-                .a(this::showReviewsLoading)
-                .b(this::hideReviewsLoading)
-                .c(this::hideReviewsLoading)
-                .a(this::onReviewsLoaded,
+        disposables.add(agentApi.getRatings(userId)
+                .subscribeOn(schedulers.getPrimaryService())
+                .observeOn(schedulers.getSecondaryService())
+                .doOnSubscribe(this::showReviewsLoading)
+                .doOnSuccess(this::hideReviewsLoading)
+                .doOnError(this::hideReviewsLoading)
+                .subscribe(this::onReviewsLoaded,
                         this::showMessageError2));
     }
 
@@ -299,13 +299,13 @@ public class AgentDetailsViewModel extends AndroidViewModel {
         final UserDetails details = userDetails.getValue();
         if (details == null) return;
 
-        disposables.a(agentApi.deleteById(details.userId)
-                .b(schedulers.getPrimaryService())
-                .a(schedulers.getSecondaryService())
-                .a(this::showLoading2)
-                .b(this::hideLoading2)
-                .c(this::hideLoading2)
-                .a(response -> onSuspensionToggled(details, response),
+        disposables.add(agentApi.deleteById(details.userId)
+                .subscribeOn(schedulers.getPrimaryService())
+                .observeOn(schedulers.getSecondaryService())
+                .doOnSubscribe(this::showLoading2)
+                .doOnSuccess(this::hideLoading2)
+                .doOnError(this::hideLoading2)
+                .subscribe(response -> onSuspensionToggled(details, response),
                         this::showMessageError));
     }
 
@@ -313,7 +313,7 @@ public class AgentDetailsViewModel extends AndroidViewModel {
         // Flips the captured object in place and emits it again. If details were reloaded in the
         // meantime, the older object is the one re-emitted.
         userDetails.suspended = !userDetails.suspended;
-        this.userDetails.b(userDetails);
-        message.b(new ConsumableEvent<>(response.message));
+        this.userDetails.setValue(userDetails);
+        message.setValue(new ConsumableEvent<>(response.message));
     }
 }

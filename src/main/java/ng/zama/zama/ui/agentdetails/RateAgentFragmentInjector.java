@@ -1,6 +1,6 @@
 package ng.zama.zama.ui.agentdetails;
 
-import androidx.appcompat.app.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Assigns fields directly, so viewModel and activity on RateAgentFragment cannot be private.
@@ -10,7 +10,7 @@ public final class RateAgentFragmentInjector {
     instance.viewModel = viewModel;
   }
 
-  public static void injectActivity(RateAgentFragment instance, e_2 activity) {
+  public static void injectActivity(RateAgentFragment instance, AppCompatActivity activity) {
     instance.activity = activity;
   }
 }

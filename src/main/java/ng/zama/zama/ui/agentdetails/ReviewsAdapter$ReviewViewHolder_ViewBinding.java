@@ -5,7 +5,7 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import ng.zama.zama.R;
 
@@ -16,9 +16,19 @@ public class ReviewsAdapter$ReviewViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.comment = b_2.b(source, R.id.tv_review_comment, "field 'comment'", TextView.class);
-    target.reviewerName = b_2.b(source, R.id.tv_reviewer_name, "field 'reviewerName'", TextView.class);
-    target.ratingBar = b_2.b(source, R.id.rating, "field 'ratingBar'", RatingBar.class);
+    target.comment = Utils.findRequiredViewAsType(source, R.id.tv_review_comment, "field 'comment'", TextView.class);
+    target.reviewerName = Utils.findRequiredViewAsType(source, R.id.tv_reviewer_name, "field 'reviewerName'", TextView.class);
+    target.ratingBar = Utils.findRequiredViewAsType(source, R.id.rating, "field 'ratingBar'", RatingBar.class);
   }
 
+  @Override
+  public void unbind() {
+    ReviewsAdapter.ReviewViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.comment = null;
+    target.reviewerName = null;
+    target.ratingBar = null;
+  }
 }

@@ -14,7 +14,7 @@ public class AgentPropertiesActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_agent_properties);
 
-        d().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // Only adds the fragment on a first launch that carries a user id. After recreation the
         // earlier fragment is restored by the framework, and adding it again would stack a second
@@ -23,7 +23,7 @@ public class AgentPropertiesActivity extends BaseActivity {
         && savedInstanceState == null){
             long userId = getIntent().getLongExtra(AgentPropertiesFragment.USER_ID_KEY, 0);
             String agentName = getIntent().getStringExtra(AgentPropertiesFragment.AGENT_NAME_KEY);
-            ResponseUtils.replaceFragmentNoBackStack(k(), AgentPropertiesFragment.newInstance(userId, agentName),
+            ResponseUtils.replaceFragmentNoBackStack(getSupportFragmentManager(), AgentPropertiesFragment.newInstance(userId, agentName),
                     AgentPropertiesFragment.TAG, R.id.content_agent_properties);
         }
     }

@@ -10,15 +10,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.lifecycle.x;
-import androidx.lifecycle.y;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.b.a.t;
+import com.squareup.picasso.Picasso;
 import com.google.android.material.snackbar.Snackbar;
 
 import ng.zama.zama.R;
@@ -45,9 +45,9 @@ public class AgentPropertiesFragment extends BaseFragment implements PropertyIte
     @BindView(R.id.tv_page_error) TextView pageError;
     @BindView(R.id.tv_empty_data) TextView emptyDataView;
 
-    x.b_2 viewModelFactory;
+    ViewModelProvider.Factory viewModelFactory;
     PropertyItemsAdapter adapter;
-    t picasso;
+    Picasso picasso;
     AppCompatActivity actionBar;
 
     private long userId;
@@ -64,7 +64,7 @@ public class AgentPropertiesFragment extends BaseFragment implements PropertyIte
         bundle.putString(AGENT_NAME_KEY, agentName);
 
         AgentPropertiesFragment fragment = new AgentPropertiesFragment();
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -72,7 +72,7 @@ public class AgentPropertiesFragment extends BaseFragment implements PropertyIte
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_agent_properties, container, false);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
         setUpRecyclerView();
         setUpObservers();
         return view;
@@ -83,13 +83,13 @@ public class AgentPropertiesFragment extends BaseFragment implements PropertyIte
         super.onCreate(savedInstanceState);
         // Must run here, before onCreateView, because setUpObservers and the scroll listener both
         // read viewModel.
-        viewModel = y.a(this, viewModelFactory).a(AgentPropertiesViewModel.class);
+        viewModel = ViewModelProviders.of(this, viewModelFactory).get(AgentPropertiesViewModel.class);
 
         // Arguments take priority over saved state. If neither exists, userId stays 0, agentName
         // stays null, and the load below still runs with 0.
-        if (i() != null) {
-            userId = i().getLong(USER_ID_KEY);
-            agentName = i().getString(AGENT_NAME_KEY);
+        if (getArguments() != null) {
+            userId = getArguments().getLong(USER_ID_KEY);
+            agentName = getArguments().getString(AGENT_NAME_KEY);
         }
         else if (savedInstanceState != null) {
             userId = savedInstanceState.getLong(USER_ID_KEY);
@@ -106,22 +106,22 @@ public class AgentPropertiesFragment extends BaseFragment implements PropertyIte
 
         // actionBar must already be injected here. The title is formatted with agentName, which
         // may be null.
-        actionBar.setTitle(a(R.string.agent_properties_title, agentName));
+        actionBar.setTitle(getString(R.string.agent_properties_title, agentName));
     }
 
     private void setUpRecyclerView() {
         propertiesRecyclerView.setHasFixedSize(true);
         propertiesRecyclerView.setAdapter(adapter);
-        propertiesRecyclerView.a(new RecyclerView.n() {
+        propertiesRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(@NonNull RecyclerView recyclerView, int newState) {
-                super.a(recyclerView, newState);
+            public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
                 // Both flags are read with peekContent, so this check does not consume the events
                 // the observers act on.
-                boolean isLoading = viewModel.getLoading().b() != null &&
-                        viewModel.getLoading().b().peekContent();
-                boolean isLoadingMore = viewModel.getLoadingMore().b() != null &&
-                        viewModel.getLoadingMore().b().peekContent();
+                boolean isLoading = viewModel.getLoading().getValue() != null &&
+                        viewModel.getLoading().getValue().peekContent();
+                boolean isLoadingMore = viewModel.getLoadingMore().getValue() != null &&
+                        viewModel.getLoadingMore().getValue().peekContent();
 
                 // request the next page once the list cannot scroll further down
                 if (!isLoading && !isLoadingMore &&
@@ -138,11 +138,11 @@ public class AgentPropertiesFragment extends BaseFragment implements PropertyIte
     }
 
     private void setUpObservers() {
-        viewModel.getProperties().a(this, adapter::setItems);
-        viewModel.getLoading().a(this, this::handleLoading);
-        viewModel.getEmpty().a(this, this::showEmptyView);
-        viewModel.getLoadingMore().a(this, this::showBottomProgress);
-        viewModel.getErrorMessage().a(this, this::showSnackbar);
+        viewModel.getProperties().observe(this, adapter::setItems);
+        viewModel.getLoading().observe(this, this::handleLoading);
+        viewModel.getEmpty().observe(this, this::showEmptyView);
+        viewModel.getLoadingMore().observe(this, this::showBottomProgress);
+        viewModel.getErrorMessage().observe(this, this::showSnackbar);
     }
 
     /**
@@ -163,7 +163,7 @@ public class AgentPropertiesFragment extends BaseFragment implements PropertyIte
 
     private void showSnackbar(ConsumableEvent<String> event) {
         if (event != null && event.getContentIfNotHandled() != null)
-            Snackbar.a(B(), event.peekContent(), Snackbar.LENGTH_LONG).d();
+            Snackbar.make(getView(), event.peekContent(), Snackbar.LENGTH_LONG).show();
     }
 
 
@@ -180,7 +180,7 @@ public class AgentPropertiesFragment extends BaseFragment implements PropertyIte
         Intent intent = new Intent(actionBar, PropertyDetailsActivity.class);
         // The key is a literal here and must match what PropertyDetailsActivity reads.
         intent.putExtra("PROPERTY_ID_KEY", property.id);
-        a(intent);
+        startActivity(intent);
     }
 
     /**

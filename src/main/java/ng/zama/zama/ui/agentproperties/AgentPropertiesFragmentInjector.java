@@ -1,9 +1,9 @@
 package ng.zama.zama.ui.agentproperties;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.lifecycle.x;
+import androidx.lifecycle.ViewModelProvider;
 
-import com.b.a.t;
+import com.squareup.picasso.Picasso;
 
 import ng.zama.zama.ui.home.PropertyItemsAdapter;
 
@@ -21,11 +21,11 @@ public final class AgentPropertiesFragmentInjector {
     fragment.actionBar = actionBar;
   }
 
-  public static void injectViewModelFactory(AgentPropertiesFragment fragment, x.b_2 viewModelFactory) {
+  public static void injectViewModelFactory(AgentPropertiesFragment fragment, ViewModelProvider.Factory viewModelFactory) {
     fragment.viewModelFactory = viewModelFactory;
   }
 
-  public static void injectPicasso(AgentPropertiesFragment fragment, t picasso) {
+  public static void injectPicasso(AgentPropertiesFragment fragment, Picasso picasso) {
     fragment.picasso = picasso;
   }
 }

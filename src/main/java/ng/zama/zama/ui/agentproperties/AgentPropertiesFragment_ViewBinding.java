@@ -21,26 +21,43 @@ public class AgentPropertiesFragment_ViewBinding implements Unbinder {
       final AgentPropertiesFragment fragment,
       View view) {
     this.fragment = fragment;
-    fragment.propertiesRecyclerView = butterknife.a.b_2.b(view, R.id.rv_properties,
+    fragment.propertiesRecyclerView = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.rv_properties,
         "field 'propertiesRecyclerView'", AutoFitRecyclerView.class);
-    fragment.progressBarWrapper = butterknife.a.b_2.a(view, R.id.progress_bar_wrapper,
+    fragment.progressBarWrapper = butterknife.internal.Utils.findRequiredView(view, R.id.progress_bar_wrapper,
         "field 'progressBarWrapper'");
     // The button is kept only to attach the click listener. It is never assigned to a fragment
     // field.
-    retryButton = butterknife.a.b_2.a(view, R.id.btn_retry_loading, "method 'reload'");
-    retryButton.setOnClickListener(new butterknife.a.a_2() {
+    retryButton = butterknife.internal.Utils.findRequiredView(view, R.id.btn_retry_loading, "method 'reload'");
+    retryButton.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         fragment.reload();
       }
     });
-    fragment.progressBarBottom = butterknife.a.b_2.a(view, R.id.progress_bar_wrapper_bottom,
+    fragment.progressBarBottom = butterknife.internal.Utils.findRequiredView(view, R.id.progress_bar_wrapper_bottom,
         "field 'progressBarBottom'");
-    fragment.errorWrapper = butterknife.a.b_2.a(view, R.id.page_error_wrapper,
+    fragment.errorWrapper = butterknife.internal.Utils.findRequiredView(view, R.id.page_error_wrapper,
             "field 'errorWrapper'");
-    fragment.pageError = butterknife.a.b_2.b(view, R.id.tv_page_error, "field 'pageError'",
+    fragment.pageError = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.tv_page_error, "field 'pageError'",
             TextView.class);
-    fragment.emptyDataView = butterknife.a.b_2.b(view, R.id.tv_empty_data, "field 'emptyDataView'",
+    fragment.emptyDataView = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.tv_empty_data, "field 'emptyDataView'",
             TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    AgentPropertiesFragment fragment = this.fragment;
+    if (fragment == null) throw new IllegalStateException("Bindings already cleared.");
+    this.fragment = null;
+
+    fragment.propertiesRecyclerView = null;
+    fragment.progressBarWrapper = null;
+    fragment.progressBarBottom = null;
+    fragment.errorWrapper = null;
+    fragment.pageError = null;
+    fragment.emptyDataView = null;
+
+    retryButton.setOnClickListener(null);
+    retryButton = null;
   }
 }

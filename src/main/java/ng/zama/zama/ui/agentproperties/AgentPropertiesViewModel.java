@@ -27,7 +27,7 @@ public class AgentPropertiesViewModel extends AndroidViewModel {
     private final PropertyRepository repository;
     private final ApiServiceProvider schedulers;
 
-    private b.b.b.a_2 compositeDisposable = new b.b.b.a_2();
+    private io.reactivex.disposables.CompositeDisposable compositeDisposable = new io.reactivex.disposables.CompositeDisposable();
 
     private MutableLiveData<ConsumableEvent<Boolean>> isLoading = new MutableLiveData<>();
     private MutableLiveData<ConsumableEvent<String>> errorMessage = new MutableLiveData<>();
@@ -53,38 +53,38 @@ public class AgentPropertiesViewModel extends AndroidViewModel {
         this.schedulers = schedulers;
 
         // Initial false values let the scroll listener read the flags before any load has started.
-        isLoading.b(new ConsumableEvent<>(false));
-        isLoadingMore.b(new ConsumableEvent<>(false));
+        isLoading.setValue(new ConsumableEvent<>(false));
+        isLoadingMore.setValue(new ConsumableEvent<>(false));
         // Favorites load asynchronously. A page that arrives first is matched against the initial
         // empty list.
         loadFavorites();
     }
 
     private void loadFavorites() {
-        compositeDisposable.a(repository.getLocalProperties()
-                .a(schedulers.getSecondaryService())
-                .b(schedulers.getPrimaryService())
-                .a(this::setFavorites, this::postInitError));
+        compositeDisposable.add(repository.getLocalProperties()
+                .observeOn(schedulers.getSecondaryService())
+                .subscribeOn(schedulers.getPrimaryService())
+                .subscribe(this::setFavorites, this::postInitError));
     }
 
     @Override
     protected void onCleared() {
         super.onCleared();
-        compositeDisposable.c();
+        compositeDisposable.clear();
     }
 
     void loadNextPage(long userId) {
-        compositeDisposable.a(repository.getUserProperties(userId, currentPage)
-                .b(schedulers.getPrimaryService())
-                .a(schedulers.getSecondaryService())
-                .a(this::onPageLoadStarted)
-                .b(this::onPageLoadFinished)
-                .c(this::onPageLoadError)
-                .b(this::extractPage)
-                .a(AgentPropertiesViewModel::asIterable)
-                .a(this::markFavorite)
-                .e()
-                .a(this::publishProperties, this::postLoadError));
+        compositeDisposable.add(repository.getUserProperties(userId, currentPage)
+                .subscribeOn(schedulers.getPrimaryService())
+                .observeOn(schedulers.getSecondaryService())
+                .doOnSubscribe(this::onPageLoadStarted)
+                .doOnSuccess(this::onPageLoadFinished)
+                .doOnError(this::onPageLoadError)
+                .map(this::extractPage)
+                .flattenAsObservable(AgentPropertiesViewModel::asIterable)
+                .map(this::markFavorite)
+                .toList()
+                .subscribe(this::publishProperties, this::postLoadError));
     }
 
     // lets the page be flattened into single properties
@@ -119,59 +119,62 @@ public class AgentPropertiesViewModel extends AndroidViewModel {
     /**
      * Page 0 drives the full-page progress, and any later page drives the bottom progress.
      */
-    private void onPageLoadStarted(b.b.b.b_2 disposable) {
+    private void onPageLoadStarted(io.reactivex.disposables.Disposable disposable) {
         if (currentPage == 0)
-            isLoading.a(new ConsumableEvent<>(true));
+            isLoading.postValue(new ConsumableEvent<>(true));
         else
-            isLoadingMore.a(new ConsumableEvent<>(true));
+            isLoadingMore.postValue(new ConsumableEvent<>(true));
     }
 
     private void onPageLoadFinished(ArrayResponse<Property> arrayResponse) {
         if (currentPage == 0)
-            isLoading.a(new ConsumableEvent<>(false));
+            isLoading.postValue(new ConsumableEvent<>(false));
         else
-            isLoadingMore.a(new ConsumableEvent<>(false));
+            isLoadingMore.postValue(new ConsumableEvent<>(false));
     }
 
     private void onPageLoadError(Throwable throwable) {
         if (currentPage == 0)
-            isLoading.a(new ConsumableEvent<>(false));
+            isLoading.postValue(new ConsumableEvent<>(false));
         else
-            isLoadingMore.a(new ConsumableEvent<>(false));
+            isLoadingMore.postValue(new ConsumableEvent<>(false));
     }
 
     private void publishProperties(List<Property> propertyList) {
-        properties.b(propertyList);
-        // A null or empty page marks the screen empty. Any item clears that.
+        // Pages after the first are added after the ones already shown.
+        if (currentPage > 1 && properties.getValue() != null)
+            propertyList.addAll(0, properties.getValue());
+        properties.setValue(propertyList);
+        // A null or empty list marks the screen empty. Any item clears that.
         if (propertyList != null && propertyList.size() > 0)
-            isEmpty.b(new ConsumableEvent<>(false));
+            isEmpty.setValue(new ConsumableEvent<>(false));
         else
-            isEmpty.b(new ConsumableEvent<>(true));
+            isEmpty.setValue(new ConsumableEvent<>(true));
     }
 
     private void postLoadError(Throwable throwable) {
-        errorMessage.b(new ConsumableEvent<>(ResponseUtils.getErrorMessage(throwable)));
+        errorMessage.setValue(new ConsumableEvent<>(ResponseUtils.getErrorMessage(throwable)));
     }
 
     /**
      * Reports favorite toggle failures in the same message format as load errors.
      */
     private void postError(Throwable throwable) {
-        errorMessage.b(new ConsumableEvent<>(ResponseUtils.getErrorMessage(throwable)));
+        errorMessage.setValue(new ConsumableEvent<>(ResponseUtils.getErrorMessage(throwable)));
     }
 
     private void postInitError(Throwable throwable) {
-        errorMessage.b(new ConsumableEvent<>(ResponseUtils.getErrorMessage(throwable)));
+        errorMessage.setValue(new ConsumableEvent<>(ResponseUtils.getErrorMessage(throwable)));
     }
 
     void toggleFavorite(Property property, int position) {
         // Throws NullPointerException if no list has been published yet. The list captured here is
         // the one current at call time.
-        List<Property> properties = Objects.requireNonNull(this.properties.b());
-        compositeDisposable.a(repository.toggleFavorite(property)
-                .a(schedulers.getSecondaryService())
-                .b(schedulers.getPrimaryService())
-                .a(() -> toggleFavoriteAt(properties, position, property),
+        List<Property> properties = Objects.requireNonNull(this.properties.getValue());
+        compositeDisposable.add(repository.toggleFavorite(property)
+                .observeOn(schedulers.getSecondaryService())
+                .subscribeOn(schedulers.getPrimaryService())
+                .subscribe(() -> toggleFavoriteAt(properties, position, property),
                         this::postError));
     }
 
@@ -179,7 +182,7 @@ public class AgentPropertiesViewModel extends AndroidViewModel {
         // Inverts from property.isFavorite, not from the item at position. position must still
         // index the captured list, or get throws.
         properties.get(position).isFavorite = !property.isFavorite;
-        this.properties.b(properties);
+        this.properties.setValue(properties);
     }
 
     void loadMore(long userId) {

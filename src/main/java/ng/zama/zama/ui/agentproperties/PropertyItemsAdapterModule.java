@@ -1,6 +1,6 @@
 package ng.zama.zama.ui.agentproperties;
 
-import com.b.a.t;
+import com.squareup.picasso.Picasso;
 
 import ng.zama.zama.ui.home.PropertyItemsAdapter;
 
@@ -10,7 +10,7 @@ public abstract class PropertyItemsAdapterModule {
      * Builds a new adapter on each call. The listener receives the adapter's click callbacks.
      */
     static PropertyItemsAdapter providePropertyItemsAdapter(PropertyItemsAdapter.PropertyActionListener listener,
-                                                            t picasso) {
+                                                            Picasso picasso) {
 
         return new PropertyItemsAdapter(listener, picasso);
     }

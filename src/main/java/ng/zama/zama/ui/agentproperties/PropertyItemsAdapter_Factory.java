@@ -1,6 +1,6 @@
 package ng.zama.zama.ui.agentproperties;
 
-import com.b.a.t;
+import com.squareup.picasso.Picasso;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -15,11 +15,11 @@ import ng.zama.zama.ui.home.PropertyItemsAdapter;
 public final class PropertyItemsAdapter_Factory implements Factory<PropertyItemsAdapter> {
   private final Provider<PropertyItemsAdapter.PropertyActionListener> listenerProvider;
 
-  private final Provider<t> picassoProvider;
+  private final Provider<Picasso> picassoProvider;
 
   public PropertyItemsAdapter_Factory(
       Provider<PropertyItemsAdapter.PropertyActionListener> listenerProvider,
-      Provider<t> picassoProvider) {
+      Provider<Picasso> picassoProvider) {
     this.listenerProvider = listenerProvider;
     this.picassoProvider = picassoProvider;
   }
@@ -31,7 +31,7 @@ public final class PropertyItemsAdapter_Factory implements Factory<PropertyItems
 
   public static PropertyItemsAdapter provideInstance(
       Provider<PropertyItemsAdapter.PropertyActionListener> listenerProvider,
-      Provider<t> picassoProvider) {
+      Provider<Picasso> picassoProvider) {
     // Both providers are queried on every call, so each adapter gets whatever listener and picasso
     // they supply at that moment.
     return proxyProvidePropertyItemsAdapter(listenerProvider.get(), picassoProvider.get());
@@ -39,12 +39,12 @@ public final class PropertyItemsAdapter_Factory implements Factory<PropertyItems
 
   public static PropertyItemsAdapter_Factory create(
       Provider<PropertyItemsAdapter.PropertyActionListener> listenerProvider,
-      Provider<t> picassoProvider) {
+      Provider<Picasso> picassoProvider) {
     return new PropertyItemsAdapter_Factory(listenerProvider, picassoProvider);
   }
 
   public static PropertyItemsAdapter proxyProvidePropertyItemsAdapter(
-      PropertyItemsAdapter.PropertyActionListener listener, t picasso) {
+      PropertyItemsAdapter.PropertyActionListener listener, Picasso picasso) {
     // A null from the module method throws here with this message instead of reaching the caller.
     return Preconditions.checkNotNull(
         PropertyItemsAdapterModule.providePropertyItemsAdapter(listener, picasso),

@@ -17,7 +17,17 @@ public class DashboardFragment$StatisticViewHolder_ViewBinding implements Unbind
       View source) {
     this.target = target;
 
-    target.valueView = butterknife.a.b_2.b(source, R.id.tv_value, "field 'valueView'", TextView.class);
-    target.labelView = butterknife.a.b_2.b(source, R.id.tv_label, "field 'labelView'", TextView.class);
+    target.valueView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_value, "field 'valueView'", TextView.class);
+    target.labelView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_label, "field 'labelView'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    DashboardFragment.StatisticViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.valueView = null;
+    target.labelView = null;
   }
 }

@@ -55,7 +55,7 @@ public class DashboardFragment extends BaseFragment implements UserActivitiesAda
     public static DashboardFragment newInstance() {
         Bundle args = new Bundle();
         DashboardFragment fragment = new DashboardFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -111,26 +111,26 @@ public class DashboardFragment extends BaseFragment implements UserActivitiesAda
         View destToggleView = activity.findViewById(R.id.toggle_hint_placeholder);
         View logoutView = activity.findViewById(R.id.logout_hint_placeholder);
 
-        com.erkutaras.showcaseview.b_2.a_2 config = new com.erkutaras.showcaseview.b_2.a_2();
-        config.a(activity)
-                .a("NAVIGATION")
-                .a(true)
-                .a(destToggleView)
-                .b("Navigate.")
-                .c("Navigate through the dashboard for different features available for your account")
-                .d("Next")
-                .a()
-                .a("LOGOUT")
-                .a(true)
-                .a(logoutView)
-                .b("Logout")
-                .c("Logout of account for security reasons")
-                .d("Finish")
-                .a()
-                .b()
-                .a();
+        com.erkutaras.showcaseview.ShowcaseManager.Builder config = new com.erkutaras.showcaseview.ShowcaseManager.Builder();
+        config.context(activity)
+                .key("NAVIGATION")
+                .developerMode(true)
+                .view(destToggleView)
+                .descriptionTitle("Navigate.")
+                .descriptionText("Navigate through the dashboard for different features available for your account")
+                .buttonText("Next")
+                .add()
+                .key("LOGOUT")
+                .developerMode(true)
+                .view(logoutView)
+                .descriptionTitle("Logout")
+                .descriptionText("Logout of account for security reasons")
+                .buttonText("Finish")
+                .add()
+                .build()
+                .show();
 
-        sessionManager.setShowcaseSeen(true);
+        sessionManager.setHasShownDashboardHint(true);
     }
 
     /**
@@ -138,7 +138,7 @@ public class DashboardFragment extends BaseFragment implements UserActivitiesAda
      * do not stack duplicate tiles. An empty list leaves the wrapper empty.
      */
     private void showStatistics(List<Statistic> statistics) {
-        LayoutInflater inflater = A();
+        LayoutInflater inflater = getLayoutInflater();
         statWrapper.removeAllViews();
 
         View view;
@@ -168,13 +168,13 @@ public class DashboardFragment extends BaseFragment implements UserActivitiesAda
      */
     private void showSnackbar(ConsumableEvent<String> event) {
         if (event != null && event.getContentIfNotHandled() != null) {
-            Snackbar.make(B(), event.peekContent(), Snackbar.LENGTH_LONG).d();
+            Snackbar.make(getView(), event.peekContent(), Snackbar.LENGTH_LONG).show();
         }
     }
 
     @Override
-    public void C() {
-        super.C();
+    public void onResume() {
+        super.onResume();
     }
 
     /**
@@ -194,7 +194,7 @@ public class DashboardFragment extends BaseFragment implements UserActivitiesAda
     public void onAttach(Context context) {
         super.onAttach(context);
         // Needs the activity field to be injected before this runs.
-        activity.setTitle(a(R.string.dashboard));
+        activity.setTitle(getString(R.string.dashboard));
     }
 
     /**
@@ -202,8 +202,8 @@ public class DashboardFragment extends BaseFragment implements UserActivitiesAda
      * fragment's view recreation.
      */
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         viewModel = ViewModelProviders.of(activity).get(DashboardViewModel.class);
     }
 
@@ -214,7 +214,7 @@ public class DashboardFragment extends BaseFragment implements UserActivitiesAda
     public void onViewCreated(final View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        boolean hasSeenShowcase = sessionManager.isShowcaseSeen();
+        boolean hasSeenShowcase = sessionManager.hasShownDashboardHint();
         if (!hasSeenShowcase) {
             new Handler().postDelayed(this::scheduleShowcase, 1000);
         }

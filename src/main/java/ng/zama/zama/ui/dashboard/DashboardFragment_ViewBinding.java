@@ -27,21 +27,39 @@ public class DashboardFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.activitiesRecyclerView = butterknife.a.b_2.b(source, R.id.rv_activities, "field 'activitiesRecyclerView'", RecyclerView.class);
-    target.statWrapper = butterknife.a.b_2.b(source, R.id.stats_wrapper, "field 'statWrapper'", FlexboxLayout.class);
-    target.errorWrapper = butterknife.a.b_2.a(source, R.id.page_error_wrapper, "field 'errorWrapper'");
-    target.pageError = butterknife.a.b_2.b(source, R.id.tv_page_error, "field 'pageError'", TextView.class);
-    target.progressBarWrapper = butterknife.a.b_2.a(source, R.id.progress_bar_wrapper, "field 'progressBarWrapper'");
-    target.emptyDataView = butterknife.a.b_2.b(source, R.id.tv_empty_data, "field 'emptyDataView'", TextView.class);
-    target.activitiesHeader = butterknife.a.b_2.b(source, R.id.activities_header, "field 'activitiesHeader'", TextView.class);
+    target.activitiesRecyclerView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rv_activities, "field 'activitiesRecyclerView'", RecyclerView.class);
+    target.statWrapper = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.stats_wrapper, "field 'statWrapper'", FlexboxLayout.class);
+    target.errorWrapper = butterknife.internal.Utils.findRequiredView(source, R.id.page_error_wrapper, "field 'errorWrapper'");
+    target.pageError = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_page_error, "field 'pageError'", TextView.class);
+    target.progressBarWrapper = butterknife.internal.Utils.findRequiredView(source, R.id.progress_bar_wrapper, "field 'progressBarWrapper'");
+    target.emptyDataView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_empty_data, "field 'emptyDataView'", TextView.class);
+    target.activitiesHeader = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.activities_header, "field 'activitiesHeader'", TextView.class);
     // reload is package-visible, which lets this binding in the same package call it directly.
-    view = butterknife.a.b_2.a(source, R.id.btn_retry_loading, "method 'reload'");
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.btn_retry_loading, "method 'reload'");
     retryButton = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.reload();
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    DashboardFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.activitiesRecyclerView = null;
+    target.statWrapper = null;
+    target.errorWrapper = null;
+    target.pageError = null;
+    target.progressBarWrapper = null;
+    target.emptyDataView = null;
+    target.activitiesHeader = null;
+
+    retryButton.setOnClickListener(null);
+    retryButton = null;
   }
 }

@@ -34,7 +34,7 @@ public class DashboardViewModel extends AndroidViewModel {
     private MutableLiveData<ConsumableEvent<String>> pageErrorMessage = new MutableLiveData<>();
     private MutableLiveData<List<UserActivity>> activities = new MutableLiveData<>();
     private MutableLiveData<Integer> unreadCount = new MutableLiveData<>();
-    private b.b.b.a_2 disposables = new b.b.b.a_2();
+    private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     private final AppRepository repository;
     private final ApiServiceProvider schedulers;
@@ -59,12 +59,12 @@ public class DashboardViewModel extends AndroidViewModel {
         this.sessionManager = sessionManager;
         this.notificationRepository = notificationRepository;
         refreshUserIfNeeded();
-        unreadCount.b(0);
+        unreadCount.setValue(0);
         loadDashboard();
     }
 
-    private void showLogoutProgress(b.b.b.b_2 disposable) {
-        progress.a(new ConsumableEvent<>(true));
+    private void showLogoutProgress(io.reactivex.disposables.Disposable disposable) {
+        progress.postValue(new ConsumableEvent<>(true));
     }
 
     /**
@@ -72,9 +72,9 @@ public class DashboardViewModel extends AndroidViewModel {
      * therefore ends with the session cleared.
      */
     private void onLogoutError(Throwable throwable) {
-        sessionManager.setAuthToken(null);
-        sessionManager.setUser(null);
-        logoutStatus.b(new ConsumableEvent<>(true));
+        sessionManager.setApiToken(null);
+        sessionManager.setCurrentUser(null);
+        logoutStatus.setValue(new ConsumableEvent<>(true));
     }
 
     /**
@@ -83,10 +83,10 @@ public class DashboardViewModel extends AndroidViewModel {
      */
     private void markNotificationsRead(List<InAppNotification> notifications) {
         if (notifications == null) return;
-        disposables.a(repository.saveNotifications(notifications)
-                .b(schedulers.io())
-                .a(schedulers.mainThread())
-                .a(DashboardViewModel::noOp, this::showSnackbarError));
+        disposables.add(repository.saveNotificationsCompletable(notifications)
+                .subscribeOn(schedulers.getPrimaryService())
+                .observeOn(schedulers.getSecondaryService())
+                .subscribe(DashboardViewModel::noOp, this::showSnackbarError));
     }
 
     /**
@@ -94,24 +94,24 @@ public class DashboardViewModel extends AndroidViewModel {
      * user, refreshUserIfNeeded then skips the next sync.
      */
     private void saveUserResponse(SingleResponse response) {
-        sessionManager.setPushTokenOwner(sessionManager.getUserEmail());
-        sessionManager.setPushTokenChanged(false);
+        sessionManager.setFcmTokenOwner(sessionManager.getCurrentUserEmail());
+        sessionManager.setFcmTokenChanged(false);
     }
 
-    private void showLoading(b.b.b.b_2 disposable) {
-        progress.b(new ConsumableEvent<>(true));
+    private void showLoading(io.reactivex.disposables.Disposable disposable) {
+        progress.setValue(new ConsumableEvent<>(true));
     }
 
     private void hideLoadingOnError(Throwable throwable) {
-        progress.a(new ConsumableEvent<>(false));
+        progress.postValue(new ConsumableEvent<>(false));
     }
 
     /**
      * Publishes statistics and activities from the response, then saves its notifications.
      */
     private void applyDashboard(SingleResponse<Dashboard> dashboardResponse) {
-        statistics.b(dashboardResponse.data.getStatistics());
-        activities.b(dashboardResponse.data.getActivities());
+        statistics.setValue(dashboardResponse.data.getStatistics());
+        activities.setValue(dashboardResponse.data.getActivities());
         markNotificationsRead(dashboardResponse.data.getNotifications());
     }
 
@@ -120,7 +120,7 @@ public class DashboardViewModel extends AndroidViewModel {
      * differs from the user's email.
      */
     private void onSessionError(Throwable throwable) {
-        sessionManager.setPushTokenChanged(false);
+        sessionManager.setFcmTokenChanged(false);
     }
 
     /**
@@ -134,24 +134,24 @@ public class DashboardViewModel extends AndroidViewModel {
             for (int i = 0; i < notifications.size(); i++) {
                 if (!notifications.get(i).isRead()) unreadCount++;
             }
-            this.unreadCount.a(unreadCount);
+            this.unreadCount.postValue(unreadCount);
         }
-        progress.b(new ConsumableEvent<>(false));
+        progress.setValue(new ConsumableEvent<>(false));
     }
 
     /**
      * getMessage can be null, in which case the event carries null.
      */
     private void showSnackbarError(Throwable throwable) {
-        snackbarMessage.b(new ConsumableEvent<>(throwable.getMessage()));
+        snackbarMessage.setValue(new ConsumableEvent<>(throwable.getMessage()));
     }
 
     private void showPageError(Throwable throwable) {
-        pageErrorMessage.b(new ConsumableEvent<>(ResponseUtils.getErrorMessage(throwable)));
+        pageErrorMessage.setValue(new ConsumableEvent<>(ResponseUtils.getErrorMessage(throwable)));
     }
 
     private void hideLoading(Throwable throwable) {
-        progress.b(new ConsumableEvent<>(false));
+        progress.setValue(new ConsumableEvent<>(false));
     }
 
     /**
@@ -160,10 +160,10 @@ public class DashboardViewModel extends AndroidViewModel {
      * Any other case syncs. With no stored user, the sync always runs.
      */
     private void refreshUserIfNeeded() {
-        String token = sessionManager.getPushToken();
-        User user = sessionManager.getUser();
-        String tokenOwner = sessionManager.getPushTokenOwner();
-        boolean tokenChanged = sessionManager.isPushTokenChanged();
+        String token = sessionManager.getFcmToken();
+        User user = sessionManager.getCurrentUser();
+        String tokenOwner = sessionManager.getFcmTokenOwner();
+        boolean tokenChanged = sessionManager.isFcmTokenChanged();
 
         if (user != null) {
             if (!StringUtils.isNullOrEmpty(token)) {
@@ -180,23 +180,23 @@ public class DashboardViewModel extends AndroidViewModel {
         }
 
         // sync the push token
-        disposables.a(notificationRepository.updatePushToken(token)
-                .b(schedulers.io())
-                .a(schedulers.mainThread())
-                .a(this::saveUserResponse, this::onSessionError));
+        disposables.add(notificationRepository.registerDevice(token)
+                .subscribeOn(schedulers.getPrimaryService())
+                .observeOn(schedulers.getSecondaryService())
+                .subscribe(this::saveUserResponse, this::onSessionError));
     }
 
     /**
      * Clears the auth token and user, then posts a one-shot logout event for observers.
      */
     private void onLogoutSuccess() {
-        sessionManager.setAuthToken(null);
-        sessionManager.setUser(null);
-        logoutStatus.b(new ConsumableEvent<>(true));
+        sessionManager.setApiToken(null);
+        sessionManager.setCurrentUser(null);
+        logoutStatus.setValue(new ConsumableEvent<>(true));
     }
 
     private void hideLogoutProgress() {
-        progress.a(new ConsumableEvent<>(false));
+        progress.postValue(new ConsumableEvent<>(false));
     }
 
     /**
@@ -205,9 +205,9 @@ public class DashboardViewModel extends AndroidViewModel {
     private static void noOp() {}
 
     @Override
-    protected void a() {
-        disposables.c();
-        super.a();
+    protected void onCleared() {
+        disposables.clear();
+        super.onCleared();
     }
 
     /**
@@ -216,14 +216,14 @@ public class DashboardViewModel extends AndroidViewModel {
      * or showPageError on failure.
      */
     public void loadDashboard() {
-        disposables.a(
+        disposables.add(
                 repository.getDashboard()
-                        .b(schedulers.io())
-                        .a(schedulers.mainThread())
-                        .a(this::showLoading)
-                        .b(this::updateUnreadCount)
-                        .c(this::hideLoading)
-                        .a(this::applyDashboard, this::showPageError));
+                        .subscribeOn(schedulers.getPrimaryService())
+                        .observeOn(schedulers.getSecondaryService())
+                        .doOnSubscribe(this::showLoading)
+                        .doOnSuccess(this::updateUnreadCount)
+                        .doOnError(this::hideLoading)
+                        .subscribe(this::applyDashboard, this::showPageError));
     }
 
     /**
@@ -231,12 +231,12 @@ public class DashboardViewModel extends AndroidViewModel {
      * showLogoutProgress, hideLogoutProgress and hideLoadingOnError.
      */
     public void logout() {
-        disposables.a(notificationRepository.logout()
-                .b(schedulers.io()).a(schedulers.mainThread())
-                .b(this::showLogoutProgress)
-                .b(this::hideLogoutProgress)
-                .a(this::hideLoadingOnError)
-                .a(this::onLogoutSuccess, this::onLogoutError));
+        disposables.add(notificationRepository.logout()
+                .subscribeOn(schedulers.getPrimaryService()).observeOn(schedulers.getSecondaryService())
+                .doOnSubscribe(this::showLogoutProgress)
+                .doOnComplete(this::hideLogoutProgress)
+                .doOnError(this::hideLoadingOnError)
+                .subscribe(this::onLogoutSuccess, this::onLogoutError));
     }
 
     LiveData<List<Statistic>> getStatistics2() {

@@ -8,28 +8,28 @@ import ng.zama.zama.data.provider.AppRepository;
 import ng.zama.zama.data.provider.UserRepository;
 
 /**
- * Every b() call resolves all five providers and constructs a new DashboardViewModel. That
+ * Every get() call resolves all five providers and constructs a new DashboardViewModel. That
  * constructor immediately checks the push token and starts a dashboard load.
  */
-public final class DashboardViewModel_Factory implements a.b.c_2<DashboardViewModel> {
-  private final javax.a.a_2<Application> applicationProvider;
+public final class DashboardViewModel_Factory implements dagger.internal.Factory<DashboardViewModel> {
+  private final javax.inject.Provider<Application> applicationProvider;
 
-  private final javax.a.a_2<AppRepository> repositoryProvider;
+  private final javax.inject.Provider<AppRepository> repositoryProvider;
 
-  private final javax.a.a_2<ApiServiceProvider> schedulersProvider;
+  private final javax.inject.Provider<ApiServiceProvider> schedulersProvider;
 
-  private final javax.a.a_2<AppPreferences> sessionManagerProvider;
+  private final javax.inject.Provider<AppPreferences> sessionManagerProvider;
 
-  private final javax.a.a_2<UserRepository> notificationRepositoryProvider;
+  private final javax.inject.Provider<UserRepository> notificationRepositoryProvider;
 
   /**
-   * Only stores the providers; nothing is resolved until b().
+   * Only stores the providers; nothing is resolved until get().
    */
-  public DashboardViewModel_Factory(javax.a.a_2<Application> applicationProvider,
-      javax.a.a_2<AppRepository> repositoryProvider,
-      javax.a.a_2<ApiServiceProvider> schedulersProvider,
-      javax.a.a_2<AppPreferences> sessionManagerProvider,
-      javax.a.a_2<UserRepository> notificationRepositoryProvider) {
+  public DashboardViewModel_Factory(javax.inject.Provider<Application> applicationProvider,
+      javax.inject.Provider<AppRepository> repositoryProvider,
+      javax.inject.Provider<ApiServiceProvider> schedulersProvider,
+      javax.inject.Provider<AppPreferences> sessionManagerProvider,
+      javax.inject.Provider<UserRepository> notificationRepositoryProvider) {
     this.applicationProvider = applicationProvider;
     this.repositoryProvider = repositoryProvider;
     this.schedulersProvider = schedulersProvider;
@@ -38,7 +38,7 @@ public final class DashboardViewModel_Factory implements a.b.c_2<DashboardViewMo
   }
 
   @Override
-  public DashboardViewModel b() {
+  public DashboardViewModel get() {
     return provideInstance(
         applicationProvider,
         repositoryProvider,
@@ -51,27 +51,27 @@ public final class DashboardViewModel_Factory implements a.b.c_2<DashboardViewMo
    * Arguments must stay in constructor order: application, repository, schedulers, session
    * preferences, user repository.
    */
-  public static DashboardViewModel provideInstance(javax.a.a_2<Application> applicationProvider,
-      javax.a.a_2<AppRepository> repositoryProvider,
-      javax.a.a_2<ApiServiceProvider> schedulersProvider,
-      javax.a.a_2<AppPreferences> sessionManagerProvider,
-      javax.a.a_2<UserRepository> notificationRepositoryProvider) {
+  public static DashboardViewModel provideInstance(javax.inject.Provider<Application> applicationProvider,
+      javax.inject.Provider<AppRepository> repositoryProvider,
+      javax.inject.Provider<ApiServiceProvider> schedulersProvider,
+      javax.inject.Provider<AppPreferences> sessionManagerProvider,
+      javax.inject.Provider<UserRepository> notificationRepositoryProvider) {
     return new DashboardViewModel(
-        applicationProvider.b(),
-        repositoryProvider.b(),
-        schedulersProvider.b(),
-        sessionManagerProvider.b(),
-        notificationRepositoryProvider.b());
+        applicationProvider.get(),
+        repositoryProvider.get(),
+        schedulersProvider.get(),
+        sessionManagerProvider.get(),
+        notificationRepositoryProvider.get());
   }
 
   /**
    * Static entry point that is equivalent to calling the constructor with the same five providers.
    */
-  public static DashboardViewModel_Factory create(javax.a.a_2<Application> applicationProvider,
-      javax.a.a_2<AppRepository> repositoryProvider,
-      javax.a.a_2<ApiServiceProvider> schedulersProvider,
-      javax.a.a_2<AppPreferences> sessionManagerProvider,
-      javax.a.a_2<UserRepository> notificationRepositoryProvider) {
+  public static DashboardViewModel_Factory create(javax.inject.Provider<Application> applicationProvider,
+      javax.inject.Provider<AppRepository> repositoryProvider,
+      javax.inject.Provider<ApiServiceProvider> schedulersProvider,
+      javax.inject.Provider<AppPreferences> sessionManagerProvider,
+      javax.inject.Provider<UserRepository> notificationRepositoryProvider) {
     return new DashboardViewModel_Factory(applicationProvider, repositoryProvider, schedulersProvider, sessionManagerProvider, notificationRepositoryProvider);
   }
 }

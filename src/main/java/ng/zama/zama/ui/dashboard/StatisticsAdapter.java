@@ -24,20 +24,20 @@ public class StatisticsAdapter extends RecyclerView.Adapter<StatisticsAdapter.St
     private List<Statistic> statistics;
 
     @Override
-    public StatisticViewHolder b(ViewGroup parent, int viewType) {
+    public StatisticViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_dashboard_stat, parent, false);
         return new StatisticViewHolder(v);
     }
 
     @Override
-    public void a(StatisticViewHolder holder, int position) {
+    public void onBindViewHolder(StatisticViewHolder holder, int position) {
         // The item at this position is read straight from statistics.
         holder.bind(statistics.get(position));
     }
 
     @Override
-    public int b() {
+    public int getItemCount() {
         return statistics.size();
     }
 

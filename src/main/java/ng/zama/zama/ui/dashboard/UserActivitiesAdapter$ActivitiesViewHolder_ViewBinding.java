@@ -17,7 +17,17 @@ public class UserActivitiesAdapter$ActivitiesViewHolder_ViewBinding implements U
       UserActivitiesAdapter.ActivitiesViewHolder target, View source) {
     this.target = target;
 
-    target.textView = butterknife.a.b_2.b(source, R.id.activity_text, "field 'textView'", TextView.class);
-    target.activityDate = butterknife.a.b_2.b(source, R.id.activity_date, "field 'activityDate'", TextView.class);
+    target.textView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.activity_text, "field 'textView'", TextView.class);
+    target.activityDate = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.activity_date, "field 'activityDate'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    UserActivitiesAdapter.ActivitiesViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.textView = null;
+    target.activityDate = null;
   }
 }

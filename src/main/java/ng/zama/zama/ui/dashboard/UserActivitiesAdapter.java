@@ -32,14 +32,14 @@ public class UserActivitiesAdapter extends RecyclerView.Adapter<UserActivitiesAd
     }
 
     @Override
-    public ActivitiesViewHolder b(ViewGroup parent, int viewType) {
+    public ActivitiesViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_user_activity, parent, false);
         return new ActivitiesViewHolder(v);
     }
 
     @Override
-    public void a(ActivitiesViewHolder holder, int position) {
+    public void onBindViewHolder(ActivitiesViewHolder holder, int position) {
         holder.bind(activities.get(position));
     }
 
@@ -49,10 +49,11 @@ public class UserActivitiesAdapter extends RecyclerView.Adapter<UserActivitiesAd
      */
     public void setActivities(List<UserActivity> activities) {
         this.activities = activities;
+        notifyDataSetChanged();
     }
 
     @Override
-    public int b() {
+    public int getItemCount() {
         return activities.size();
     }
 

@@ -1,21 +1,21 @@
 package ng.zama.zama.ui.dashboard;
 
-import a.b.h;
+import dagger.internal.Preconditions;
 
 /**
- * Builds a new UserActivitiesAdapter on every b() call, using the listener taken from its provider
+ * Builds a new UserActivitiesAdapter on every get() call, using the listener taken from its provider
  * at that moment.
  */
-public final class UserActivitiesAdapter_Factory implements a.b.c_2<UserActivitiesAdapter> {
-  private final javax.a.a_2<UserActivitiesAdapter.ActivityListener> listenerProvider;
+public final class UserActivitiesAdapter_Factory implements dagger.internal.Factory<UserActivitiesAdapter> {
+  private final javax.inject.Provider<UserActivitiesAdapter.ActivityListener> listenerProvider;
 
   public UserActivitiesAdapter_Factory(
-      javax.a.a_2<UserActivitiesAdapter.ActivityListener> listenerProvider) {
+      javax.inject.Provider<UserActivitiesAdapter.ActivityListener> listenerProvider) {
     this.listenerProvider = listenerProvider;
   }
 
   @Override
-  public UserActivitiesAdapter b() {
+  public UserActivitiesAdapter get() {
 
     return provideInstance(listenerProvider);
 
@@ -25,20 +25,20 @@ public final class UserActivitiesAdapter_Factory implements a.b.c_2<UserActiviti
    * A static path that builds the adapter without a factory instance.
    */
   public static UserActivitiesAdapter provideInstance(
-      javax.a.a_2<UserActivitiesAdapter.ActivityListener> listenerProvider) {
-    return provideAdapter(listenerProvider.b());
+      javax.inject.Provider<UserActivitiesAdapter.ActivityListener> listenerProvider) {
+    return provideAdapter(listenerProvider.get());
   }
 
   public static UserActivitiesAdapter provideAdapter(UserActivitiesAdapter.ActivityListener listener) {
-    return h.a(
+    return Preconditions.checkNotNull(
         UserActivitiesAdapterModule.provideAdapter(listener), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   /**
-   * Only stores the provider; nothing is resolved until b().
+   * Only stores the provider; nothing is resolved until get().
    */
   public static UserActivitiesAdapter_Factory create(
-      javax.a.a_2<UserActivitiesAdapter.ActivityListener> listenerProvider) {
+      javax.inject.Provider<UserActivitiesAdapter.ActivityListener> listenerProvider) {
     return new UserActivitiesAdapter_Factory(listenerProvider);
   }
 }

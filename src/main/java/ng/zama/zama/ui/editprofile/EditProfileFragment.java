@@ -34,13 +34,13 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.b.a.t;
-import com.google.android.exoplayer2.h.d_2;
-import com.google.android.exoplayer2.j_2;
-import com.google.android.exoplayer2.k.l;
-import com.google.android.exoplayer2.k.n;
-import com.google.android.exoplayer2.k_2;
-import com.google.android.exoplayer2.l.ad;
+import com.squareup.picasso.Picasso;
+import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.ExoPlayerFactory;
+import com.google.android.exoplayer2.util.Util;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.google.android.material.snackbar.Snackbar;
@@ -50,10 +50,10 @@ import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 import com.theartofdev.edmodo.cropper.CropImage;
 
-import d.ab;
-import d.w;
+import okhttp3.RequestBody;
+import okhttp3.MultipartBody;
 
-import g.a.a_2;
+import timber.log.Timber;
 
 import java.io.File;
 import java.util.Collections;
@@ -90,38 +90,38 @@ public class EditProfileFragment extends BaseFragment {
     private static final String COVERAGE_AREAS_VALIDATION_KEY = "COVERAGE_AREAS_VALIDATION_KEY";
 
     @BindView(R.id.progress_bar_wrapper) View progressBarWrapper;
-    @BindView(R.id.error_wrapper) View errorWrapper;
-    @BindView(R.id.uploadProgress) TextView uploadProgress;
+    @BindView(R.id.page_error_wrapper) View errorWrapper;
+    @BindView(R.id.tv_upload_progress) TextView uploadProgress;
 
-    @BindView(R.id.et_first_last_name_wrapper) FrameLayout nameWrapper;
+    @BindView(R.id.name_wrapper) FrameLayout nameWrapper;
 
     @BindView(R.id.et_email) EditText email;
     @BindView(R.id.et_phone) EditText phone;
     @BindView(R.id.et_about) EditText about;
-    @BindView(R.id.et_youtube_video) EditText youtubeVideoUrl;
+    @BindView(R.id.et_youtube_video_url) EditText youtubeVideoUrl;
     @BindView(R.id.et_address) EditText address;
     @BindView(R.id.et_industry_years) EditText industryYears;
     @BindView(R.id.et_specialities) EditText specialities;
-    @BindView(R.id.et_video_url) TextView uploadVideo;
-    @BindView(R.id.tv_upload_status) TextView uploadVideoStatus;
-    @BindView(R.id.cancelVideoUpload) Button cancelRetryVideoUploadButton;
-    @BindView(R.id.deleteVideoButton) View deleteVideoButton;
+    @BindView(R.id.tv_upload_video) TextView uploadVideo;
+    @BindView(R.id.tv_video_upload_status) TextView uploadVideoStatus;
+    @BindView(R.id.btn_cancel_retry_video_upload) Button cancelRetryVideoUploadButton;
+    @BindView(R.id.btn_delete_video) View deleteVideoButton;
 
     @BindView(R.id.et_website) EditText website;
-    @BindView(R.id.player_view) PlayerView playerView;
-    @BindView(R.id.videoWrapper) View videoWrapper;
-    @BindView(R.id.sp_address_states) Spinner addressState;
-    @BindView(R.id.sp_address_cities) Spinner addressCity;
+    @BindView(R.id.videoView) PlayerView playerView;
+    @BindView(R.id.video_wrapper) View videoWrapper;
+    @BindView(R.id.sp_states) Spinner addressState;
+    @BindView(R.id.sp_cities) Spinner addressCity;
     @BindView(R.id.sp_video_type) Spinner videoType;
     @BindView(R.id.iv_profile_picture) ImageView profilePicture;
     @BindView(R.id.tv_error) TextView errorView;
-    @BindView(R.id.coverageLabel) TextView coverageLabel;
-    @BindView(R.id.uploadStatusGroup) Group uploadStatusGroup;
-    @BindView(R.id.error) TextView pageErrorView;
-    @BindView(R.id.coverage) RecyclerView coverage;
-    @BindView(R.id.coverageGroup) Group coverageGroup;
+    @BindView(R.id.tv_coverage_label) TextView coverageLabel;
+    @BindView(R.id.group_video_upload_status) Group uploadStatusGroup;
+    @BindView(R.id.tv_page_error) TextView pageErrorView;
+    @BindView(R.id.rv_coverage) RecyclerView coverage;
+    @BindView(R.id.coverage_group) Group coverageGroup;
 
-    @BindView(R.id.scroll_view) ScrollView scrollView;
+    @BindView(R.id.scrollView) ScrollView scrollView;
 
     /**
      * These are non-null only while the add-coverage dialog is open. setStateOptions and
@@ -135,13 +135,13 @@ public class EditProfileFragment extends BaseFragment {
     private boolean coverageAreasValidation;
 
     @Inject ViewModelProvider.Factory viewModelFactory;
-    @Inject t picasso;
+    @Inject Picasso picasso;
     @Inject AppCompatActivity activity;
 
     private EditText firstNameInput;
     private EditText lastNameInput;
     private EditText agencyNameInput;
-    private j_2 player;
+    private SimpleExoPlayer player;
 
     public static EditProfileFragment newInstance(boolean coverageAreasValidation) {
         Bundle args = new Bundle();
@@ -158,14 +158,14 @@ public class EditProfileFragment extends BaseFragment {
     @SuppressLint("CutPasteId")
     @OnClick
     void addCoverage() {
-        List<State> states = viewModel.getStates().b();
+        List<State> states = viewModel.getStates().getValue();
         if (states == null || states.size() <= 0) {
             return;
         }
         AlertDialog alertDialog = new AlertDialog
                 .Builder(activity, R.style.Theme_AppCompat_Light_Dialog_Alert)
-                .b(R.layout.dialog_select_city)
-                .b();
+                .setView(R.layout.dialog_select_city)
+                .create();
         alertDialog.setCanceledOnTouchOutside(false);
         alertDialog.show();
 
@@ -174,7 +174,7 @@ public class EditProfileFragment extends BaseFragment {
         stateSpinner = alertDialog.findViewById(R.id.sp_states);
         View progressWrapper = alertDialog.findViewById(R.id.progress_bar_wrapper);
         viewModel.getRefreshing()
-                .a(this, booleanConsumableEvent ->
+                .observe(this, booleanConsumableEvent ->
                         setVisibilityFromResource(progressWrapper, booleanConsumableEvent)
                 );
 
@@ -214,8 +214,8 @@ public class EditProfileFragment extends BaseFragment {
     private void setupCoverageList() {
         coverage.setHasFixedSize(true);
         FlexboxLayoutManager manager = new FlexboxLayoutManager(activity);
-        manager.f(0);
-        manager.m(1);
+        manager.setFlexDirection(0);
+        manager.setFlexWrap(1);
         coverage.setLayoutManager(manager);
         coverageAdapter = new CoverageAdapter(cityItem -> viewModel.removeCoverage(cityItem));
         coverage.setAdapter(coverageAdapter);
@@ -246,7 +246,7 @@ public class EditProfileFragment extends BaseFragment {
     private void onCitySelectorDismissed(DialogInterface dialog) {
         citySpinner = null;
         stateSpinner = null;
-        viewModel.getRefreshing().a(this);
+        viewModel.getRefreshing().removeObservers(this);
     }
 
     @Override
@@ -262,20 +262,23 @@ public class EditProfileFragment extends BaseFragment {
     }
 
     /**
-     * Needs player to be non-null. showVideo reaches here from populateForm and
-     * updateUploadStatus.
+     * Creates the player when there is none (after a deleted video released it, or before
+     * onResume on older SDKs). showVideo reaches here from populateForm and updateUploadStatus.
      */
     private void playVideo(Uri uri) {
-        l bandwidthMeter = new l();
+        if (player == null) {
+            createPlayer();
+        }
+        DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
 
-        n dataSourceFactory = new n(
+        DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(
                 activity,
-                ad.a(activity, getString(R.string.app_name)),
+                Util.getUserAgent(activity, getString(R.string.app_name)),
                 bandwidthMeter);
 
-        d_2 videoSource = new d_2.a_2(dataSourceFactory).a(uri);
-        player.a(videoSource);
-        player.a(false);
+        ExtractorMediaSource videoSource = new ExtractorMediaSource.Factory(dataSourceFactory).createMediaSource(uri);
+        player.prepare(videoSource);
+        player.setPlayWhenReady(false);
     }
 
     /**
@@ -325,27 +328,27 @@ public class EditProfileFragment extends BaseFragment {
             // result of the image crop screen
             CropImage.ActivityResult result = CropImage.getActivityResult(data);
             if (resultCode == Activity.RESULT_OK) {
-                Uri imageUri = result.b();
-                picasso.a(imageUri)
-                        .a()
-                        .c()
-                        .a(new CircleTransform())
-                        .a(profilePicture);
+                Uri imageUri = result.getUri();
+                picasso.load(imageUri)
+                        .fit()
+                        .centerCrop()
+                        .transform(new CircleTransform())
+                        .into(profilePicture);
                 File file = FileUtils.getFile(activity, imageUri);
                 UploadPartFactory part = new UploadPartFactory(file, "image/*");
-                ab body = ab.a(w.e_4, "users");
+                RequestBody body = RequestBody.create(MultipartBody.FORM, "users");
                 viewModel.uploadPicture(part, body);
             } else if (resultCode == 204) {
                 // Crop failure: the user sees a toast and the exception message is logged.
-                Exception error = result.c();
+                Exception error = result.getError();
                 Toast.makeText(activity, R.string.unable_to_read_file, Toast.LENGTH_LONG).show();
-                a_2.a(error.getMessage());
+                Timber.d(error.getMessage());
             }
         } else if (requestCode == 21) {
             // 21 is the request code pickVideo uses. A null result or a null Uri is ignored
             // without any message.
             if (data != null && data.getData() != null) {
-                a_2.a(data.getData().toString());
+                Timber.d(data.getData().toString());
                 String path = FileUtils.getPath(activity, data.getData());
                 if (path != null && !path.isEmpty()) {
                     // Shows only the file name, for example "/storage/movies/clip.mp4" becomes
@@ -391,23 +394,23 @@ public class EditProfileFragment extends BaseFragment {
 
             new AlertDialog
                     .Builder(activity)
-                    .a(R.string.add_coverage_areas_to_continue)
-                    .b(android.R.string.ok, null)
-                    .c();
+                    .setMessage(R.string.add_coverage_areas_to_continue)
+                    .setPositiveButton(android.R.string.ok, null)
+                    .show();
         }
 
         bindClickListeners();
     }
 
     /**
-     * The player is created in onStart and released in onStop when ad.a > 23, and in onResume and
-     * onPause otherwise. The conditions are exact complements, so each creation has a matching
+     * The player is created in onStart and released in onStop when Util.SDK_INT > 23, and in
+     * onResume and onPause otherwise. The conditions are exact complements, so each creation has a matching
      * release in the paired callback.
      */
     @Override
     public void onStart() {
         super.onStart();
-        if (ad.a > 23) {
+        if (Util.SDK_INT > 23) {
             createPlayer();
         }
     }
@@ -415,9 +418,9 @@ public class EditProfileFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Above the threshold, this also rebuilds a player that releasePlayer nulled, such as
-        // after a video is deleted while the screen stays resumed.
-        if (ad.a <= 23 || player == null) {
+        // Creates the player unless playVideo already did. Above the threshold, this also rebuilds
+        // a player that releasePlayer nulled, such as after a video is deleted.
+        if (player == null) {
             createPlayer();
         }
     }
@@ -425,7 +428,7 @@ public class EditProfileFragment extends BaseFragment {
     @Override
     public void onPause() {
         super.onPause();
-        if (ad.a <= 23) {
+        if (Util.SDK_INT <= 23) {
             releasePlayer();
         }
     }
@@ -441,7 +444,7 @@ public class EditProfileFragment extends BaseFragment {
     @Override
     public void onStop() {
         super.onStop();
-        if (ad.a > 23) {
+        if (Util.SDK_INT > 23) {
             releasePlayer();
         }
     }
@@ -457,8 +460,8 @@ public class EditProfileFragment extends BaseFragment {
                 } else {
                     new AlertDialog
                             .Builder(activity)
-                            .a(R.string.permission_not_given_message)
-                            .c();
+                            .setMessage(R.string.permission_not_given_message)
+                            .show();
                 }
             }
 
@@ -485,7 +488,7 @@ public class EditProfileFragment extends BaseFragment {
     }
 
     private void onDeleteVideoClicked(String videoUrl, View view) {
-        viewModel.deleteVideo(videoUrl);
+        viewModel.loadLocations(videoUrl);
     }
 
     private void populateForm(User user) {
@@ -515,12 +518,12 @@ public class EditProfileFragment extends BaseFragment {
         website.setText(user.website);
         industryYears.setText(user.industryYears);
 
-        picasso.a(user.pictureUrl)
-                .a()
-                .c()
-                .a(new CircleTransform())
-                .b(R.drawable.photo_not_available)
-                .a(profilePicture);
+        picasso.load(user.pictureUrl)
+                .fit()
+                .centerCrop()
+                .transform(new CircleTransform())
+                .error(R.drawable.photo_not_available)
+                .into(profilePicture);
 
         if (!StringUtils.isNullOrEmpty(user.videoUrl)) {
             showVideo(user.videoUrl);
@@ -536,9 +539,9 @@ public class EditProfileFragment extends BaseFragment {
         if (uploadedFile.isDeleted) {
             uploadStatusGroup.setVisibility(View.GONE);
             uploadVideo.setText(R.string.select_video_file);
-            a_2.a("PLAYER RELEASED...");
+            Timber.d("PLAYER RELEASED...");
             if (player != null) {
-                player.c();
+                player.stop();
             }
             releasePlayer();
         } else if (uploadedFile.uploadProgress > 0 && !uploadedFile.uploadFailed) {
@@ -569,24 +572,24 @@ public class EditProfileFragment extends BaseFragment {
     }
 
     private void observeViewModel() {
-        viewModel.getUser().a(this, this::populateForm);
-        viewModel.getLoading().a(this, this::onLoadingResult);
-        viewModel.getSaving().a(this, this::setUploadProgressVisible);
-        viewModel.getErrorMessage().a(this, this::showSnackbar);
-        viewModel.getProfileUpdated().a(this, this::onSaveResult);
-        viewModel.getCoverageErrorMessage().a(this, this::showErrorMessage);
-        viewModel.getSuccessMessage().a(this, this::showToast);
-        viewModel.getCoverageRequired().a(this, this::setCoverageGroupVisible);
-        viewModel.getCities().a(this, this::setCityOptions);
-        viewModel.getStates().a(this, this::setStateOptions);
-        viewModel.getSpecialities().a(this, this::setVideoTypeOptions);
-        viewModel.getCoverageAreas().a(this, this::setCoverage);
-        viewModel.getVideoErrorMessage().a(this, this::showPageError);
-        viewModel.getUploadedFile().a(this, this::updateUploadStatus);
+        viewModel.getUser().observe(this, this::populateForm);
+        viewModel.getLoading().observe(this, this::onLoadingResult);
+        viewModel.getSaving().observe(this, this::setUploadProgressVisible);
+        viewModel.getErrorMessage().observe(this, this::showSnackbar);
+        viewModel.getProfileUpdated().observe(this, this::onSaveResult);
+        viewModel.getCoverageErrorMessage().observe(this, this::showErrorMessage);
+        viewModel.getSuccessMessage().observe(this, this::showToast);
+        viewModel.getCoverageRequired().observe(this, this::setCoverageGroupVisible);
+        viewModel.getCities().observe(this, this::setCityOptions);
+        viewModel.getStates().observe(this, this::setStateOptions);
+        viewModel.getSpecialities().observe(this, this::setVideoTypeOptions);
+        viewModel.getCoverageAreas().observe(this, this::setCoverage);
+        viewModel.getVideoErrorMessage().observe(this, this::showPageError);
+        viewModel.getUploadedFile().observe(this, this::updateUploadStatus);
     }
 
     private void createPlayer() {
-        player = k_2.a(activity);
+        player = ExoPlayerFactory.newSimpleInstance(activity);
         playerView.setPlayer(player);
     }
 
@@ -596,7 +599,7 @@ public class EditProfileFragment extends BaseFragment {
      */
     private void releasePlayer() {
         if (player != null) {
-            player.q();
+            player.release();
             player = null;
         }
     }
@@ -612,7 +615,7 @@ public class EditProfileFragment extends BaseFragment {
             @Override
             public void onPermissionsChecked(MultiplePermissionsReport report) {
                 if (report.areAllPermissionsGranted()) {
-                    ZamaFile uploadedFile = viewModel.getUploadedFile().b();
+                    ZamaFile uploadedFile = viewModel.getUploadedFile().getValue();
                     // The picker opens only when there is no file, or the last one was deleted or
                     // failed. Taps during an upload or after success do nothing.
                     if (uploadedFile == null || uploadedFile.isDeleted || uploadedFile.uploadFailed) {
@@ -621,8 +624,8 @@ public class EditProfileFragment extends BaseFragment {
                 } else {
                     new AlertDialog
                             .Builder(activity)
-                            .a(R.string.permission_not_given_message)
-                            .c();
+                            .setMessage(R.string.permission_not_given_message)
+                            .show();
                 }
             }
 
@@ -634,7 +637,7 @@ public class EditProfileFragment extends BaseFragment {
     }
 
     private void pickVideo() {
-        User user = this.viewModel.getUser().b();
+        User user = this.viewModel.getUser().getValue();
         // Only one video per profile. The current one must be deleted before another can be
         // picked.
         if (user != null && !StringUtils.isNullOrEmpty(user.videoUrl)) {
@@ -663,7 +666,7 @@ public class EditProfileFragment extends BaseFragment {
     private User buildUserFromForm() {
         // Starts from the loaded user so fields without an input keep their values. A blank User
         // is used when none is loaded.
-        User user = viewModel.getUser().b();
+        User user = viewModel.getUser().getValue();
         if (user == null) {
             user = new User();
         }
@@ -698,7 +701,7 @@ public class EditProfileFragment extends BaseFragment {
     private void scrollToCoverage() {
         int coverageTop = coverageLabel.getTop();
         scrollView.smoothScrollTo(0, coverageTop);
-        a_2.a("coverageTop: " + coverageTop);
+        Timber.d("coverageTop: " + coverageTop);
     }
 
     private void uploadFile(Uri uri) {
@@ -706,12 +709,12 @@ public class EditProfileFragment extends BaseFragment {
         UploadPartFactory part = new UploadPartFactory(file, "video/*");
         ZamaFile videoFile = new ZamaFile();
         videoFile.uri = uri;
-        ab body = ab.a(w.e_4, "users");
+        RequestBody body = RequestBody.create(MultipartBody.FORM, "users");
         viewModel.uploadVideo(videoFile, part, body);
     }
 
     private void onRetryVideoClicked(View view) {
-        ZamaFile uploadedFile = viewModel.getUploadedFile().b();
+        ZamaFile uploadedFile = viewModel.getUploadedFile().getValue();
         if (uploadedFile == null) return;
         // Retrying re-uploads from the stored Uri. Any other state cancels the current upload.
         if (uploadedFile.uploadFailed) {
@@ -743,7 +746,7 @@ public class EditProfileFragment extends BaseFragment {
     private void setVideoTypeOptions(List<String> videoTypeOptions) {
         if (videoTypeOptions == null) return;
         videoType.setAdapter(new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1, videoTypeOptions));
-        User user = viewModel.getUser().b();
+        User user = viewModel.getUser().getValue();
         if (user == null || StringUtils.isNullOrEmpty(user.videoType)) {
             return;
         }
@@ -772,7 +775,7 @@ public class EditProfileFragment extends BaseFragment {
         }
 
         addressState.setAdapter(new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1, states));
-        User user = viewModel.getUser().b();
+        User user = viewModel.getUser().getValue();
         if (user == null || user.location == null) {
             return;
         }
@@ -799,7 +802,7 @@ public class EditProfileFragment extends BaseFragment {
         }
 
         addressCity.setAdapter(new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1, cities));
-        User user = viewModel.getUser().b();
+        User user = viewModel.getUser().getValue();
         if (user == null || user.location == null) {
             return;
         }
@@ -853,7 +856,7 @@ public class EditProfileFragment extends BaseFragment {
     private void showSnackbar(ConsumableEvent<String> message) {
         if (message != null && message.getContentIfNotHandled() != null) {
             Snackbar.make(getView(), message.peekContent(), Snackbar.LENGTH_LONG)
-                    .d();
+                    .show();
         }
     }
 

@@ -1,25 +1,25 @@
 package ng.zama.zama.ui.editprofile;
 
-import androidx.appcompat.app.e_2;
-import androidx.lifecycle.x;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
 
-import com.b.a.t;
+import com.squareup.picasso.Picasso;
 
 /**
  * Static setters that write straight into the fragment's injected fields, with no null check.
  */
 public final class EditProfileFragmentInjector {
   public static void setHostActivity(EditProfileFragment instance,
-      e_2 hostActivity) {
+      AppCompatActivity hostActivity) {
     instance.activity = hostActivity;
   }
 
   public static void setViewModelFactory(EditProfileFragment instance,
-      x.b_2 viewModelFactory) {
+      ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 
-  public static void setImageLoader(EditProfileFragment instance, t imageLoader) {
+  public static void setImageLoader(EditProfileFragment instance, Picasso imageLoader) {
     instance.picasso = imageLoader;
   }
 }

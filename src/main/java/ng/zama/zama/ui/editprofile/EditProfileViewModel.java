@@ -4,14 +4,14 @@ import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.q;
+import androidx.lifecycle.MutableLiveData;
 
-import b.b.d.e_2;
-import b.b.o;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Single;
 
-import com.google.a.f_2;
+import com.google.gson.Gson;
 
-import d.ab;
+import okhttp3.RequestBody;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,29 +44,29 @@ public class EditProfileViewModel extends AndroidViewModel {
     private final UserRepository userRepository;
     private final ApiServiceProvider schedulers;
     private final PlacesRepository locationRepository;
-    private final f_2 gson;
+    private final Gson gson;
 
     private UploadResponse lastPictureUpload;
-    private b.b.b.a_2 disposables = new b.b.b.a_2();
-    private q<ConsumableEvent<String>> errorMessage = new q<>();
-    private q<ConsumableEvent<String>> videoErrorMessage = new q<>();
-    private q<ConsumableEvent<String>> coverageErrorMessage = new q<>();
-    private q<User> user = new q<>();
-    private q<ConsumableEvent<Boolean>> profileUpdated = new q<>();
-    private q<ConsumableEvent<Boolean>> loading = new q<>();
-    private q<ConsumableEvent<Boolean>> saving = new q<>();
-    private q<List<State>> states = new q<>();
-    private q<List<City>> cities = new q<>();
-    private q<List<String>> specialities = new q<>();
-    private q<List<City>> coverageAreas = new q<>();
-    private q<ConsumableEvent<Boolean>> refreshing = new q<>();
-    private q<Boolean> coverageRequired = new q<>();
-    private q<ZamaFile> uploadedFile = new q<>();
-    private q<ConsumableEvent<String>> successMessage = new q<>();
+    private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
+    private MutableLiveData<ConsumableEvent<String>> errorMessage = new MutableLiveData<>();
+    private MutableLiveData<ConsumableEvent<String>> videoErrorMessage = new MutableLiveData<>();
+    private MutableLiveData<ConsumableEvent<String>> coverageErrorMessage = new MutableLiveData<>();
+    private MutableLiveData<User> user = new MutableLiveData<>();
+    private MutableLiveData<ConsumableEvent<Boolean>> profileUpdated = new MutableLiveData<>();
+    private MutableLiveData<ConsumableEvent<Boolean>> loading = new MutableLiveData<>();
+    private MutableLiveData<ConsumableEvent<Boolean>> saving = new MutableLiveData<>();
+    private MutableLiveData<List<State>> states = new MutableLiveData<>();
+    private MutableLiveData<List<City>> cities = new MutableLiveData<>();
+    private MutableLiveData<List<String>> specialities = new MutableLiveData<>();
+    private MutableLiveData<List<City>> coverageAreas = new MutableLiveData<>();
+    private MutableLiveData<ConsumableEvent<Boolean>> refreshing = new MutableLiveData<>();
+    private MutableLiveData<Boolean> coverageRequired = new MutableLiveData<>();
+    private MutableLiveData<ZamaFile> uploadedFile = new MutableLiveData<>();
+    private MutableLiveData<ConsumableEvent<String>> successMessage = new MutableLiveData<>();
 
     EditProfileViewModel(Application application, AppPreferences dataRepository,
                                 UserRepository userRepository, ApiServiceProvider schedulers, PlacesRepository locationRepository,
-                                f_2 gson) {
+                                Gson gson) {
         super(application);
 
         this.dataRepository = dataRepository;
@@ -76,12 +76,12 @@ public class EditProfileViewModel extends AndroidViewModel {
         this.gson = gson;
 
         //set default values
-        coverageAreas.b(new ArrayList<>());
-        states.b(new ArrayList<>());
-        cities.b(new ArrayList<>());
+        coverageAreas.setValue(new ArrayList<>());
+        states.setValue(new ArrayList<>());
+        cities.setValue(new ArrayList<>());
         // Coverage stays required unless mergeProfileResponses finds a user with no active
         // subscription who is not an agency.
-        coverageRequired.b(true);
+        coverageRequired.setValue(true);
 
         // The profile, states and specialities are requested once per ViewModel from the
         // constructor. loadProfile can be called again to retry.
@@ -91,14 +91,14 @@ public class EditProfileViewModel extends AndroidViewModel {
     void loadProfile() {
         // All three responses reach mergeProfileResponses in one call. A failure here is published
         // on videoErrorMessage, not errorMessage.
-        disposables.a(o.a(userRepository.getProfile(), locationRepository.getStates(),
+        disposables.add(Single.zip(userRepository.getCurrentUser(), locationRepository.getStates(),
                         locationRepository.getCountryNames(), this::mergeProfileResponses)
-                .b(schedulers.getPrimaryService())
-                .a(schedulers.getSecondaryService())
-                .a((subscription) -> showProfileLoading(subscription))
-                .b((unused) -> hideLoadingAfterLoad(unused))
-                .c((throwable) -> hideProfileLoadingOnError(throwable))
-                .a((unused) -> onProfileLoaded(unused), (throwable) -> publishVideoError(throwable)));
+                .subscribeOn(schedulers.getPrimaryService())
+                .observeOn(schedulers.getSecondaryService())
+                .doOnSubscribe((subscription) -> showProfileLoading(subscription))
+                .doOnSuccess((unused) -> hideLoadingAfterLoad(unused))
+                .doOnError((throwable) -> hideProfileLoadingOnError(throwable))
+                .subscribe((unused) -> onProfileLoaded(unused), (throwable) -> publishVideoError(throwable)));
     }
 
     /**
@@ -128,7 +128,7 @@ public class EditProfileViewModel extends AndroidViewModel {
         user.youtubeUrl = details.youtubeUrl;
         user.videoUrl = details.videoUrl;
         user.videoType = details.videoType;
-        this.user.a(user);
+        this.user.postValue(user);
 
         // Only subscribed users and agencies get coverage areas. Everyone else gets
         // coverageRequired false, so saveProfile skips the at-least-one-area check for them.
@@ -143,21 +143,21 @@ public class EditProfileViewModel extends AndroidViewModel {
             }
 
             user.coverage = coverage;
-            coverageAreas.a(coverage);
+            coverageAreas.postValue(coverage);
         }else {
-            coverageRequired.a(false);
+            coverageRequired.postValue(false);
         }
 
         //Load cities after all data was loaded...
-        loadCities(userResponse.data.details.locationId);
+        loadCities(userResponse.data.details.stateId);
 
         // A name-only hint goes at index 0, so real states start at position 1. For example, 36
         // states from the server give a 37-item list.
         State selectStateHint = new State();
         selectStateHint.name = getApplication().getString(R.string.select_state);
         statesResponse.data.add(0, selectStateHint);
-        states.a(statesResponse.data);
-        specialities.a(specialitiesResponse.data);
+        states.postValue(statesResponse.data);
+        specialities.postValue(specialitiesResponse.data);
 
         return userResponse;
     }
@@ -175,26 +175,26 @@ public class EditProfileViewModel extends AndroidViewModel {
             return;
         }
         // Subscribing raises both refreshing and loading, and success or error lowers both.
-        disposables.a(locationRepository.getCities(stateId)
-                .a((subscription) -> showRefreshing(subscription))
-                .b((unused) -> hideLoadingAndRefreshing(unused))
-                .c((error) -> hideLoadingAndRefreshingOnError(error))
-                .a(schedulers.getSecondaryService())
-                .b(schedulers.getPrimaryService())
-                .a((unused) -> postCities(unused), (error) -> publishCityError(error)));
+        disposables.add(locationRepository.getCities(stateId)
+                .doOnSubscribe((subscription) -> showRefreshing(subscription))
+                .doOnSuccess((unused) -> hideLoadingAndRefreshing(unused))
+                .doOnError((error) -> hideLoadingAndRefreshingOnError(error))
+                .observeOn(schedulers.getSecondaryService())
+                .subscribeOn(schedulers.getPrimaryService())
+                .subscribe((unused) -> postCities(unused), (error) -> publishCityError(error)));
     }
 
     // asks the server to delete the profile video
     void loadLocations(String search) {
         // The search value is passed unchanged to deleteVideo. On success, onVideoDeleted clears
         // the local video state.
-        disposables.a(userRepository.deleteVideo(search)
-                .b(schedulers.getPrimaryService())
-                .a(schedulers.getSecondaryService())
-                .a((subscription) -> showLoading(subscription))
-                .b((unused) -> hideLocationLoading(unused))
-                .c((throwable) -> hideLoadingOnError(throwable))
-                .a((response) -> onVideoDeleted(response),
+        disposables.add(userRepository.deleteVideo(search)
+                .subscribeOn(schedulers.getPrimaryService())
+                .observeOn(schedulers.getSecondaryService())
+                .doOnSubscribe((subscription) -> showLoading(subscription))
+                .doOnSuccess((unused) -> hideLocationLoading(unused))
+                .doOnError((throwable) -> hideLoadingOnError(throwable))
+                .subscribe((response) -> onVideoDeleted(response),
                         (throwable) -> publishLoadError(throwable)));
     }
 
@@ -202,40 +202,41 @@ public class EditProfileViewModel extends AndroidViewModel {
      * Each emitted response is kept by storeUpload. saveProfile refuses to save while the last
      * kept response is not uploadComplete.
      */
-    void uploadPicture(UploadPartFactory partFactory, ab body) {
-        disposables.a(userRepository.uploadPicture(partFactory, body)
-                .b(schedulers.getPrimaryService())
-                .a(schedulers.getSecondaryService())
-                .b((subscription) -> showSaving(subscription))
-                .a(() -> hideSaving())
-                .a((error) -> hideSavingOnError(error))
-                .a((unused) -> storeUpload(unused),
-                        (e_2<Throwable>) (error) -> publishError(error),
+    void uploadPicture(UploadPartFactory partFactory, RequestBody body) {
+        disposables.add(userRepository.uploadImage(partFactory, body)
+                .subscribeOn(schedulers.getPrimaryService())
+                .observeOn(schedulers.getSecondaryService())
+                .doOnSubscribe((subscription) -> showSaving(subscription))
+                .doOnComplete(() -> hideSaving())
+                .doOnError((error) -> hideSavingOnError(error))
+                .subscribe((unused) -> storeUpload(unused),
+                        (Consumer<Throwable>) (error) -> publishError(error),
                         () -> onPictureUploadComplete()));
     }
 
-    void uploadVideo(ZamaFile file, UploadPartFactory partFactory, ab body) {
+    void uploadVideo(ZamaFile file, UploadPartFactory partFactory, RequestBody body) {
         // Progress is reset to 0 before subscribing. saveProfile treats progress 0 as not started,
         // so a file that never reports progress does not block saving.
         file.uploadProgress = 0.0;
-        uploadedFile.b(file);
+        uploadedFile.setValue(file);
 
         // Within this upload the same ZamaFile instance is mutated and re-published on every
         // progress, error and completion event.
-        b.b.b.b_2 disposable = userRepository.uploadVideo(partFactory, body)
-                .b(schedulers.getPrimaryService())
-                .a(schedulers.getSecondaryService())
-                .b((subscription) -> onVideoUploadSubscribed(subscription))
-                .a(() -> onVideoUploadComplete())
-                .a((error) -> onVideoUploadError(error))
-                .a((unused) -> handleUploadProgress(file, unused),
-                        (e_2<Throwable>) (error) -> handleUploadError(file, error),
+        io.reactivex.disposables.Disposable disposable = userRepository.uploadVideo(partFactory, body)
+                .subscribeOn(schedulers.getPrimaryService())
+                .observeOn(schedulers.getSecondaryService())
+                .doOnSubscribe((subscription) -> onVideoUploadSubscribed(subscription))
+                .doOnComplete(() -> onVideoUploadComplete())
+                .doOnError((error) -> onVideoUploadError(error))
+                .subscribe((unused) -> handleUploadProgress(file, unused),
+                        (Consumer<Throwable>) (error) -> handleUploadError(file, error),
                         () -> clearUploadRequest(file));
 
-        disposables.a(disposable);
+        file.uploadRequest = disposable;
+        disposables.add(disposable);
     }
 
-    private static void onVideoUploadSubscribed(org.a.c_2 subscription) {
+    private static void onVideoUploadSubscribed(org.reactivestreams.Subscription subscription) {
 
     }
 
@@ -247,80 +248,80 @@ public class EditProfileViewModel extends AndroidViewModel {
 
     }
 
-    private void showSaving(org.a.c_2 unused) {
-        saving.a(new ConsumableEvent(true));
+    private void showSaving(org.reactivestreams.Subscription unused) {
+        saving.postValue(new ConsumableEvent(true));
     }
 
-    private void showSaveLoading(b.b.b.b_2 unused) {
-        loading.a(new ConsumableEvent<>(true));
+    private void showSaveLoading(io.reactivex.disposables.Disposable unused) {
+        loading.postValue(new ConsumableEvent<>(true));
     }
 
-    private void showLoadingOnSubscribe(b.b.b.b_2 unused) {
-        loading.a(new ConsumableEvent<>(true));
+    private void showLoadingOnSubscribe(io.reactivex.disposables.Disposable unused) {
+        loading.postValue(new ConsumableEvent<>(true));
     }
 
-    private void showLoading(b.b.b.b_2 unused) {
-        loading.a(new ConsumableEvent<>(true));
+    private void showLoading(io.reactivex.disposables.Disposable unused) {
+        loading.postValue(new ConsumableEvent<>(true));
     }
 
-    private void showProfileLoading(b.b.b.b_2 unused) {
-        loading.a(new ConsumableEvent<>(true));
+    private void showProfileLoading(io.reactivex.disposables.Disposable unused) {
+        loading.postValue(new ConsumableEvent<>(true));
     }
 
-    private void showRefreshing(b.b.b.b_2 unused) {
-        refreshing.a(new ConsumableEvent<>(true));
-        loading.a(new ConsumableEvent<>(true));
+    private void showRefreshing(io.reactivex.disposables.Disposable unused) {
+        refreshing.postValue(new ConsumableEvent<>(true));
+        loading.postValue(new ConsumableEvent<>(true));
     }
 
     private void hideSaving() {
-        saving.a(new ConsumableEvent(false));
+        saving.postValue(new ConsumableEvent(false));
     }
 
     private void hideLoadingAndRefreshing(ArrayResponse<City> unused) {
-        refreshing.a(new ConsumableEvent<>(false));
-        loading.a(new ConsumableEvent<>(false));
+        refreshing.postValue(new ConsumableEvent<>(false));
+        loading.postValue(new ConsumableEvent<>(false));
     }
 
     private void hideLoadingAndRefreshingOnError(Throwable unused) {
-        refreshing.a(new ConsumableEvent<>(false));
-        loading.a(new ConsumableEvent<>(false));
+        refreshing.postValue(new ConsumableEvent<>(false));
+        loading.postValue(new ConsumableEvent<>(false));
     }
 
     private void hideLoadingOnRefreshError(Throwable unused) {
-        loading.a(new ConsumableEvent<>(false));
+        loading.postValue(new ConsumableEvent<>(false));
     }
 
 
     private void hideSavingOnError(Throwable unused) {
-        saving.a(new ConsumableEvent(false));
+        saving.postValue(new ConsumableEvent(false));
     }
 
     private void hideLoadingOnError(Throwable unused) {
-        loading.a(new ConsumableEvent<>(false));
+        loading.postValue(new ConsumableEvent<>(false));
     }
 
     private void hideProfileLoadingOnError(Throwable unused) {
-        loading.a(new ConsumableEvent<>(false));
+        loading.postValue(new ConsumableEvent<>(false));
     }
 
     private void hideSaveLoadingOnError(Throwable unused) {
-        loading.a(new ConsumableEvent<>(false));
+        loading.postValue(new ConsumableEvent<>(false));
     }
 
     private void hideProfileLoading(SingleResponse<User> unused) {
-        loading.a(new ConsumableEvent<>(false));
+        loading.postValue(new ConsumableEvent<>(false));
     }
 
     private void hideLoadingAfterLoad(SingleResponse unused) {
-        loading.a(new ConsumableEvent<>(false));
+        loading.postValue(new ConsumableEvent<>(false));
     }
 
     private void hideLocationLoading(SingleResponse unused) {
-        loading.a(new ConsumableEvent<>(false));
+        loading.postValue(new ConsumableEvent<>(false));
     }
 
-    private void hideSaveLoading(SingleResponse<User> unused) {
-        loading.a(new ConsumableEvent<>(false));
+    private void hideSaveLoading(SingleResponse<Object> unused) {
+        loading.postValue(new ConsumableEvent<>(false));
     }
 
     /**
@@ -330,7 +331,7 @@ public class EditProfileViewModel extends AndroidViewModel {
         City selectCityHint = new City();
         selectCityHint.name = getApplication().getString(R.string.select_city);
         response.data.add(0, selectCityHint);
-        cities.b(response.data);
+        cities.setValue(response.data);
     }
 
     /**
@@ -338,18 +339,18 @@ public class EditProfileViewModel extends AndroidViewModel {
      * not filtered.
      */
     void addCoverage(City city) {
-        List<City> coverage = coverageAreas.b();
+        List<City> coverage = coverageAreas.getValue();
 
         if (coverage == null) {
             coverage = new ArrayList<>();
         }
 
         coverage.add(city);
-        coverageAreas.b(coverage);
+        coverageAreas.setValue(coverage);
     }
 
     private void storeUpload(SingleResponse<UploadResponse> response) {
-        g.a.a_2.a(response.data.toString());
+        timber.log.Timber.d(response.data.toString());
         lastPictureUpload = response.data;
     }
 
@@ -360,7 +361,7 @@ public class EditProfileViewModel extends AndroidViewModel {
         file.imageUrl = response.data.imageUrl;
         file.id = response.data.id;
 
-        uploadedFile.b(file);
+        uploadedFile.setValue(file);
     }
 
     /**
@@ -369,13 +370,13 @@ public class EditProfileViewModel extends AndroidViewModel {
      */
     private void handleUploadError(ZamaFile file, Throwable error) {
         file.uploadFailed = true;
-        uploadedFile.b(file);
-        errorMessage.b(new ConsumableEvent<>(ResponseUtils.getErrorMessage(error)));
+        uploadedFile.setValue(file);
+        errorMessage.setValue(new ConsumableEvent<>(ResponseUtils.getErrorMessage(error)));
     }
 
     private void clearUploadRequest(ZamaFile file) {
         file.uploadRequest = null;
-        uploadedFile.b(file);
+        uploadedFile.setValue(file);
     }
 
     private static void onVideoUploadComplete() {
@@ -387,14 +388,14 @@ public class EditProfileViewModel extends AndroidViewModel {
      * new file marked deleted is published instead.
      */
     private void onVideoDeleted(SingleResponse response) {
-        User user = this.user.b();
+        User user = this.user.getValue();
 
         if (user != null) {
             user.videoUrl = "";
-            this.user.a(user);
+            this.user.postValue(user);
         }
 
-        ZamaFile file = uploadedFile.b();
+        ZamaFile file = uploadedFile.getValue();
 
         if (file == null) {
             file = new ZamaFile();
@@ -402,16 +403,16 @@ public class EditProfileViewModel extends AndroidViewModel {
         }
 
         file.isDeleted = true;
-        uploadedFile.b(file);
+        uploadedFile.setValue(file);
     }
 
     /**
      * index must be within the current list, or remove throws IndexOutOfBoundsException.
      */
     void removeCoverage(int index) {
-        List<City> coverage = coverageAreas.b();
+        List<City> coverage = coverageAreas.getValue();
         coverage.remove(index);
-        coverageAreas.b(coverage);
+        coverageAreas.setValue(coverage);
     }
 
     /**
@@ -421,7 +422,7 @@ public class EditProfileViewModel extends AndroidViewModel {
     void saveProfile(User user) {
         if (lastPictureUpload != null) {
             if (!lastPictureUpload.uploadComplete) {
-                successMessage.b(new ConsumableEvent<>(getApplication().getString(R.string
+                successMessage.setValue(new ConsumableEvent<>(getApplication().getString(R.string
                         .picture_still_uploading)));
                 return;
             }
@@ -429,40 +430,40 @@ public class EditProfileViewModel extends AndroidViewModel {
             user.pictureUrl = lastPictureUpload.imageUrl;
         }
 
-        ZamaFile file = uploadedFile.b();
+        ZamaFile file = uploadedFile.getValue();
 
         if (file != null) {
             // A video counts as still uploading only when it is not uploaded, has progress above
-            // zero, and is neither deleted nor failed. A deleted or failed file falls through, and
-            // its imageUrl still replaces user.videoUrl.
+            // zero, and is neither deleted nor failed. A deleted or failed file falls through; a
+            // failed file's imageUrl replaces user.videoUrl, a deleted one leaves it cleared.
             if (!file.isUploaded() && file.uploadProgress > 0 && !file.isDeleted && !file.uploadFailed) {
                 //video is still uploading
-                successMessage.b(new ConsumableEvent<>(getApplication().getString(R.string.picture_still_uploading)));
+                successMessage.setValue(new ConsumableEvent<>(getApplication().getString(R.string.video_still_uploading)));
 
                 return;
             }
 
-            user.videoUrl = file.imageUrl;
+            if (!file.isDeleted) user.videoUrl = file.imageUrl;
         }
 
         // A failed video upload does not stop the save; this message is only a warning.
         if (file != null && file.uploadFailed) {
-            successMessage.b(new ConsumableEvent<>(getApplication().getString(R.string.updating_without_video)));
+            successMessage.setValue(new ConsumableEvent<>(getApplication().getString(R.string.updating_without_video)));
         }
 
         //handle coverage
         List<City> coverage;
 
-        if (coverageAreas.b() == null) {
+        if (coverageAreas.getValue() == null) {
             coverage = new ArrayList<>();
         } else {
-            coverage = coverageAreas.b();
+            coverage = coverageAreas.getValue();
         }
 
         // A null coverageRequired counts as not required.
-        if (coverageRequired.b() != null && coverageRequired.b() && coverage.size() < 1) {
+        if (coverageRequired.getValue() != null && coverageRequired.getValue() && coverage.size() < 1) {
             String coverageError = getApplication().getString(R.string.you_must_add_atleast_one_coverage_area);
-            coverageErrorMessage.b(new ConsumableEvent<>(coverageError));
+            coverageErrorMessage.setValue(new ConsumableEvent<>(coverageError));
             return;
         }
 
@@ -475,13 +476,13 @@ public class EditProfileViewModel extends AndroidViewModel {
 
         user.coverageIds = coverageIds;
 
-        disposables.a(userRepository.updateProfile(user)
-                .a((subscription) -> showSaveLoading(subscription))
-                .b((unused) -> hideSaveLoading(unused))
-                .c((error) -> hideSaveLoadingOnError(error))
-                .a(schedulers.getSecondaryService())
-                .b(schedulers.getPrimaryService())
-                .a((unused) -> onSaveSucceeded(unused),
+        disposables.add(userRepository.updateProfile(user)
+                .doOnSubscribe((subscription) -> showSaveLoading(subscription))
+                .doOnSuccess((unused) -> hideSaveLoading(unused))
+                .doOnError((error) -> hideSaveLoadingOnError(error))
+                .observeOn(schedulers.getSecondaryService())
+                .subscribeOn(schedulers.getPrimaryService())
+                .subscribe((unused) -> onSaveSucceeded(unused),
                         (error) -> publishSaveError(error)));
     }
 
@@ -489,55 +490,55 @@ public class EditProfileViewModel extends AndroidViewModel {
      * After a successful save the profile is fetched again, and that fresh copy, not the update
      * response, becomes the stored current user.
      */
-    private void onSaveSucceeded(SingleResponse<User> response) {
+    private void onSaveSucceeded(SingleResponse<Object> response) {
         refreshProfile();
     }
 
     private void refreshProfile() {
-        disposables.a(userRepository.getProfile()
-                .b(schedulers.getPrimaryService())
-                .a(schedulers.getSecondaryService())
-                .a((subscription) -> showLoadingOnSubscribe(subscription))
-                .b((unused) -> hideProfileLoading(unused))
-                .c((error) -> hideLoadingOnRefreshError(error))
-                .a((singleResponse) -> onProfileRefreshed(singleResponse),
+        disposables.add(userRepository.getCurrentUser()
+                .subscribeOn(schedulers.getPrimaryService())
+                .observeOn(schedulers.getSecondaryService())
+                .doOnSubscribe((subscription) -> showLoadingOnSubscribe(subscription))
+                .doOnSuccess((unused) -> hideProfileLoading(unused))
+                .doOnError((error) -> hideLoadingOnRefreshError(error))
+                .subscribe((singleResponse) -> onProfileRefreshed(singleResponse),
                         (error) -> publishRefreshError(error)));
     }
 
     private void onProfileRefreshed(SingleResponse<User> singleResponse) {
         String successMessage = getApplication().getString(R.string.profile_updated);
-        this.successMessage.b(new ConsumableEvent<>(successMessage));
+        this.successMessage.setValue(new ConsumableEvent<>(successMessage));
         // The user is stored before profileUpdated fires, so anything reacting to that event reads
         // the new data.
-        dataRepository.setCurrentUser(gson.a(singleResponse.data));
-        profileUpdated.b(new ConsumableEvent<>(true));
+        dataRepository.setCurrentUser(gson.toJson(singleResponse.data));
+        profileUpdated.setValue(new ConsumableEvent<>(true));
     }
 
     private void publishError(Throwable throwable) {
-        errorMessage.b(new ConsumableEvent<>(ResponseUtils.getErrorMessage(throwable)));
+        errorMessage.setValue(new ConsumableEvent<>(ResponseUtils.getErrorMessage(throwable)));
     }
 
     private void publishVideoError(Throwable throwable) {
-        videoErrorMessage.b(new ConsumableEvent<>(ResponseUtils.getErrorMessage(throwable)));
+        videoErrorMessage.setValue(new ConsumableEvent<>(ResponseUtils.getErrorMessage(throwable)));
     }
 
     /**
      * Save failures share coverageErrorMessage with the missing-coverage error.
      */
     private void publishSaveError(Throwable throwable) {
-        coverageErrorMessage.b(new ConsumableEvent<>(ResponseUtils.getErrorMessage(throwable)));
+        coverageErrorMessage.setValue(new ConsumableEvent<>(ResponseUtils.getErrorMessage(throwable)));
     }
 
     private void publishRefreshError(Throwable throwable) {
-        errorMessage.b(new ConsumableEvent<>(ResponseUtils.getErrorMessage(throwable)));
+        errorMessage.setValue(new ConsumableEvent<>(ResponseUtils.getErrorMessage(throwable)));
     }
 
     private void publishCityError(Throwable throwable) {
-        errorMessage.b(new ConsumableEvent<>(ResponseUtils.getErrorMessage(throwable)));
+        errorMessage.setValue(new ConsumableEvent<>(ResponseUtils.getErrorMessage(throwable)));
     }
 
     private void publishLoadError(Throwable throwable) {
-        errorMessage.b(new ConsumableEvent<>(ResponseUtils.getErrorMessage(throwable)));
+        errorMessage.setValue(new ConsumableEvent<>(ResponseUtils.getErrorMessage(throwable)));
     }
 
     /**
@@ -545,9 +546,9 @@ public class EditProfileViewModel extends AndroidViewModel {
      * completes, so calling this afterwards throws NullPointerException.
      */
     void cancelUpload(ZamaFile file) {
-        file.uploadRequest.a();
+        file.uploadRequest.dispose();
         file.isDeleted = true;
-        uploadedFile.b(file);
+        uploadedFile.setValue(file);
     }
 
     /**
@@ -619,6 +620,6 @@ public class EditProfileViewModel extends AndroidViewModel {
         super.onCleared();
         // Runs when the ViewModel is discarded. disposables holds every subscription started in
         // this class.
-        disposables.c();
+        disposables.dispose();
     }
 }

@@ -2,7 +2,11 @@ package ng.zama.zama.ui.editprofile;
 
 import android.app.Application;
 
-import com.google.a.f_2;
+import com.google.gson.Gson;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 import ng.zama.zama.common.ApiServiceProvider;
 import ng.zama.zama.data.AppPreferences;
@@ -13,24 +17,24 @@ import ng.zama.zama.data.provider.UserRepository;
  * Builds EditProfileViewModel from six providers. The constructor only stores them, and they are
  * resolved in newInstance, once for each ViewModel created.
  */
-public final class EditProfileViewModel_Factory implements a.b.c_2<EditProfileViewModel> {
-  private final javax.a.a_2<Application> applicationProvider;
+public final class EditProfileViewModel_Factory implements Factory<EditProfileViewModel> {
+  private final Provider<Application> applicationProvider;
 
-  private final javax.a.a_2<AppPreferences> dataRepositoryProvider;
+  private final Provider<AppPreferences> dataRepositoryProvider;
 
-  private final javax.a.a_2<UserRepository> userRepositoryProvider;
+  private final Provider<UserRepository> userRepositoryProvider;
 
-  private final javax.a.a_2<ApiServiceProvider> schedulersProvider;
+  private final Provider<ApiServiceProvider> schedulersProvider;
 
-  private final javax.a.a_2<PlacesRepository> locationRepositoryProvider;
+  private final Provider<PlacesRepository> locationRepositoryProvider;
 
-  private final javax.a.a_2<f_2> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
-  public EditProfileViewModel_Factory(javax.a.a_2<Application> applicationProvider,
-      javax.a.a_2<AppPreferences> dataRepositoryProvider,
-      javax.a.a_2<UserRepository> userRepositoryProvider,
-      javax.a.a_2<ApiServiceProvider> schedulersProvider,
-      javax.a.a_2<PlacesRepository> locationRepositoryProvider, javax.a.a_2<f_2> gsonProvider) {
+  public EditProfileViewModel_Factory(Provider<Application> applicationProvider,
+      Provider<AppPreferences> dataRepositoryProvider,
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<ApiServiceProvider> schedulersProvider,
+      Provider<PlacesRepository> locationRepositoryProvider, Provider<Gson> gsonProvider) {
     this.applicationProvider = applicationProvider;
     this.dataRepositoryProvider = dataRepositoryProvider;
     this.userRepositoryProvider = userRepositoryProvider;
@@ -40,16 +44,16 @@ public final class EditProfileViewModel_Factory implements a.b.c_2<EditProfileVi
   }
 
   @Override
-  public EditProfileViewModel b() {
+  public EditProfileViewModel get() {
     // Every call builds a new ViewModel; nothing is cached here.
     return newInstance(applicationProvider, dataRepositoryProvider, userRepositoryProvider, schedulersProvider, locationRepositoryProvider, gsonProvider);
   }
 
-  public static EditProfileViewModel_Factory create(javax.a.a_2<Application> applicationProvider,
-      javax.a.a_2<AppPreferences> dataRepositoryProvider,
-      javax.a.a_2<UserRepository> userRepositoryProvider,
-      javax.a.a_2<ApiServiceProvider> schedulersProvider,
-      javax.a.a_2<PlacesRepository> locationRepositoryProvider, javax.a.a_2<f_2> gsonProvider) {
+  public static EditProfileViewModel_Factory create(Provider<Application> applicationProvider,
+      Provider<AppPreferences> dataRepositoryProvider,
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<ApiServiceProvider> schedulersProvider,
+      Provider<PlacesRepository> locationRepositoryProvider, Provider<Gson> gsonProvider) {
     return new EditProfileViewModel_Factory(applicationProvider, dataRepositoryProvider, userRepositoryProvider, schedulersProvider, locationRepositoryProvider, gsonProvider);
   }
 
@@ -58,11 +62,11 @@ public final class EditProfileViewModel_Factory implements a.b.c_2<EditProfileVi
    * user repository, schedulers, places repository, gson. All six are resolved before the
    * constructor runs, so its loadProfile call finds every dependency set.
    */
-  public static EditProfileViewModel newInstance(javax.a.a_2<Application> applicationProvider,
-      javax.a.a_2<AppPreferences> dataRepositoryProvider,
-      javax.a.a_2<UserRepository> userRepositoryProvider,
-      javax.a.a_2<ApiServiceProvider> schedulersProvider,
-      javax.a.a_2<PlacesRepository> locationRepositoryProvider, javax.a.a_2<f_2> gsonProvider) {
-    return new EditProfileViewModel(applicationProvider.b(), dataRepositoryProvider.b(), userRepositoryProvider.b(), schedulersProvider.b(), locationRepositoryProvider.b(), gsonProvider.b());
+  public static EditProfileViewModel newInstance(Provider<Application> applicationProvider,
+      Provider<AppPreferences> dataRepositoryProvider,
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<ApiServiceProvider> schedulersProvider,
+      Provider<PlacesRepository> locationRepositoryProvider, Provider<Gson> gsonProvider) {
+    return new EditProfileViewModel(applicationProvider.get(), dataRepositoryProvider.get(), userRepositoryProvider.get(), schedulersProvider.get(), locationRepositoryProvider.get(), gsonProvider.get());
   }
 }

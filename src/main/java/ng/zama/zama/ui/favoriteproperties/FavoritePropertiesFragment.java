@@ -43,7 +43,7 @@ public class FavoritePropertiesFragment extends BaseFragment implements Property
     public static FavoritePropertiesFragment newInstance() {
         Bundle bundle = new Bundle();
         FavoritePropertiesFragment favouriteFragment = new FavoritePropertiesFragment();
-        favouriteFragment.g(bundle);
+        favouriteFragment.setArguments(bundle);
 
         return favouriteFragment;
     }
@@ -66,9 +66,9 @@ public class FavoritePropertiesFragment extends BaseFragment implements Property
 
     private void showError(ConsumableEvent<String> error) {
         if (error != null && error.getContentIfNotHandled() != null){
-            Snackbar.make(B(), error.peekContent(),
+            Snackbar.make(getView(), error.peekContent(),
                     Snackbar.LENGTH_LONG)
-                    .d();
+                    .show();
         }
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import ng.zama.zama.R;
 
@@ -18,8 +19,18 @@ public class FavoritePropertiesFragment_ViewBinding implements Unbinder {
     public FavoritePropertiesFragment_ViewBinding(FavoritePropertiesFragment target, View source) {
         this.target = target;
 
-        target.propertiesRecyclerView = butterknife.a.b_2.b(source, R.id.rv_properties, "field 'propertiesRecyclerView'", RecyclerView.class);
-        target.emptyList = butterknife.a.b_2.a(source, R.id.empty_list_view, "field 'emptyList'");
+        target.propertiesRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv_properties, "field 'propertiesRecyclerView'", RecyclerView.class);
+        target.emptyList = Utils.findRequiredView(source, R.id.empty_list_view, "field 'emptyList'");
+    }
+
+    @Override
+    public void unbind() {
+        FavoritePropertiesFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.propertiesRecyclerView = null;
+        target.emptyList = null;
     }
 
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import b.b.b.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ import ng.zama.zama.data.provider.PropertyRepository;
  */
 public class FavoritePropertiesViewModel extends AndroidViewModel {
 
-    private a_2 disposables = new a_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
     private final PropertyRepository repository;
     private final ApiServiceProvider session;
 
@@ -43,18 +43,18 @@ public class FavoritePropertiesViewModel extends AndroidViewModel {
     }
 
     private void postError(Throwable error) {
-        message.b(new ConsumableEvent<>(ResponseUtils.getErrorMessage(error)));
+        message.setValue(new ConsumableEvent<>(ResponseUtils.getErrorMessage(error)));
     }
 
     private void postRemovedMessage() {
-        String message = b().getString(R.string.favorite_property_removed);
-        this.message.b(new ConsumableEvent<>(message));
+        String message = getApplication().getString(R.string.favorite_property_removed);
+        this.message.setValue(new ConsumableEvent<>(message));
     }
 
     @Override
-    protected void a() {
-        super.a();
-        disposables.c();
+    protected void onCleared() {
+        super.onCleared();
+        disposables.dispose();
     }
 
     /**
@@ -62,8 +62,8 @@ public class FavoritePropertiesViewModel extends AndroidViewModel {
      * Success always posts the removed text, and failure posts the error text.
      */
     void removeFavorite(Property property) {
-        disposables.a(repository.toggleFavorite(property).a(session.getSecondaryService())
-                .b(session.getPrimaryService()).a(
+        disposables.add(repository.toggleFavorite(property).observeOn(session.getSecondaryService())
+                .subscribeOn(session.getPrimaryService()).subscribe(
                         () -> postRemovedMessage(),
                         error -> this.postError(error)
                 ));

@@ -2,52 +2,52 @@ package ng.zama.zama.ui.favoriteproperties;
 
 import android.app.Application;
 
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
+
 import ng.zama.zama.common.ApiServiceProvider;
 import ng.zama.zama.data.provider.PropertyRepository;
 
 /**
  * Each get() call builds a new FavoritePropertiesViewModel and nothing is cached.
  */
-public final class FavoritePropertiesViewModelFactory implements a.b.c_2 {
-    private final javax.a.a_2<Application> applicationProvider;
-    private final javax.a.a_2<PropertyRepository> repositoryProvider;
-    private final javax.a.a_2<ApiServiceProvider> sessionProvider;
+public final class FavoritePropertiesViewModelFactory implements Factory<FavoritePropertiesViewModel> {
+    private final Provider<Application> applicationProvider;
+    private final Provider<PropertyRepository> repositoryProvider;
+    private final Provider<ApiServiceProvider> sessionProvider;
 
-    public FavoritePropertiesViewModelFactory(javax.a.a_2<Application> applicationProvider,
-                                              javax.a.a_2<PropertyRepository> repositoryProvider,
-                                              javax.a.a_2<ApiServiceProvider> sessionProvider) {
+    public FavoritePropertiesViewModelFactory(Provider<Application> applicationProvider,
+                                              Provider<PropertyRepository> repositoryProvider,
+                                              Provider<ApiServiceProvider> sessionProvider) {
         this.applicationProvider = applicationProvider;
         this.repositoryProvider = repositoryProvider;
         this.sessionProvider = sessionProvider;
     }
 
+    @Override
     public FavoritePropertiesViewModel get() {
         return newInstance(applicationProvider, repositoryProvider, sessionProvider);
-    }
-
-    @Override
-    public Object b() {
-        return get();
     }
 
     /**
      * Each provider is read once per call, so the view model gets whatever each provider returns
      * at that moment.
      */
-    public static FavoritePropertiesViewModel newInstance(javax.a.a_2<Application> applicationProvider,
-                                                          javax.a.a_2<PropertyRepository> repositoryProvider,
-                                                          javax.a.a_2<ApiServiceProvider> sessionProvider) {
-        return new FavoritePropertiesViewModel(applicationProvider.b(),
-                repositoryProvider.b(),
-                sessionProvider.b());
+    public static FavoritePropertiesViewModel newInstance(Provider<Application> applicationProvider,
+                                                          Provider<PropertyRepository> repositoryProvider,
+                                                          Provider<ApiServiceProvider> sessionProvider) {
+        return new FavoritePropertiesViewModel(applicationProvider.get(),
+                repositoryProvider.get(),
+                sessionProvider.get());
     }
 
     /**
      * Only stores the providers; none of them is read until get is called.
      */
-    public static FavoritePropertiesViewModelFactory create(javax.a.a_2<Application> applicationProvider,
-                                                            javax.a.a_2<PropertyRepository> repositoryProvider,
-                                                            javax.a.a_2<ApiServiceProvider> sessionProvider) {
+    public static FavoritePropertiesViewModelFactory create(Provider<Application> applicationProvider,
+                                                            Provider<PropertyRepository> repositoryProvider,
+                                                            Provider<ApiServiceProvider> sessionProvider) {
         return new FavoritePropertiesViewModelFactory(applicationProvider, repositoryProvider,
                 sessionProvider);
     }

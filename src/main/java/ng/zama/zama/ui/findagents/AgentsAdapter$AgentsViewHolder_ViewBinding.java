@@ -18,8 +18,19 @@ public class AgentsAdapter$AgentsViewHolder_ViewBinding implements Unbinder {
     public AgentsAdapter$AgentsViewHolder_ViewBinding(AgentsAdapter.AgentsViewHolder target, View source) {
         this.target = target;
 
-        target.agentName = butterknife.a.b_2.b(source, R.id.tv_agent_name, "field 'agentName'", TextView.class);
-        target.agentCoverage = butterknife.a.b_2.b(source, R.id.tv_agent_coverage, "field 'agentCoverage'", TextView.class);
-        target.agentPicture = butterknife.a.b_2.b(source, R.id.iv_agent_picture, "field 'agentPicture'", ImageView.class);
+        target.agentName = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_agent_name, "field 'agentName'", TextView.class);
+        target.agentCoverage = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_agent_coverage, "field 'agentCoverage'", TextView.class);
+        target.agentPicture = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.iv_agent_picture, "field 'agentPicture'", ImageView.class);
+    }
+
+    @Override
+    public void unbind() {
+        AgentsAdapter.AgentsViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.agentName = null;
+        target.agentCoverage = null;
+        target.agentPicture = null;
     }
 }

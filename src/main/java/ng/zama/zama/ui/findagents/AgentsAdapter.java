@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.b.a.t;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,14 +28,14 @@ class AgentsAdapter extends RecyclerView.Adapter<AgentsAdapter.AgentsViewHolder>
 
     private List<UserDetails> agents = new ArrayList<>();
     private final OnAgentClickListener listener;
-    private final t picasso;
+    private final Picasso picasso;
     /**
      * Taken from the parent in onCreateViewHolder and used in bind for the no-coverage text, so
      * bind relies on a holder having been created first.
      */
     private Context context;
 
-    AgentsAdapter(OnAgentClickListener listener, t picasso) {
+    AgentsAdapter(OnAgentClickListener listener, Picasso picasso) {
         this.listener = listener;
         this.picasso = picasso;
     }
@@ -55,7 +55,7 @@ class AgentsAdapter extends RecyclerView.Adapter<AgentsAdapter.AgentsViewHolder>
     }
 
     @Override
-    public int b() {
+    public int getItemCount() {
         return agents.size();
     }
 
@@ -65,7 +65,7 @@ class AgentsAdapter extends RecyclerView.Adapter<AgentsAdapter.AgentsViewHolder>
      */
     void setAgents(List<UserDetails> agents) {
         this.agents = agents;
-        e();
+        notifyDataSetChanged();
     }
 
     class AgentsViewHolder extends RecyclerView.ViewHolder {
@@ -93,14 +93,14 @@ class AgentsAdapter extends RecyclerView.Adapter<AgentsAdapter.AgentsViewHolder>
             }
             // The listener is set again on every bind, so a recycled holder reports the agent it
             // was last bound to.
-            a.setOnClickListener(view -> onItemClicked(agent, view));
-            picasso.a(agent.pictureUrl)
-                    .a()
-                    .c()
-                    .a(new CircleTransform())
-                    .a(R.drawable.user_placeholder)
-                    .b(R.drawable.photo_not_available)
-                    .a(agentPicture);
+            itemView.setOnClickListener(view -> onItemClicked(agent, view));
+            picasso.load(agent.pictureUrl)
+                    .fit()
+                    .centerCrop()
+                    .transform(new CircleTransform())
+                    .placeholder(R.drawable.user_placeholder)
+                    .error(R.drawable.photo_not_available)
+                    .into(agentPicture);
         }
     }
 

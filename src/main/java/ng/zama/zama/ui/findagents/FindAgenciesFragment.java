@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.b.a.t;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +35,7 @@ public class FindAgenciesFragment extends BaseFragment implements AgentsAdapter.
     public static final String TAG = "FindAgenciesFragment";
     AppCompatActivity activity;
     FindAgentsViewModel viewModel;
-    t picasso;
+    Picasso picasso;
 
     @BindView(R.id.rv_agent_list) RecyclerView agentList;
     @BindView(R.id.progress_bar_wrapper) View progressBarWrapper;
@@ -54,7 +54,7 @@ public class FindAgenciesFragment extends BaseFragment implements AgentsAdapter.
     public static FindAgenciesFragment newInstance() {
         Bundle bundle = new Bundle();
         FindAgenciesFragment findAgenciesFragment = new FindAgenciesFragment();
-        findAgenciesFragment.g(bundle);
+        findAgenciesFragment.setArguments(bundle);
 
         return findAgenciesFragment;
     }
@@ -112,7 +112,7 @@ public class FindAgenciesFragment extends BaseFragment implements AgentsAdapter.
         agentList.setAdapter(adapter);
         // canScrollVertically(1) is false once the list cannot move further down. Every scroll
         // callback at the bottom asks for the next page until a loading event sets isLoading.
-        agentList.a(new RecyclerView.OnScrollListener() {
+        agentList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // If not currently loading and bottom has been scrolled into view
@@ -158,8 +158,8 @@ public class FindAgenciesFragment extends BaseFragment implements AgentsAdapter.
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // The first page is requested here and again by the retry button.
         viewModel.loadAgentsPage();

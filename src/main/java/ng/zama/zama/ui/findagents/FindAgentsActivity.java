@@ -12,7 +12,7 @@ import android.widget.Spinner;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.o;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -32,16 +32,16 @@ import ng.zama.zama.data.dto.State;
 
 /**
  * Hosts the agents and agencies tabs and a state-then-city filter panel. Picking a city loads
- * agents for it.
+ * agents and agencies covering it.
  */
 public class FindAgentsActivity extends BaseActivity {
     FindAgentsViewModel viewModel;
 
     @BindView(R.id.progress_bar_wrapper) FrameLayout progressBarWrapper;
-    @BindView(R.id.statesSpinner) Spinner statesSpinner;
-    @BindView(R.id.citiesSpinner) Spinner citiesSpinner;
+    @BindView(R.id.sp_states) Spinner statesSpinner;
+    @BindView(R.id.sp_cities) Spinner citiesSpinner;
     @BindView(R.id.filter_wrapper) LinearLayout filterWrapper;
-    @BindView(R.id.tab_layout) TabLayout tabs;
+    @BindView(R.id.tabs) TabLayout tabs;
     @BindView(R.id.view_pager) ViewPager viewPager;
 
     @Override
@@ -57,7 +57,7 @@ public class FindAgentsActivity extends BaseActivity {
         // its latest value, so a result already set still reaches setStates.
         viewModel.loadStates();
         observeViewModel();
-        d().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     @Override
@@ -78,7 +78,7 @@ public class FindAgentsActivity extends BaseActivity {
         return super.onOptionsItemSelected(item);
     }
 
-    @OnClick(R.id.btn_cancel)
+    @OnClick(R.id.btn_cancel_filter)
     void cancelFilter() {
         filterWrapper.setVisibility(View.INVISIBLE);
     }
@@ -106,7 +106,7 @@ public class FindAgentsActivity extends BaseActivity {
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 if (position == 0) return;
                 City city = (City) citiesSpinner.getSelectedItem();
-                viewModel.loadAgents(city.id);
+                viewModel.selectState(city.id);
                 // The filter panel closes only after a city at index 1 or above is chosen.
                 filterWrapper.setVisibility(View.INVISIBLE);
             }
@@ -136,7 +136,7 @@ public class FindAgentsActivity extends BaseActivity {
         if (error != null && error.getContentIfNotHandled() != null){
             Snackbar.make(findViewById(android.R.id.content), error.peekContent(),
                     Snackbar.LENGTH_LONG)
-                    .d();
+                    .show();
         }
     }
 
@@ -160,10 +160,10 @@ public class FindAgentsActivity extends BaseActivity {
         viewModel.getCities().observe(this, cities -> {
             this.setCities(cities);
         });
-        viewModel.getProgress().observe(this, event -> {
+        viewModel.getStateLoading().observe(this, event -> {
             this.onProgressChanged(event);
         });
-        viewModel.getErrorMessages().observe(this, event -> {
+        viewModel.getErrorMessage().observe(this, event -> {
             this.showError(event);
         });
     }
@@ -172,20 +172,20 @@ public class FindAgentsActivity extends BaseActivity {
         AgentsPagerAdapter pagerAdapter = new AgentsPagerAdapter(this);
         viewPager.setAdapter(pagerAdapter);
         tabs.setupWithViewPager(viewPager);
-        tabs.a(new TabLayout.c_2() {
+        tabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
-                g.a.a_2.a("onTabSelected(TabLayout.Tab tab)");
-                viewPager.setCurrentItem(tab.c());
+            public void onTabSelected(TabLayout.Tab tab) {
+                timber.log.Timber.d("onTabSelected(TabLayout.Tab tab)");
+                viewPager.setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
@@ -195,9 +195,9 @@ public class FindAgentsActivity extends BaseActivity {
      * Exactly two pages: position 0 is agents and any other position is agencies. getItem and
      * getPageTitle must keep the same order, and getCount keeps positions to 0 and 1.
      */
-    public class AgentsPagerAdapter extends o {
+    public class AgentsPagerAdapter extends FragmentPagerAdapter {
         AgentsPagerAdapter(AppCompatActivity activity) {
-            super(activity.k());
+            super(activity.getSupportFragmentManager());
         }
 
         @Override

@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.b.a.t;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,7 +43,7 @@ public class FindAgentsFragment extends BaseFragment implements AgentsAdapter.On
      * Passed to AgentsAdapter in setupRecyclerView, so it must be injected before onCreateView
      * runs.
      */
-    t imageLoader;
+    Picasso imageLoader;
 
     @BindView(R.id.progress_bar_wrapper)
     View progressBarWrapper;
@@ -63,7 +63,7 @@ public class FindAgentsFragment extends BaseFragment implements AgentsAdapter.On
     AppCompatActivity activity;
 
     /**
-     * Used by a(Bundle), observeViewModel and the scroll listener, so it must be injected before
+     * Used by onCreate, observeViewModel and the scroll listener, so it must be injected before
      * any of them run.
      */
     FindAgentsViewModel viewModel;
@@ -88,7 +88,7 @@ public class FindAgentsFragment extends BaseFragment implements AgentsAdapter.On
         Bundle args = new Bundle();
 
         FindAgentsFragment fragment = new FindAgentsFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -103,14 +103,14 @@ public class FindAgentsFragment extends BaseFragment implements AgentsAdapter.On
         args.putString(AGENCY_NAME_KEY, agencyName);
 
         FindAgentsFragment fragment = new FindAgentsFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_find_agents, container, false);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
 
         // setupRecyclerView must come first, because showAgents (reached through observeViewModel)
         // calls the adapter it creates.
@@ -125,9 +125,9 @@ public class FindAgentsFragment extends BaseFragment implements AgentsAdapter.On
         agentList.setAdapter(adapter);
 
         // Load the next page once the list can no longer scroll down
-        agentList.a(new RecyclerView.n() {
+        agentList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(RecyclerView recyclerView, int dx, int dy) {
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // Skipped while a load is running, so repeated scroll callbacks at the end of the
                 // list send one request.
                 if (!loading && !recyclerView.canScrollVertically(1)) {
@@ -139,13 +139,13 @@ public class FindAgentsFragment extends BaseFragment implements AgentsAdapter.On
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        // Values read from i() win over savedInstanceState. A missing AGENCY_ID_KEY yields 0 from
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Values read from getArguments() win over savedInstanceState. A missing AGENCY_ID_KEY yields 0 from
         // getLong.
-        if (i() != null) {
-            agencyId = i().getLong(AGENCY_ID_KEY);
-            agencyName = i().getString(AGENCY_NAME_KEY);
+        if (getArguments() != null) {
+            agencyId = getArguments().getLong(AGENCY_ID_KEY);
+            agencyName = getArguments().getString(AGENCY_NAME_KEY);
         } else if (savedInstanceState != null) {
             agencyId = savedInstanceState.getLong(AGENCY_ID_KEY);
             agencyName = savedInstanceState.getString(AGENCY_NAME_KEY);
@@ -161,23 +161,23 @@ public class FindAgentsFragment extends BaseFragment implements AgentsAdapter.On
 
         // agencyId 0 means all agents, so the title is only replaced for a single agency's list.
         if (agencyId > 0) {
-            activity.setTitle(a(R.string.agency_agents_title, agencyName));
+            activity.setTitle(getString(R.string.agency_agents_title, agencyName));
         }
     }
 
     private void observeViewModel() {
 
         viewModel.getAgentsLoading()
-                .a(this, this::handleProgress);
+                .observe(this, this::handleProgress);
 
         viewModel.getAgents()
-                .a(this, this::showAgents);
+                .observe(this, this::showAgents);
 
         viewModel.getAgentsBottomLoading()
-                .a(this, this::handleBottomProgress);
+                .observe(this, this::handleBottomProgress);
 
         viewModel.getAgentError()
-                .a(this, this::showError);
+                .observe(this, this::showError);
     }
 
     private void handleProgress(ConsumableEvent<Boolean> progress) {
@@ -235,7 +235,7 @@ public class FindAgentsFragment extends BaseFragment implements AgentsAdapter.On
         // user as an agent.
         intent.putExtra("AGENT_ID_KEY", agent.id);
         intent.putExtra("AGENT_ROLE_KEY", UserRole.AGENT.getRoleId());
-        a(intent);
+        startActivity(intent);
     }
 
     @OnClick

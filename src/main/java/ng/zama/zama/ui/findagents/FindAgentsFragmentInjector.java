@@ -2,7 +2,7 @@ package ng.zama.zama.ui.findagents;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.b.a.t;
+import com.squareup.picasso.Picasso;
 
 /**
  * Writes into FindAgenciesFragment, not FindAgentsFragment. The image loader goes to its picasso
@@ -17,7 +17,7 @@ public final class FindAgentsFragmentInjector {
     instance.activity = activity;
   }
 
-  public static void injectImageLoader(FindAgenciesFragment instance, t imageLoader) {
+  public static void injectImageLoader(FindAgenciesFragment instance, Picasso imageLoader) {
     instance.picasso = imageLoader;
   }
 }

@@ -2,7 +2,7 @@ package ng.zama.zama.ui.findagents;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.b.a.t;
+import com.squareup.picasso.Picasso;
 
 /**
  * Writes package-private fields of FindAgentsFragment. All three must be set before its view is
@@ -17,7 +17,7 @@ public final class FindAgentsFragmentMembersInjector {
     instance.activity = appCompatActivity;
   }
 
-  public static void injectImageLoader(FindAgentsFragment instance, t imageLoader) {
+  public static void injectImageLoader(FindAgentsFragment instance, Picasso imageLoader) {
     instance.imageLoader = imageLoader;
   }
 }

@@ -6,8 +6,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.a.DebouncingOnClickListener;
-import butterknife.a.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import ng.zama.zama.R;
 
@@ -24,21 +24,38 @@ public class FindAgentsFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.agentList = Utils.b(source, R.id.rv_agent_list, "field 'agentList'", RecyclerView.class);
+    target.agentList = Utils.findRequiredViewAsType(source, R.id.rv_agent_list, "field 'agentList'", RecyclerView.class);
     // No class is given for these three, matching their plain View type in the fragment.
-    target.progressBarWrapper = Utils.a(source, R.id.progress_bar_wrapper, "field 'progressBarWrapper'");
-    target.emptyView = Utils.b(source, R.id.empty_list_view, "field 'emptyView'", TextView.class);
-    target.progressBarBottom = Utils.a(source, R.id.progress_bar_wrapper_bottom, "field 'progressBarBottom'");
-    target.errorWrapper = Utils.a(source, R.id.page_error_wrapper, "field 'errorWrapper'");
-    target.pageError = Utils.b(source, R.id.tv_page_error, "field 'pageError'", TextView.class);
-    view = Utils.a(source, R.id.btn_retry_loading, "method 'reload'");
+    target.progressBarWrapper = Utils.findRequiredView(source, R.id.progress_bar_wrapper, "field 'progressBarWrapper'");
+    target.emptyView = Utils.findRequiredViewAsType(source, R.id.empty_list_view, "field 'emptyView'", TextView.class);
+    target.progressBarBottom = Utils.findRequiredView(source, R.id.progress_bar_wrapper_bottom, "field 'progressBarBottom'");
+    target.errorWrapper = Utils.findRequiredView(source, R.id.page_error_wrapper, "field 'errorWrapper'");
+    target.pageError = Utils.findRequiredViewAsType(source, R.id.tv_page_error, "field 'pageError'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_retry_loading, "method 'reload'");
     retryLoadingView = view;
     // Debounced, so rapid taps on retry collapse into one reload call.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-			public void a(View v) {
+      public void doClick(View v) {
         target.reload();
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    FindAgentsFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.agentList = null;
+    target.progressBarWrapper = null;
+    target.emptyView = null;
+    target.progressBarBottom = null;
+    target.errorWrapper = null;
+    target.pageError = null;
+
+    retryLoadingView.setOnClickListener(null);
+    retryLoadingView = null;
   }
 }

@@ -6,8 +6,8 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import b.b.b.CompositeDisposable;
-import b.b.b.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -92,8 +92,8 @@ public class FindAgentsViewModel extends AndroidViewModel {
 
         // Both lists start empty rather than null, because the load methods call isEmpty on them
         // and the append methods add to them.
-        this.agents.b(new ArrayList<>());
-        this.pagedAgents.b(new ArrayList<>());
+        this.agents.setValue(new ArrayList<>());
+        this.pagedAgents.setValue(new ArrayList<>());
     }
 
     @Override
@@ -101,7 +101,7 @@ public class FindAgentsViewModel extends AndroidViewModel {
         super.onCleared();
 
         // Every request is held in disposables so that all of them can be ended together here.
-        disposables.c();
+        disposables.clear();
     }
 
     /**
@@ -109,15 +109,15 @@ public class FindAgentsViewModel extends AndroidViewModel {
      */
     void loadStates() {
         // Shares stateLoading with loadCities, so one indicator covers both place requests.
-        disposables.a(locationRepository.getStates()
-                .a(this::startStateLoading)
-                .b(this::stopStateLoading)
-                .c(this::stopStateLoading)
-                .a(schedulerProvider.getSecondaryService())
-                .b(schedulerProvider.getPrimaryService())
-                .a(
+        disposables.add(locationRepository.getStates()
+                .doOnSubscribe(this::startStateLoading)
+                .doOnSuccess(this::stopStateLoading)
+                .doOnError(this::stopStateLoading)
+                .observeOn(schedulerProvider.getSecondaryService())
+                .subscribeOn(schedulerProvider.getPrimaryService())
+                .subscribe(
                         this::prependSelectState,
-                        this::postCityError
+                        this::postErrorMessage
                 )
         );
 
@@ -131,13 +131,13 @@ public class FindAgentsViewModel extends AndroidViewModel {
      */
     void loadCities(int stateIndex) {
         // The city list also gets a placeholder first entry; see prependSelectCity.
-        disposables.a(locationRepository.getCities(stateIndex)
-                .a(this::startStateLoading)
-                .b(this::stopStateLoading)
-                .c(this::stopStateLoading)
-                .a(schedulerProvider.getSecondaryService())
-                .b(schedulerProvider.getPrimaryService())
-                .a(
+        disposables.add(locationRepository.getCities(stateIndex)
+                .doOnSubscribe(this::startStateLoading)
+                .doOnSuccess(this::stopStateLoading)
+                .doOnError(this::stopStateLoading)
+                .observeOn(schedulerProvider.getSecondaryService())
+                .subscribeOn(schedulerProvider.getPrimaryService())
+                .subscribe(
                         this::prependSelectCity,
                         this::postErrorMessage
                 )
@@ -150,18 +150,18 @@ public class FindAgentsViewModel extends AndroidViewModel {
     void loadAgents(long agencyId) {
         // Does nothing when agents is already filled, so recreated screens and retries reuse the
         // list. selectState empties it first to force a new first page.
-        if (!agents.b().isEmpty()) {
+        if (!agents.getValue().isEmpty()) {
             return;
         }
 
         agentPage = 1;
-        disposables.a(agentRepository.getUsersFiltered(agentPage, stateId, agencyId)
-                .a(this::startAgentsLoading)
-                .b(this::stopAgentsLoading)
-                .c(this::stopAgentsLoading)
-                .a(schedulerProvider.getSecondaryService())
-                .b(schedulerProvider.getPrimaryService())
-                .a(
+        disposables.add(agentRepository.getUsersFiltered(agentPage, stateId, agencyId)
+                .doOnSubscribe(this::startAgentsLoading)
+                .doOnSuccess(this::stopAgentsLoading)
+                .doOnError(this::stopAgentsLoading)
+                .observeOn(schedulerProvider.getSecondaryService())
+                .subscribeOn(schedulerProvider.getPrimaryService())
+                .subscribe(
                         this::storeAgents,
                         this::postAgentError
                 )
@@ -173,20 +173,20 @@ public class FindAgentsViewModel extends AndroidViewModel {
      */
     void loadAgentsPage() {
         // Same guard as loadAgents, applied to pagedAgents.
-        if (!pagedAgents.b().isEmpty()) {
-            g.a.a_2.a(pagedAgents.b().toString());
+        if (!pagedAgents.getValue().isEmpty()) {
+            timber.log.Timber.d(pagedAgents.getValue().toString());
             return;
         }
 
         pagedAgentsPage = 1;
-        g.a.a_2.a(pagedAgents.b().toString());
-        disposables.a(agentRepository.getUsers(pagedAgentsPage, stateId)
-                .a(this::startStatesLoading)
-                .b(this::stopStatesLoading)
-                .c(this::stopStatesLoading)
-                .a(schedulerProvider.getSecondaryService())
-                .b(schedulerProvider.getPrimaryService())
-                .a(
+        timber.log.Timber.d(pagedAgents.getValue().toString());
+        disposables.add(agentRepository.getUsers(pagedAgentsPage, stateId)
+                .doOnSubscribe(this::startStatesLoading)
+                .doOnSuccess(this::stopStatesLoading)
+                .doOnError(this::stopStatesLoading)
+                .observeOn(schedulerProvider.getSecondaryService())
+                .subscribeOn(schedulerProvider.getPrimaryService())
+                .subscribe(
                         this::storePagedAgents,
                         this::postStateError
                 )
@@ -197,8 +197,8 @@ public class FindAgentsViewModel extends AndroidViewModel {
     void selectState(int stateId) {
         // Both lists are emptied first so the isEmpty guards in the two load methods let the new
         // requests through.
-        agents.b(new ArrayList<>());
-        pagedAgents.b(new ArrayList<>());
+        agents.setValue(new ArrayList<>());
+        pagedAgents.setValue(new ArrayList<>());
 
         // Must be set before the loads, since both read stateId when building their requests.
         this.stateId = stateId;
@@ -212,23 +212,21 @@ public class FindAgentsViewModel extends AndroidViewModel {
      * Loads more pages of agents
      */
     void loadMoreAgents(long agencyId) {
-        // The counter advances even when no request follows.
-        agentPage++;
-
         // Before the first page arrives agentsLastPage is 0, so this returns without a request.
         if (agentPage >= agentsLastPage) {
             return;
         }
+        agentPage++;
 
         // Shows the bottom indicator rather than the main one. agencyId is passed so later pages
         // keep the same agency filter.
-        disposables.a(agentRepository.getUsersFiltered(agentPage, stateId, agencyId)
-                .a(this::startAgentsBottomLoading)
-                .b(this::stopAgentsBottomLoading)
-                .c(this::stopAgentsBottomLoading)
-                .a(schedulerProvider.getSecondaryService())
-                .b(schedulerProvider.getPrimaryService())
-                .a(
+        disposables.add(agentRepository.getUsersFiltered(agentPage, stateId, agencyId)
+                .doOnSubscribe(this::startAgentsBottomLoading)
+                .doOnSuccess(this::stopAgentsBottomLoading)
+                .doOnError(this::stopAgentsBottomLoading)
+                .observeOn(schedulerProvider.getSecondaryService())
+                .subscribeOn(schedulerProvider.getPrimaryService())
+                .subscribe(
                         this::appendAgents,
                         this::postErrorMessage2
                 )
@@ -239,21 +237,20 @@ public class FindAgentsViewModel extends AndroidViewModel {
      * Loads more pages of paged agents
      */
     void loadMoreAgentsPage() {
-        pagedAgentsPage++;
-
         if (pagedAgentsPage >= pagedAgentsLastPage) {
             return;
         }
+        pagedAgentsPage++;
 
         // Further pages of pagedAgents report progress through cityLoading and errors through
         // errorMessage.
-        disposables.a(agentRepository.getUsers(pagedAgentsPage, stateId)
-                .a(this::startCityLoading)
-                .b(this::stopCityLoading)
-                .c(this::stopCityLoading)
-                .a(schedulerProvider.getSecondaryService())
-                .b(schedulerProvider.getPrimaryService())
-                .a(
+        disposables.add(agentRepository.getUsers(pagedAgentsPage, stateId)
+                .doOnSubscribe(this::startCityLoading)
+                .doOnSuccess(this::stopCityLoading)
+                .doOnError(this::stopCityLoading)
+                .observeOn(schedulerProvider.getSecondaryService())
+                .subscribeOn(schedulerProvider.getPrimaryService())
+                .subscribe(
                         this::appendAgents2,
                         this::postErrorMessage2
                 )
@@ -374,23 +371,23 @@ public class FindAgentsViewModel extends AndroidViewModel {
      * The Disposable argument is unused; it is there only to fit the subscription callback.
      */
     private void startCityLoading(Disposable disposable) {
-        cityLoading.a(new ConsumableEvent<>(true));
+        cityLoading.postValue(new ConsumableEvent<>(true));
     }
 
     private void startStateLoading(Disposable disposable) {
-        stateLoading.a(new ConsumableEvent<>(true));
+        stateLoading.postValue(new ConsumableEvent<>(true));
     }
 
     private void startAgentsLoading(Disposable disposable) {
-        agentsLoading.a(new ConsumableEvent<>(true));
+        agentsLoading.postValue(new ConsumableEvent<>(true));
     }
 
     private void startStatesLoading(Disposable disposable) {
-        statesLoading.a(new ConsumableEvent<>(true));
+        statesLoading.postValue(new ConsumableEvent<>(true));
     }
 
     private void startAgentsBottomLoading(Disposable disposable) {
-        agentsBottomLoading.a(new ConsumableEvent<>(true));
+        agentsBottomLoading.postValue(new ConsumableEvent<>(true));
     }
 
     /**
@@ -398,11 +395,11 @@ public class FindAgentsViewModel extends AndroidViewModel {
      * success and failure.
      */
     private void stopCityLoading(ArrayResponse response) {
-        cityLoading.a(new ConsumableEvent<>(false));
+        cityLoading.postValue(new ConsumableEvent<>(false));
     }
 
     private void stopCityLoading(Throwable error) {
-        cityLoading.a(new ConsumableEvent<>(false));
+        cityLoading.postValue(new ConsumableEvent<>(false));
     }
 
 
@@ -412,47 +409,47 @@ public class FindAgentsViewModel extends AndroidViewModel {
      */
     private void prependSelectCity(ArrayResponse<City> response) {
         City city = new City();
-        city.name = b().getString(R.string.select_city);
+        city.name = getApplication().getString(R.string.select_city);
         response.data.add(0, city);
 
-        this.cities.b(response.data);
+        this.cities.setValue(response.data);
     }
 
     private void postErrorMessage(Throwable error) {
-        errorMessage.a(new ConsumableEvent<>(ResponseUtils.getErrorMessage(error)));
+        errorMessage.postValue(new ConsumableEvent<>(ResponseUtils.getErrorMessage(error)));
     }
 
     private void stopStateLoading(ArrayResponse response) {
-        stateLoading.a(new ConsumableEvent<>(false));
+        stateLoading.postValue(new ConsumableEvent<>(false));
     }
 
     private void stopStateLoading(Throwable error) {
-        stateLoading.a(new ConsumableEvent<>(false));
+        stateLoading.postValue(new ConsumableEvent<>(false));
     }
 
     private void stopAgentsLoading(ArrayResponse response) {
-        agentsLoading.a(new ConsumableEvent<>(false));
+        agentsLoading.postValue(new ConsumableEvent<>(false));
     }
 
     private void stopAgentsLoading(Throwable error) {
-        agentsLoading.a(new ConsumableEvent<>(false));
+        agentsLoading.postValue(new ConsumableEvent<>(false));
     }
 
     private void stopAgentsBottomLoading(ArrayResponse response) {
-        agentsBottomLoading.a(new ConsumableEvent<>(false));
+        agentsBottomLoading.postValue(new ConsumableEvent<>(false));
     }
 
     private void stopAgentsBottomLoading(Throwable error) {
-        agentsBottomLoading.a(new ConsumableEvent<>(false));
+        agentsBottomLoading.postValue(new ConsumableEvent<>(false));
     }
 
 
     private void stopStatesLoading(ArrayResponse response) {
-        statesLoading.a(new ConsumableEvent<>(false));
+        statesLoading.postValue(new ConsumableEvent<>(false));
     }
 
     private void stopStatesLoading(Throwable error) {
-        statesLoading.a(new ConsumableEvent<>(false));
+        statesLoading.postValue(new ConsumableEvent<>(false));
     }
 
 
@@ -460,18 +457,17 @@ public class FindAgentsViewModel extends AndroidViewModel {
     private void appendAgents(ArrayResponse<UserDetails> response) {
         // The stored list is extended in place rather than replaced, so any holder of that list
         // sees the new items.
-        List<UserDetails> agents = this.agents.b();
+        List<UserDetails> agents = this.agents.getValue();
         assert agents != null;
         agents.addAll(response.data);
-        this.agents.b(agents);
+        this.agents.setValue(agents);
     }
 
     private void appendAgents2(ArrayResponse<UserDetails> response) {
-        agents.b(response.data);
-        List<UserDetails> pagedAgents = this.pagedAgents.b();
+        List<UserDetails> pagedAgents = this.pagedAgents.getValue();
         assert pagedAgents != null;
         pagedAgents.addAll(response.data);
-        this.pagedAgents.b(pagedAgents);
+        this.pagedAgents.setValue(pagedAgents);
     }
 
 
@@ -481,17 +477,17 @@ public class FindAgentsViewModel extends AndroidViewModel {
      */
     private void prependSelectState(ArrayResponse<State> response) {
         State state = new State();
-        state.name = b().getString(R.string.select_state);
+        state.name = getApplication().getString(R.string.select_state);
         response.data.add(0, state);
 
-        this.states.b(response.data);
+        this.states.setValue(response.data);
     }
 
     /**
      * Replaces the list with the first page and records lastPage, which gates loadMoreAgents.
      */
     private void storeAgents(ArrayResponse<UserDetails> response) {
-        this.agents.b(response.data);
+        this.agents.setValue(response.data);
         this.agentsLastPage = response.lastPage;
     }
 
@@ -499,24 +495,24 @@ public class FindAgentsViewModel extends AndroidViewModel {
      * Records pagedAgentsLastPage, which gates loadMoreAgentsPage.
      */
     private void storePagedAgents(ArrayResponse<UserDetails> response) {
-        pagedAgents.b(response.data);
+        pagedAgents.setValue(response.data);
         this.pagedAgentsLastPage = response.lastPage;
     }
 
     private void postErrorMessage2(Throwable error) {
-        errorMessage.b(new ConsumableEvent<>(ResponseUtils.getErrorMessage(error)));
+        errorMessage.setValue(new ConsumableEvent<>(ResponseUtils.getErrorMessage(error)));
     }
 
     private void postCityError(Throwable error) {
-        cityError.b(new ConsumableEvent<>(ResponseUtils.getErrorMessage(error)));
+        cityError.setValue(new ConsumableEvent<>(ResponseUtils.getErrorMessage(error)));
     }
 
     private void postAgentError(Throwable error) {
-        agentError.b(new ConsumableEvent<>(ResponseUtils.getErrorMessage(error)));
+        agentError.setValue(new ConsumableEvent<>(ResponseUtils.getErrorMessage(error)));
     }
 
     private void postStateError(Throwable error) {
-        stateError.b(new ConsumableEvent<>(ResponseUtils.getErrorMessage(error)));
+        stateError.setValue(new ConsumableEvent<>(ResponseUtils.getErrorMessage(error)));
     }
 
 }

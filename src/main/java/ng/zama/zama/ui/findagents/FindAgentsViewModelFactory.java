@@ -2,8 +2,8 @@ package ng.zama.zama.ui.findagents;
 
 import android.app.Application;
 
-import a.b.Factory;
-import javax.a.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import ng.zama.zama.common.ApiServiceProvider;
 import ng.zama.zama.data.provider.AppRepository;
 import ng.zama.zama.data.provider.PlacesRepository;

@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelProviders;
 
-import c.c.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -37,7 +37,7 @@ public final class ForgotPasswordFragment extends BaseFragment {
     public static final String TAG = ForgotPasswordFragment.class.getSimpleName();
 
     /**
-     * Filled by ForgotPasswordFragmentInjector. It must be set before a(Bundle) runs, because that
+     * Filled by ForgotPasswordFragmentInjector. It must be set before onCreate(Bundle) runs, because that
      * method builds mViewModel from it.
      */
     public ViewModelProvider.Factory viewModelFactory;
@@ -54,12 +54,12 @@ public final class ForgotPasswordFragment extends BaseFragment {
 
     /**
      * Static accessor so the submit click listener can reach mViewModel. mViewModel is only
-     * assigned in a(Bundle), so a click before that finds no view model.
+     * assigned in onCreate(Bundle), so a click before that finds no view model.
      */
     public static final ForgotPasswordViewModel getViewModel(ForgotPasswordFragment forgotPasswordFragment) {
         ForgotPasswordViewModel forgotPasswordViewModel = forgotPasswordFragment.mViewModel;
         if (forgotPasswordViewModel == null) {
-            g_2.b("mViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
         }
         return forgotPasswordViewModel;
     }
@@ -75,7 +75,7 @@ public final class ForgotPasswordFragment extends BaseFragment {
     private final void observeViewModel() {
         ForgotPasswordViewModel forgotPasswordViewModel = this.mViewModel;
         if (forgotPasswordViewModel == null) {
-            g_2.b("mViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
         }
         forgotPasswordViewModel.getProgressLiveData().observe(this, (Observer<ConsumableEvent<Boolean>>) new Observer<ConsumableEvent<Boolean>>() {
 
@@ -92,7 +92,7 @@ public final class ForgotPasswordFragment extends BaseFragment {
                 // rather than leaving it as it was. Whenever the root view or progress_bar_wrapper
                 // is missing, nothing changes.
                 if (consumableEvent == null || consumableEvent.getContentIfNotHandled() == null) {
-                    View root = ForgotPasswordFragment.this.B();
+                    View root = ForgotPasswordFragment.this.getView();
                     if (root == null) {
                         return;
                     }
@@ -104,10 +104,10 @@ public final class ForgotPasswordFragment extends BaseFragment {
 
                 } else {
                     Boolean peekContent = consumableEvent.peekContent();
-                    g_2.a(peekContent, "it.peekContent()");
+                    Intrinsics.checkExpressionValueIsNotNull(peekContent, "it.peekContent()");
 
                     if (peekContent) {
-                        View root = ForgotPasswordFragment.this.B();
+                        View root = ForgotPasswordFragment.this.getView();
                         if (root != null) {
                             layout = (FrameLayout) root.findViewById(ResourceIds.ViewId.progress_bar_wrapper);
                             if (layout != null) {
@@ -120,7 +120,7 @@ public final class ForgotPasswordFragment extends BaseFragment {
                             return;
                         }
                     } else {
-                        View root = ForgotPasswordFragment.this.B();
+                        View root = ForgotPasswordFragment.this.getView();
                         if (root == null) {
                             return;
                         }
@@ -150,7 +150,7 @@ public final class ForgotPasswordFragment extends BaseFragment {
             public final void showError(ConsumableEvent<String> consumableEvent) {
                 // Stale or null events leave tv_error untouched; earlier text is not cleared here.
                 if (!(consumableEvent == null || consumableEvent.getContentIfNotHandled() == null)) {
-                    View root = ForgotPasswordFragment.this.B();
+                    View root = ForgotPasswordFragment.this.getView();
                     if (root != null) {
                         TextView errorView = (TextView) root.findViewById(ResourceIds.ViewId.tv_error);
                         if (errorView != null) {
@@ -178,10 +178,10 @@ public final class ForgotPasswordFragment extends BaseFragment {
                 // popped.
                 if (!(consumableEvent == null || consumableEvent.getContentIfNotHandled() == null)) {
                     new AlertDialog.Builder(getHostActivity())
-                            .b(consumableEvent.peekContent()).b(android.R.string.ok, null)
-                            .c();
-                    FragmentManager childFragmentManager = getParentUi().s();
-                    g_2.a(childFragmentManager, "parentFragment.childFragmentManager");
+                            .setMessage(consumableEvent.peekContent()).setPositiveButton(android.R.string.ok, null)
+                            .show();
+                    FragmentManager childFragmentManager = getParentUi().getChildFragmentManager();
+                    Intrinsics.checkExpressionValueIsNotNull(childFragmentManager, "parentFragment.childFragmentManager");
                     ResponseUtils.popAllBackStack(childFragmentManager);
                 }
             }
@@ -193,8 +193,8 @@ public final class ForgotPasswordFragment extends BaseFragment {
      * attachToRoot is false, so the inflated view is returned without being added to viewGroup.
      */
     @Override
-    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        g_2.b(layoutInflater, "inflater");
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        Intrinsics.checkParameterIsNotNull(layoutInflater, "inflater");
         return layoutInflater.inflate(ng.zama.zama.R.layout.fragment_forgot_password, viewGroup, false);
     }
 
@@ -204,7 +204,7 @@ public final class ForgotPasswordFragment extends BaseFragment {
     public final AppCompatActivity getHostActivity() {
         AppCompatActivity appCompatActivity = this.hostActivity;
         if (appCompatActivity == null) {
-            g_2.b("mActivity");
+            Intrinsics.throwUninitializedPropertyAccessException("mActivity");
         }
         return appCompatActivity;
     }
@@ -214,14 +214,14 @@ public final class ForgotPasswordFragment extends BaseFragment {
      * fragment across configuration changes; the factory only runs for the first request.
      */
     @Override
-    public void a(Bundle bundle) {
-        super.a(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         Object factory = this.viewModelFactory;
         if (factory == null) {
-            g_2.b("factory");
+            Intrinsics.throwUninitializedPropertyAccessException("factory");
         }
         ViewModel viewModel = ViewModelProviders.of(this, (ViewModelProvider.Factory) factory).get(ForgotPasswordViewModel.class);
-        g_2.a(viewModel, "ViewModelProviders.of(th…ordViewModel::class.java)");
+        Intrinsics.checkExpressionValueIsNotNull(viewModel, "ViewModelProviders.of(th…ordViewModel::class.java)");
         this.mViewModel = (ForgotPasswordViewModel) viewModel;
     }
 
@@ -229,9 +229,9 @@ public final class ForgotPasswordFragment extends BaseFragment {
      * The submit listener is set before the observers are registered.
      */
     @Override
-    public void a(View view, Bundle bundle) {
-        g_2.b(view, "view");
-        super.a(view, bundle);
+    public void onViewCreated(View view, Bundle bundle) {
+        Intrinsics.checkParameterIsNotNull(view, "view");
+        super.onViewCreated(view, bundle);
         Button button = (Button) view.findViewById(ResourceIds.ViewId.btn_submit);
         if (button != null) {
             button.setOnClickListener(new View.OnClickListener() {
@@ -242,7 +242,7 @@ public final class ForgotPasswordFragment extends BaseFragment {
                     // et_email is read at click time, so the request uses whatever text the field
                     // holds then.
                     EditText editText = (EditText) view.findViewById(ResourceIds.ViewId.et_email);
-                    g_2.a(editText, "view.et_email");
+                    Intrinsics.checkExpressionValueIsNotNull(editText, "view.et_email");
                     // No emptiness check here: the view model rejects an empty address with
                     // email_is_required.
                     viewModel.requestPasswordReset(editText.getText().toString());
@@ -255,7 +255,7 @@ public final class ForgotPasswordFragment extends BaseFragment {
     public final AbstractZamaActivity getParentUi() {
         AbstractZamaActivity abstractZamaActivity = this.parentFragment;
         if (abstractZamaActivity == null) {
-            g_2.b("parentFragment");
+            Intrinsics.throwUninitializedPropertyAccessException("parentFragment");
         }
         return abstractZamaActivity;
     }
@@ -274,8 +274,8 @@ public final class ForgotPasswordFragment extends BaseFragment {
      * Clears the view cache after the superclass call.
      */
     @Override
-    public void g() {
-        super.g();
+    public void onDestroyView() {
+        super.onDestroyView();
         clearFindViewCache();
     }
 
@@ -287,7 +287,7 @@ public final class ForgotPasswordFragment extends BaseFragment {
          * The marker argument is ignored; this overload exists only so the outer class can
          * construct Companion with null.
          */
-        public Companion(c.c.b.e_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 
@@ -298,7 +298,7 @@ public final class ForgotPasswordFragment extends BaseFragment {
         public final ForgotPasswordFragment create() {
             ForgotPasswordFragment forgotPasswordFragment = new ForgotPasswordFragment();
             Bundle bundle = new Bundle();
-            forgotPasswordFragment.g(bundle);
+            forgotPasswordFragment.setArguments(bundle);
             return forgotPasswordFragment;
         }
     }

@@ -7,7 +7,7 @@ import ng.zama.zama.ui.AbstractZamaActivity;
 
 /**
  * Writes the fragment's public fields directly. injectViewModelFactory must run before the
- * fragment's a(Bundle), which reads viewModelFactory.
+ * fragment's onCreate(Bundle), which reads viewModelFactory.
  */
 public final class ForgotPasswordFragmentInjector {
 

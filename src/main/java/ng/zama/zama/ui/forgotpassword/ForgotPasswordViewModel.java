@@ -6,9 +6,9 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import b.b.d.e_2;
+import io.reactivex.functions.Consumer;
 
-import c.c.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ng.zama.zama.R;
 import ng.zama.zama.common.ApiServiceProvider;
@@ -27,9 +27,9 @@ public final class ForgotPasswordViewModel extends AndroidViewModel {
     private final UserRepository userRepository;
     private final ApiServiceProvider appSchedulers;
     /**
-     * Every request subscription is added here; a() calls c() on it before the superclass's a().
+     * Every request subscription is added here; onCleared() calls clear() on it before the superclass's onCleared().
      */
-    private final b.b.b.a_2 disposables = new b.b.b.a_2();
+    private final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     /**
      * Values are wrapped in ConsumableEvent so the fragment acts on each one once, even though
      * LiveData hands its last value to every new observer.
@@ -40,46 +40,46 @@ public final class ForgotPasswordViewModel extends AndroidViewModel {
 
     public ForgotPasswordViewModel(Application app, UserRepository userRepository, ApiServiceProvider appSchedulers) {
         super(app);
-        g_2.b(app, "app");
-        g_2.b(userRepository, "userRepository");
-        g_2.b(appSchedulers, "appSchedulers");
+        Intrinsics.checkParameterIsNotNull(app, "app");
+        Intrinsics.checkParameterIsNotNull(userRepository, "userRepository");
+        Intrinsics.checkParameterIsNotNull(appSchedulers, "appSchedulers");
         this.application = app;
         this.userRepository = userRepository;
         this.appSchedulers = appSchedulers;
     }
 
     @Override
-    protected void a() {
-        this.disposables.c();
-        super.a();
+    protected void onCleared() {
+        this.disposables.clear();
+        super.onCleared();
     }
 
     /**
      * An empty address posts email_is_required as an error and sends no request.
      */
     public final void requestPasswordReset(String str) {
-        g_2.b(str, "email");
+        Intrinsics.checkParameterIsNotNull(str, "email");
         if (StringUtils.isNullOrEmpty(str)) {
-            this.errorLiveData.b(new ConsumableEvent<>(this.application.getString(R.string.email_is_required)));
+            this.errorLiveData.setValue(new ConsumableEvent<>(this.application.getString(R.string.email_is_required)));
         } else {
-            // The request runs on backgroundScheduler and its callbacks on mainScheduler. Progress
+            // The request runs on getPrimaryService() and its callbacks on getSecondaryService(). Progress
             // true is sent from onSubscribe, and false from both onResponse and
             // onErrorHideProgress, so the spinner is hidden on either outcome.
-            this.disposables.a(this.userRepository
-                    .forgotPassword(str).b(this.appSchedulers.backgroundScheduler())
-                    .a(this.appSchedulers.mainScheduler())
-                    .a((e_2<? super b.b.b.b_2>) new e_2<b.b.b.b_2>() {
+            this.disposables.add(this.userRepository
+                    .forgetPassword(str).subscribeOn(this.appSchedulers.getPrimaryService())
+                    .observeOn(this.appSchedulers.getSecondaryService())
+                    .doOnSubscribe((Consumer<? super io.reactivex.disposables.Disposable>) new Consumer<io.reactivex.disposables.Disposable>() {
 
                         @Override
-                        public void accept(b.b.b.b_2 disposable) {
+                        public void accept(io.reactivex.disposables.Disposable disposable) {
                             onSubscribe(disposable);
                         }
 
-                        public final void onSubscribe(b.b.b.b_2 disposable) {
-                            progressLiveData.a(new ConsumableEvent<>(true));
+                        public final void onSubscribe(io.reactivex.disposables.Disposable disposable) {
+                            progressLiveData.postValue(new ConsumableEvent<>(true));
                         }
                     })
-                    .b((e_2) new e_2() {
+                    .doOnSuccess((Consumer) new Consumer() {
 
                         @Override
                         public void accept(Object o) {
@@ -87,10 +87,10 @@ public final class ForgotPasswordViewModel extends AndroidViewModel {
                         }
 
                         public final void onResponse(SingleResponse<Object> singleResponse) {
-                            progressLiveData.a(new ConsumableEvent<>(false));
+                            progressLiveData.postValue(new ConsumableEvent<>(false));
 
                         }
-                    }).c((e_2<? super Throwable>) new e_2() {
+                    }).doOnError((Consumer<? super Throwable>) new Consumer() {
 
                         @Override
                         public void accept(Object o) {
@@ -98,10 +98,10 @@ public final class ForgotPasswordViewModel extends AndroidViewModel {
                         }
 
                         public final void onErrorHideProgress(Throwable error) {
-                            progressLiveData.a(new ConsumableEvent<>(false));
+                            progressLiveData.postValue(new ConsumableEvent<>(false));
 
                         }
-                    }).a((e_2<? super SingleResponse<Object>>) new e_2() {
+                    }).subscribe((Consumer<? super SingleResponse<Object>>) new Consumer() {
 
                         @Override
                         public void accept(Object o) {
@@ -110,10 +110,10 @@ public final class ForgotPasswordViewModel extends AndroidViewModel {
 
                         public final void onMessage(SingleResponse<Object> singleResponse) {
                             // singleResponse.message becomes the text of the fragment's dialog.
-                            messageLiveData.b(new ConsumableEvent<>(singleResponse.message));
+                            messageLiveData.setValue(new ConsumableEvent<>(singleResponse.message));
 
                         }
-                    }, new e_2() {
+                    }, new Consumer() {
 
                         @Override
                         public void accept(Object o) {
@@ -123,7 +123,7 @@ public final class ForgotPasswordViewModel extends AndroidViewModel {
                         public final void onErrorMessage(Throwable error) {
                             // ResponseUtils.getErrorMessage turns the failure into the text shown
                             // in tv_error.
-                            errorLiveData.b(new ConsumableEvent<>(ResponseUtils.getErrorMessage(error)));
+                            errorLiveData.setValue(new ConsumableEvent<>(ResponseUtils.getErrorMessage(error)));
 
                         }
                     }));

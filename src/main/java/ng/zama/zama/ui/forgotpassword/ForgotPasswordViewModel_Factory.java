@@ -2,21 +2,21 @@ package ng.zama.zama.ui.forgotpassword;
 
 import android.app.Application;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 import ng.zama.zama.common.ApiServiceProvider;
 import ng.zama.zama.data.provider.UserRepository;
 
 /**
- * Builds ForgotPasswordViewModel from three providers. Each createInstance or b() call constructs
- * a new view model, calling b() on every provider again.
+ * Builds ForgotPasswordViewModel from three providers. Each createInstance or get() call constructs
+ * a new view model, calling get() on every provider again.
  */
-public final class ForgotPasswordViewModel_Factory implements a.b.c_2 {
-    private final a_2<Application> applicationProvider;
-    private final a_2<UserRepository> userRepositoryProvider;
-    private final a_2<ApiServiceProvider> appSchedulersProvider;
+public final class ForgotPasswordViewModel_Factory implements dagger.internal.Factory<ForgotPasswordViewModel> {
+    private final Provider<Application> applicationProvider;
+    private final Provider<UserRepository> userRepositoryProvider;
+    private final Provider<ApiServiceProvider> appSchedulersProvider;
 
-    public ForgotPasswordViewModel_Factory(a_2<Application> provider, a_2<UserRepository> provider2, a_2<ApiServiceProvider> provider3) {
+    public ForgotPasswordViewModel_Factory(Provider<Application> provider, Provider<UserRepository> provider2, Provider<ApiServiceProvider> provider3) {
         this.applicationProvider = provider;
         this.userRepositoryProvider = provider2;
         this.appSchedulersProvider = provider3;
@@ -25,11 +25,11 @@ public final class ForgotPasswordViewModel_Factory implements a.b.c_2 {
     /**
      * Provider order must match the constructor: application, user repository, schedulers.
      */
-    public static ForgotPasswordViewModel newInstance(a_2<Application> provider, a_2<UserRepository> provider2, a_2<ApiServiceProvider> provider3) {
-        return new ForgotPasswordViewModel(provider.b(), provider2.b(), provider3.b());
+    public static ForgotPasswordViewModel newInstance(Provider<Application> provider, Provider<UserRepository> provider2, Provider<ApiServiceProvider> provider3) {
+        return new ForgotPasswordViewModel(provider.get(), provider2.get(), provider3.get());
     }
 
-    public static ForgotPasswordViewModel_Factory create(a_2<Application> provider, a_2<UserRepository> provider2, a_2<ApiServiceProvider> provider3) {
+    public static ForgotPasswordViewModel_Factory create(Provider<Application> provider, Provider<UserRepository> provider2, Provider<ApiServiceProvider> provider3) {
         return new ForgotPasswordViewModel_Factory(provider, provider2, provider3);
     }
 
@@ -40,7 +40,7 @@ public final class ForgotPasswordViewModel_Factory implements a.b.c_2 {
 
 
     @Override
-    public Object b() {
+    public ForgotPasswordViewModel get() {
         return this.createInstance();
     }
 }

@@ -39,7 +39,7 @@ public class HomeFragment extends BaseFragment implements PropertyItemsAdapter.P
     public static HomeFragment newInstance() {
         Bundle args = new Bundle();
         HomeFragment fragment = new HomeFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -69,7 +69,7 @@ public class HomeFragment extends BaseFragment implements PropertyItemsAdapter.P
 
     /**
      * Order matters: views must be bound before setupRecyclerView touches them, and
-     * observeViewModel needs viewModel already assigned in a().
+     * observeViewModel needs viewModel already assigned in onCreate().
      */
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -82,8 +82,8 @@ public class HomeFragment extends BaseFragment implements PropertyItemsAdapter.P
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Scoped to this fragment; viewModelFactory must be set before this runs.
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(HomeViewModel.class);
     }
@@ -91,7 +91,7 @@ public class HomeFragment extends BaseFragment implements PropertyItemsAdapter.P
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        n().getWindow().setSoftInputMode(
+        getActivity().getWindow().setSoftInputMode(
                 WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
     }
 
@@ -110,7 +110,8 @@ public class HomeFragment extends BaseFragment implements PropertyItemsAdapter.P
     @Override
     public void onOwnerClick(Property property) {
         Intent intent = new Intent(activity, AgentDetailsActivity.class);
-        intent.putExtra("AGENT_ID_KEY", property.user.id);
+        intent.putExtra("AGENT_ID_KEY", property.user.detailId);
+        intent.putExtra("AGENT_ROLE_KEY", property.user.roleId);
         startActivity(intent);
     }
 
@@ -133,8 +134,8 @@ public class HomeFragment extends BaseFragment implements PropertyItemsAdapter.P
         // Nested scrolling is off so an enclosing scroll container drives the scrolling.
         itemsRecyclerView.setNestedScrollingEnabled(false);
         // Stable ids must be set before setAdapter, since RecyclerView throws if this changes
-        // while an adapter is observed.
-        adapter.setHasStableIds(true);
+        // while an adapter is observed (as it still is by the view of an earlier onCreateView).
+        if (!adapter.hasStableIds()) adapter.setHasStableIds(true);
         itemsRecyclerView.setAdapter(adapter);
     }
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 /**
  * All three setters must run before HomeFragment creates its view, and viewModelFactory must be
- * set before a() as well.
+ * set before onCreate() as well.
  */
 public final class HomeFragment_MembersInjector  {
   public static void setActivity(HomeFragment instance, AppCompatActivity activity) {

@@ -24,11 +24,11 @@ public class HomeFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.itemsRecyclerView = Utils.b(source, R.id.rv_featured_items, "field 'itemsRecyclerView'", RecyclerView.class);
+    target.itemsRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv_featured_items, "field 'itemsRecyclerView'", RecyclerView.class);
     target.progressBarWrapper = Utils.findRequiredView(source, R.id.progress_bar_wrapper, "field 'progressBarWrapper'");
-    target.emptyDataView = Utils.b(source, R.id.tv_empty_data, "field 'emptyDataView'", TextView.class);
+    target.emptyDataView = Utils.findRequiredViewAsType(source, R.id.tv_empty_data, "field 'emptyDataView'", TextView.class);
     target.errorWrapper = Utils.findRequiredView(source, R.id.page_error_wrapper, "field 'errorWrapper'");
-    target.pageError = Utils.b(source, R.id.tv_page_error, "field 'pageError'", TextView.class);
+    target.pageError = Utils.findRequiredViewAsType(source, R.id.tv_page_error, "field 'pageError'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btn_retry_loading, "method 'reload'");
     retryLoadingView = view;
     // DebouncingOnClickListener drops clicks that arrive in quick succession, which limits

@@ -48,26 +48,26 @@ public class HomeViewModel extends AndroidViewModel {
     }
 
     private void loadFavorites() {
-        compositeDisposable.a(repository.getLocalProperties()
-                .a(schedulers.getSecondaryService())
-                .b(schedulers.getPrimaryService())
-                .a(this::setFavorites, this::postFailureMessage));
+        compositeDisposable.add(repository.getLocalProperties()
+                .observeOn(schedulers.getSecondaryService())
+                .subscribeOn(schedulers.getPrimaryService())
+                .subscribe(this::setFavorites, this::postFailureMessage));
     }
 
     @Override
     protected void onCleared() {
         super.onCleared();
-        compositeDisposable.c();
+        compositeDisposable.dispose();
     }
 
     void toggleFavorite(Property property, int position) {
         List<Property> items = propertiesLiveData.getValue();
         // Tapping before a list has been posted throws here, before the repository is called.
         Objects.requireNonNull(items);
-        compositeDisposable.a(repository.toggleFavorite(property)
-                .a(schedulers.getSecondaryService())
-                .b(schedulers.getPrimaryService())
-                .a(
+        compositeDisposable.add(repository.toggleFavorite(property)
+                .observeOn(schedulers.getSecondaryService())
+                .subscribeOn(schedulers.getPrimaryService())
+                .subscribe(
                         () -> updateFavorite(items, position, property),
                         this::postFailure
                 ));
@@ -77,17 +77,17 @@ public class HomeViewModel extends AndroidViewModel {
     void loadProperties() {
         // Every request posts loading true through showLoading and false through
         // hideLoadingOnSuccess or hideLoadingOnError.
-        compositeDisposable.a(repository.getProperties()
-                .a(schedulers.getSecondaryService())
-                .a(this::showLoading)
-                .b(this::hideLoadingOnSuccess)
-                .c(this::hideLoadingOnError)
-                .b(schedulers.getPrimaryService())
-                .b(HomeViewModel::extractData)
-                .a(HomeViewModel::asIterable)
-                .a(this::markFavorite)
-                .e()
-                .a(this::postProperties, this::postError)
+        compositeDisposable.add(repository.getProperties()
+                .observeOn(schedulers.getSecondaryService())
+                .doOnSubscribe(this::showLoading)
+                .doOnSuccess(this::hideLoadingOnSuccess)
+                .doOnError(this::hideLoadingOnError)
+                .subscribeOn(schedulers.getPrimaryService())
+                .map(HomeViewModel::extractData)
+                .flattenAsObservable(HomeViewModel::asIterable)
+                .map(this::markFavorite)
+                .toList()
+                .subscribe(this::postProperties, this::postError)
         );
     }
 
@@ -108,15 +108,15 @@ public class HomeViewModel extends AndroidViewModel {
     }
 
     private void hideLoadingOnSuccess(ArrayResponse response) {
-        loadingLiveData.a(new ConsumableEvent<>(false));
+        loadingLiveData.postValue(new ConsumableEvent<>(false));
     }
 
     private void hideLoadingOnError(Throwable throwable) {
-        loadingLiveData.a(new ConsumableEvent<>(false));
+        loadingLiveData.postValue(new ConsumableEvent<>(false));
     }
 
     private void showLoading(Disposable disposable) {
-        loadingLiveData.a(new ConsumableEvent<>(true));
+        loadingLiveData.postValue(new ConsumableEvent<>(true));
     }
 
     private void updateFavorite(List<Property> items, int position,Property property) {
@@ -124,23 +124,23 @@ public class HomeViewModel extends AndroidViewModel {
         // true at items[position]. position must lie inside the list.
         items.get(position).isFavorite = !property.isFavorite;
         // The same list instance is posted again, so observers receive the mutated list.
-        propertiesLiveData.b(items);
+        propertiesLiveData.setValue(items);
     }
 
     private void postProperties(List<Property> properties) {
-        propertiesLiveData.b(properties);
+        propertiesLiveData.setValue(properties);
     }
 
     private void postError(Throwable throwable) {
-        errorLiveData.b(new ConsumableEvent<>(ResponseUtils.getErrorMessage(throwable)));
+        errorLiveData.setValue(new ConsumableEvent<>(ResponseUtils.getErrorMessage(throwable)));
     }
 
     private void postFailure(Throwable throwable) {
-        failureLiveData.b(new ConsumableEvent<>(ResponseUtils.getErrorMessage(throwable)));
+        failureLiveData.setValue(new ConsumableEvent<>(ResponseUtils.getErrorMessage(throwable)));
     }
 
     private void postFailureMessage(Throwable throwable) {
-        failureLiveData.b(new ConsumableEvent<>(ResponseUtils.getErrorMessage(throwable)));
+        failureLiveData.setValue(new ConsumableEvent<>(ResponseUtils.getErrorMessage(throwable)));
     }
 
     /**

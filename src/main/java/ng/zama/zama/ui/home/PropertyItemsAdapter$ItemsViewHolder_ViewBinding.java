@@ -21,20 +21,20 @@ public class PropertyItemsAdapter$ItemsViewHolder_ViewBinding implements Unbinde
       View source) {
     this.target = target;
 
-    target.address = Utils.b(source, R.id.property_address, "field 'address'", TextView.class);
-    target.title = Utils.b(source, R.id.tv_property_title, "field 'title'", TextView.class);
-    target.cost = Utils.b(source, R.id.property_cost, "field 'cost'", TextView.class);
-    target.pricePerSqm = Utils.b(source, R.id.property_price_sqm, "field 'pricePerSqm'", TextView.class);
-    target.landArea = Utils.b(source, R.id.property_land_area, "field 'landArea'", TextView.class);
-    target.baths = Utils.b(source, R.id.property_baths, "field 'baths'", TextView.class);
-    target.rooms = Utils.b(source, R.id.property_bedrooms, "field 'rooms'", TextView.class);
-    target.ownerName = Utils.b(source, R.id.property_ownner_name, "field 'ownerName'", TextView.class);
-    target.propertyPurpose = Utils.b(source, R.id.tv_property_purpose, "field 'propertyPurpose'", TextView.class);
-    target.ownerPicture = Utils.b(source, R.id.property_owner_picture, "field 'ownerPicture'", ImageView.class);
-    target.picture = Utils.b(source, R.id.property_picture, "field 'picture'", ImageView.class);
+    target.address = Utils.findRequiredViewAsType(source, R.id.property_address, "field 'address'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.tv_property_title, "field 'title'", TextView.class);
+    target.cost = Utils.findRequiredViewAsType(source, R.id.property_cost, "field 'cost'", TextView.class);
+    target.pricePerSqm = Utils.findRequiredViewAsType(source, R.id.property_price_sqm, "field 'pricePerSqm'", TextView.class);
+    target.landArea = Utils.findRequiredViewAsType(source, R.id.property_land_area, "field 'landArea'", TextView.class);
+    target.baths = Utils.findRequiredViewAsType(source, R.id.property_baths, "field 'baths'", TextView.class);
+    target.rooms = Utils.findRequiredViewAsType(source, R.id.property_bedrooms, "field 'rooms'", TextView.class);
+    target.ownerName = Utils.findRequiredViewAsType(source, R.id.property_ownner_name, "field 'ownerName'", TextView.class);
+    target.propertyPurpose = Utils.findRequiredViewAsType(source, R.id.tv_property_purpose, "field 'propertyPurpose'", TextView.class);
+    target.ownerPicture = Utils.findRequiredViewAsType(source, R.id.property_owner_picture, "field 'ownerPicture'", ImageView.class);
+    target.picture = Utils.findRequiredViewAsType(source, R.id.property_picture, "field 'picture'", ImageView.class);
     // The loading indicator is a plain View, so it needs no class argument.
     target.imageLoadingIndicator = Utils.findRequiredView(source, R.id.progress_bar_image_loading, "field 'imageLoadingIndicator'");
-    target.saveProperty = Utils.b(source, R.id.save_property, "field 'saveProperty'", ImageButton.class);
+    target.saveProperty = Utils.findRequiredViewAsType(source, R.id.save_property, "field 'saveProperty'", ImageButton.class);
   }
 
   @Override

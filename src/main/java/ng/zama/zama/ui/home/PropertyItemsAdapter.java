@@ -70,7 +70,7 @@ public class PropertyItemsAdapter extends RecyclerView.Adapter<PropertyItemsAdap
         // The caller's list is stored as is, not copied. HomeViewModel later flips flags in that
         // same list and posts it again.
         this.items = items;
-        e();
+        notifyDataSetChanged();
     }
 
     class ItemsViewHolder extends RecyclerView.ViewHolder {
@@ -160,6 +160,8 @@ public class PropertyItemsAdapter extends RecyclerView.Adapter<PropertyItemsAdap
                         + ResponseUtils.formatCurrencyWithCode(property.pricePerSqm, property.currency)
                         + "/sqm)";
                 pricePerSqm.setText(pricePerSqmText);
+            } else {
+                pricePerSqm.setText("");
             }
 
             cost.setText(ResponseUtils.formatCurrencyWithCode(property.price, property.currency));
@@ -168,38 +170,46 @@ public class PropertyItemsAdapter extends RecyclerView.Adapter<PropertyItemsAdap
                     context.getString(R.string.for_sale);
             propertyPurpose.setText(purposeText);
 
-            // Only the first picture is loaded. With no pictures, the loader and the indicator are
-            // left untouched.
+            // Only the first picture is loaded. With no pictures, a recycled row's picture is
+            // replaced by the placeholder.
             if (property.propertyPictures != null && property.propertyPictures.size() > 0) {
                 imageLoadingIndicator.setVisibility(View.VISIBLE);
                 // The loading indicator is hidden once loading ends, whether it worked or not
                 imageLoader.load(property.propertyPictures.get(0).path)
-                        .a()
-                        .c()
-                        .b(R.drawable.photo_not_available)
+                        .fit()
+                        .centerCrop()
+                        .error(R.drawable.photo_not_available)
                         .into(picture, new Callback() {
                             @Override
-                            public void a() {
+                            public void onSuccess() {
                                 imageLoadingIndicator.setVisibility(View.INVISIBLE);
                             }
 
                             @Override
-                            public void b() {
+                            public void onError() {
                                 imageLoadingIndicator.setVisibility(View.INVISIBLE);
                             }
                         });
+            } else {
+                imageLoader.cancelRequest(picture);
+                imageLoadingIndicator.setVisibility(View.INVISIBLE);
+                picture.setImageResource(R.drawable.photo_not_available);
             }
 
-            // Without a user, the owner name and picture are not set.
+            // Without a user, the owner name and picture are cleared.
             if (property.user != null) {
                 ownerName.setText(property.user.getName());
                 imageLoader.load(property.user.pictureUrl)
-                        .a()
-                        .c()
-                        .a(new CircleTransform())
-                        .a(R.drawable.user_placeholder)
-                        .b(R.drawable.photo_not_available)
+                        .fit()
+                        .centerCrop()
+                        .transform(new CircleTransform())
+                        .placeholder(R.drawable.user_placeholder)
+                        .error(R.drawable.photo_not_available)
                         .into(ownerPicture);
+            } else {
+                ownerName.setText("");
+                imageLoader.cancelRequest(ownerPicture);
+                ownerPicture.setImageResource(R.drawable.user_placeholder);
             }
             saveProperty.setImageResource(property.isFavorite?
                     R.drawable.ic_favorite_red_24dp : R.drawable.ic_favorite_white_24dp);

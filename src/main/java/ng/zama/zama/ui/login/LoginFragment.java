@@ -9,8 +9,8 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.e_2;
-import androidx.fragment.app.j;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelProviders;
 
@@ -57,30 +57,30 @@ public class LoginFragment extends BaseFragment {
     private LoginViewModel viewModel;
 
     @Inject AbstractZamaActivity activityHost;
-    @Inject e_2 activity;
+    @Inject AppCompatActivity activity;
 
     public static LoginFragment newInstance() {
         Bundle args = new Bundle();
         
         LoginFragment fragment = new LoginFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        // Attaching fails with a RuntimeException unless u() returns an OnLoginFragmentListener,
+        // Attaching fails with a RuntimeException unless getParentFragment() returns an OnLoginFragmentListener,
         // so listener is never null after this.
-        if (u() == null || !(u() instanceof OnLoginFragmentListener)) {
+        if (getParentFragment() == null || !(getParentFragment() instanceof OnLoginFragmentListener)) {
             throw new RuntimeException("Parent fragment must implement OnLoginFragmentListener");
         }
-        listener = (OnLoginFragmentListener) u();
+        listener = (OnLoginFragmentListener) getParentFragment();
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(LoginViewModel.class);
     }
 
@@ -89,7 +89,7 @@ public class LoginFragment extends BaseFragment {
      * is not stacked over old screens.
      */
     private void notifyLoggedIn() {
-        ResponseUtils.popAllBackStack(activityHost.s());
+        ResponseUtils.popAllBackStack(activityHost.getChildFragmentManager());
         listener.onLoginSuccess();
     }
 
@@ -110,7 +110,7 @@ public class LoginFragment extends BaseFragment {
     private void showMessage(ConsumableEvent<String> eventContent) {
         if (eventContent != null && eventContent.getContentIfNotHandled() != null) {
             // Duration 0 is Snackbar.LENGTH_LONG.
-            Snackbar.make(B(), eventContent.peekContent(), 0).d();
+            Snackbar.make(getView(), eventContent.peekContent(), 0).show();
         }
     }
 
@@ -120,9 +120,9 @@ public class LoginFragment extends BaseFragment {
         // role value instead of logging in.
         if (userContent != null && userContent.getContentIfNotHandled() != null &&
                 userContent.peekContent() != null) {
-                    ResponseUtils.popAllBackStack(activityHost.s());
-                    ResponseUtils.addFragmentWithBackStack(activityHost.s(),
-                        ThanksFragment.newInstance(userContent.peekContent().getUserRole().getValue()),
+                    ResponseUtils.popAllBackStack(activityHost.getChildFragmentManager());
+                    ResponseUtils.addFragmentWithBackStack(activityHost.getChildFragmentManager(),
+                        ThanksFragment.newInstance(userContent.peekContent().getUserRole().getRoleId()),
                             ThanksFragment.TAG, R.id.content_sub_main);
         }
     }
@@ -160,15 +160,15 @@ public class LoginFragment extends BaseFragment {
     }
 
     @Override
-    public void E() {
-        super.E();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // The form is restored only when there is saved state. The key must match the one written
-        // in e(Bundle).
+        // in onSaveInstanceState(Bundle).
         if (savedInstanceState != null) {
             popuplateForm((LoginForm) savedInstanceState.getParcelable("FORM_BUNDLE_KEY"));
         }
@@ -190,7 +190,7 @@ public class LoginFragment extends BaseFragment {
     void forgotPassword() {
         // The back stack is emptied first, so this screen replaces the current flow in
         // content_sub_main rather than stacking on it.
-        j supportFragmentManager = activityHost.s();
+        FragmentManager supportFragmentManager = activityHost.getChildFragmentManager();
         ResponseUtils.popAllBackStack(supportFragmentManager);
         ResponseUtils.addFragmentWithBackStack(supportFragmentManager, ForgotPasswordFragment.newInstance(),
                 ForgotPasswordFragment.TAG, R.id.content_sub_main);
@@ -198,7 +198,7 @@ public class LoginFragment extends BaseFragment {
 
     @OnClick(R.id.sign_up)
     void signUp() {
-        j supportFragmentManager = activityHost.s();
+        FragmentManager supportFragmentManager = activityHost.getChildFragmentManager();
         ResponseUtils.popAllBackStack(supportFragmentManager);
         ResponseUtils.addFragmentWithBackStack(supportFragmentManager, RegisterFragment.newInstance(),
                 RegisterFragment.TAG, R.id.content_sub_main);
@@ -215,10 +215,10 @@ public class LoginFragment extends BaseFragment {
     }
 
     @Override
-    public void e(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
         // This writes the same form under the key that onViewCreated reads back.
         LoginForm loginForm = buildForm();
         outState.putParcelable("FORM_BUNDLE_KEY", loginForm);
-        super.e(outState);
+        super.onSaveInstanceState(outState);
     }
 }

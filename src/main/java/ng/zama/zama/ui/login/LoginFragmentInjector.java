@@ -1,12 +1,12 @@
 package ng.zama.zama.ui.login;
 
-import androidx.appcompat.app.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import ng.zama.zama.ui.AbstractZamaActivity;
 
 public final class LoginFragmentInjector {
-  public static void injectActivity(LoginFragment loginFragment, e_2 activity) {
+  public static void injectActivity(LoginFragment loginFragment, AppCompatActivity activity) {
     loginFragment.activity = activity;
   }
 

@@ -29,10 +29,10 @@ public class LoginFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.emailField = Utils.b(source, R.id.et_email, "field 'emailField'", EditText.class);
-    target.passwordField = Utils.b(source, R.id.et_password, "field 'passwordField'", EditText.class);
-    target.errorView = Utils.b(source, R.id.tv_error, "field 'errorView'", TextView.class);
-    target.progressWrapper = Utils.b(source, R.id.progress_bar_wrapper, "field 'progressWrapper'", FrameLayout.class);
+    target.emailField = Utils.findRequiredViewAsType(source, R.id.et_email, "field 'emailField'", EditText.class);
+    target.passwordField = Utils.findRequiredViewAsType(source, R.id.et_password, "field 'passwordField'", EditText.class);
+    target.errorView = Utils.findRequiredViewAsType(source, R.id.tv_error, "field 'errorView'", TextView.class);
+    target.progressWrapper = Utils.findRequiredViewAsType(source, R.id.progress_bar_wrapper, "field 'progressWrapper'", FrameLayout.class);
     view = Utils.findRequiredView(source, R.id.btn_submit, "method 'submit'");
     submitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -4,10 +4,10 @@ import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.q;
+import androidx.lifecycle.MutableLiveData;
 
-import b.b.b.a_2;
-import b.b.b.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import com.google.gson.Gson;
 
@@ -31,13 +31,13 @@ public class LoginViewModel extends AndroidViewModel {
     private final ApiServiceProvider schedulers;
     private final AppPreferences session;
 
-    private q<ConsumableEvent<String>> messageData = new q<>();
-    private q<ConsumableEvent<String>> errorData = new q<>();
-    private q<ConsumableEvent<Boolean>> progressData = new q<>();
-    private q<ConsumableEvent<Boolean>> navigateData = new q<>();
-    private q<ConsumableEvent<User>> userData = new q<>();
+    private MutableLiveData<ConsumableEvent<String>> messageData = new MutableLiveData<>();
+    private MutableLiveData<ConsumableEvent<String>> errorData = new MutableLiveData<>();
+    private MutableLiveData<ConsumableEvent<Boolean>> progressData = new MutableLiveData<>();
+    private MutableLiveData<ConsumableEvent<Boolean>> navigateData = new MutableLiveData<>();
+    private MutableLiveData<ConsumableEvent<User>> userData = new MutableLiveData<>();
 
-    private a_2 disposables = new a_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
     private final Gson gson;
 
     LoginViewModel(Application application,
@@ -55,29 +55,29 @@ public class LoginViewModel extends AndroidViewModel {
     @Override
     protected void onCleared() {
         super.onCleared();
-        this.disposables.c();
+        this.disposables.clear();
     }
 
     void login(final LoginForm loginForm) {
         // Each call adds a new subscription, so repeated submits run side by side.
-        disposables.a(authRepository.login(loginForm)
-                .b(schedulers.getPrimaryService())
-                .a(schedulers.getSecondaryService())
-                .a(disposable -> onAuthStarted(disposable))
-                .c(error -> onLoginFailed(error))
-                .a(tokenResponse -> onTokenReceived(tokenResponse),
+        disposables.add(authRepository.login(loginForm)
+                .subscribeOn(schedulers.getPrimaryService())
+                .observeOn(schedulers.getSecondaryService())
+                .doOnSubscribe(disposable -> onAuthStarted(disposable))
+                .doOnError(error -> onLoginFailed(error))
+                .subscribe(tokenResponse -> onTokenReceived(tokenResponse),
                         throwable -> onLoginError(throwable)
                 ));
     }
 
-    private void onAuthStarted(b_2 disposable) {
-        progressData.a(new ConsumableEvent<>(true));
+    private void onAuthStarted(Disposable disposable) {
+        progressData.postValue(new ConsumableEvent<>(true));
     }
 
     private void onLoginFailed(Throwable error) {
         // This only hides progress. The same error still reaches onLoginError, which sets the
         // error text.
-        progressData.a(new ConsumableEvent<>(false));
+        progressData.postValue(new ConsumableEvent<>(false));
     }
 
     private void onTokenReceived(final SingleResponse<ApiToken> tokenResponse) {
@@ -85,27 +85,27 @@ public class LoginViewModel extends AndroidViewModel {
         // The token is stored before the current-user request is built. The response must carry
         // non-null data or this throws.
         session.setApiToken(token.token);
-        disposables.a(authRepository.getCurrentUser()
-                .b(schedulers.getPrimaryService())
-                .a(schedulers.getSecondaryService())
-                .a(disposable -> onLoginStarted(disposable))
-                .b(response -> onUserRejected(response))
-                .c(error -> onUserFetchError(error))
-                .a(response -> onUserReceived(response),
+        disposables.add(authRepository.getCurrentUser()
+                .subscribeOn(schedulers.getPrimaryService())
+                .observeOn(schedulers.getSecondaryService())
+                .doOnSubscribe(disposable -> onLoginStarted(disposable))
+                .doOnSuccess(response -> onUserRejected(response))
+                .doOnError(error -> onUserFetchError(error))
+                .subscribe(response -> onUserReceived(response),
                         throwable -> onTokenFetchError(throwable)));
 
     }
 
-    private void onLoginStarted(b_2 disposable) {
-        progressData.a(new ConsumableEvent<>(true));
+    private void onLoginStarted(Disposable disposable) {
+        progressData.postValue(new ConsumableEvent<>(true));
     }
 
     private void onUserRejected(SingleResponse<User> response) {
-        progressData.a(new ConsumableEvent<>(false));
+        progressData.postValue(new ConsumableEvent<>(false));
     }
 
     private void onUserFetchError(Throwable error) {
-        progressData.a(new ConsumableEvent<>(false));
+        progressData.postValue(new ConsumableEvent<>(false));
     }
 
     private void onUserReceived(SingleResponse<User> response) {
@@ -114,19 +114,19 @@ public class LoginViewModel extends AndroidViewModel {
         if (response.data.isEmailConfirmed && response.data.verified) {
             String userString = gson.toJson(response.data);
             session.setCurrentUser(userString);
-            navigateData.b(new ConsumableEvent<>(true));
+            navigateData.setValue(new ConsumableEvent<>(true));
         } else {
-            userData.b(new ConsumableEvent<>(response.data));
+            userData.setValue(new ConsumableEvent<>(response.data));
         }
     }
 
     private void onTokenFetchError(Throwable throwable) {
         // Errors from the user fetch and from login use different ResponseUtils message helpers.
-        errorData.b(new ConsumableEvent<>(ResponseUtils.getErrorMessage(throwable)));
+        errorData.setValue(new ConsumableEvent<>(ResponseUtils.getErrorMessage(throwable)));
     }
 
     private void onLoginError(Throwable error) {
-        errorData.b(new ConsumableEvent<>(ResponseUtils.getErrorMessageFromBody(error)));
+        errorData.setValue(new ConsumableEvent<>(ResponseUtils.getErrorMessageFromBody(error)));
     }
 
     public LiveData<ConsumableEvent<String>> messageLiveData() {

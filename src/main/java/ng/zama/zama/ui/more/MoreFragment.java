@@ -31,12 +31,12 @@ public class MoreFragment extends BaseFragment {
     public static MoreFragment newInstance() {
         Bundle args = new Bundle();
         MoreFragment fragment = new MoreFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_more, container, false);
         // Must follow inflate, because the button ids are looked up inside rootView.
         ButterKnife.bind(this, rootView);
@@ -45,12 +45,12 @@ public class MoreFragment extends BaseFragment {
 
     @OnClick
     void findAgents() {
-        a(new Intent(activity, FindAgentsActivity.class));
+        startActivity(new Intent(activity, FindAgentsActivity.class));
     }
 
     @OnClick
     void openFavorites() {
-        a(new Intent(activity, FavoritePropertiesActivity.class));
+        startActivity(new Intent(activity, FavoritePropertiesActivity.class));
     }
 
 }

@@ -61,7 +61,7 @@ public class AgentsFragment extends BaseFragment implements MyAgentsAdapter.OnAg
     public static AgentsFragment newInstance() {
         Bundle args = new Bundle();
         AgentsFragment fragment = new AgentsFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -90,7 +90,7 @@ public class AgentsFragment extends BaseFragment implements MyAgentsAdapter.OnAg
     }
 
     /**
-     * Uses viewModel, which only a(Bundle) assigns, and touches bound views, so it must run after
+     * Uses viewModel, which only onCreate assigns, and touches bound views, so it must run after
      * ButterKnife.bind. LiveData gives each new observer the latest value, so agents that are
      * already loaded appear at once.
      */
@@ -122,16 +122,16 @@ public class AgentsFragment extends BaseFragment implements MyAgentsAdapter.OnAg
             return;
         }
 
-        Snackbar.make(B(), consumableEvent.peekContent(), 0).d();
+        Snackbar.make(getView(), consumableEvent.peekContent(), 0).show();
     }
 
     @Override
-    public void E() {
-        super.E();
+    public void onDetach() {
+        super.onDetach();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_agents, container, false);
         // Order matters: setupRecyclerView and observeViewModel both use fields that this bind
         // sets.
@@ -142,8 +142,8 @@ public class AgentsFragment extends BaseFragment implements MyAgentsAdapter.OnAg
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The provider returns the same AgentsViewModel while this fragment is retained, yet
         // loadAgents below runs on every call.
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(AgentsViewModel.class);
@@ -151,9 +151,9 @@ public class AgentsFragment extends BaseFragment implements MyAgentsAdapter.OnAg
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
-        activity.setTitle(a(R.string.my_agents));
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        activity.setTitle(getString(R.string.my_agents));
     }
 
     @Override
@@ -161,12 +161,12 @@ public class AgentsFragment extends BaseFragment implements MyAgentsAdapter.OnAg
         Intent intent = new Intent(activity, AgentDetailsActivity.class);
         // The receiving screen must read the id under this exact key.
         intent.putExtra("AGENT_ID_KEY", agent.id);
-        a(intent);
+        startActivity(intent);
     }
 
     @OnClick
     void addAgent() {
-        a(new Intent(activity, AddEditAgentActivity.class));
+        startActivity(new Intent(activity, AddEditAgentActivity.class));
     }
 
     @OnClick

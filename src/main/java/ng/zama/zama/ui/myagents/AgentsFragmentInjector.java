@@ -4,7 +4,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 /**
- * Field setters for AgentsFragment. All three must be set before a(Bundle) and view creation read
+ * Field setters for AgentsFragment. All three must be set before onCreate and view creation read
  * them.
  */
 public final class AgentsFragmentInjector {

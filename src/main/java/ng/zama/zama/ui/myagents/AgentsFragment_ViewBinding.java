@@ -26,10 +26,10 @@ public class AgentsFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.agentsRecyclerView = Utils.b(source, R.id.rv_agents, "field 'agentsRecyclerView'", RecyclerView.class);
+    target.agentsRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv_agents, "field 'agentsRecyclerView'", RecyclerView.class);
     target.progressBarWrapper = Utils.findRequiredView(source, R.id.progress_bar_wrapper, "field 'progressBarWrapper'");
     target.errorWrapper = Utils.findRequiredView(source, R.id.page_error_wrapper, "field 'errorWrapper'");
-    target.pageErrorView = Utils.b(source, R.id.tv_page_error, "field 'pageErrorView'", TextView.class);
+    target.pageErrorView = Utils.findRequiredViewAsType(source, R.id.tv_page_error, "field 'pageErrorView'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btn_retry_loading, "method 'retryLoading'");
     retryButton = view;
     // Debounced, so a repeat tap that arrives before the first is handled is dropped.

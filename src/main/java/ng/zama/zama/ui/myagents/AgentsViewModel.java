@@ -28,7 +28,7 @@ public class AgentsViewModel extends AndroidViewModel {
      * Every loadAgents call hands its subscription to this object, and onCleared is the only other
      * place that uses it.
      */
-    private b.b.b.a_2 disposables = new b.b.b.a_2();
+    private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     private MutableLiveData<ConsumableEvent<Boolean>> progressState = new MutableLiveData<>();
 
@@ -47,7 +47,7 @@ public class AgentsViewModel extends AndroidViewModel {
     @Override
     protected void onCleared() {
         super.onCleared();
-        disposables.c();
+        disposables.clear();
     }
 
     /**
@@ -55,28 +55,28 @@ public class AgentsViewModel extends AndroidViewModel {
      * set agents. Progress is turned off on both the success path and the error path.
      */
     void loadAgents() {
-        disposables.a(
+        disposables.add(
                 repository.getAllUsers()
-                        .b(schedulers.getPrimaryService())
-                        .a(schedulers.getSecondaryService())
-                        .a(this::showProgress)
-                        .b(this::hideProgressOnSuccess)
-                        .c(this::hideProgressOnError)
-                        .a(this::publishAgents, this::handleError)
+                        .subscribeOn(schedulers.getPrimaryService())
+                        .observeOn(schedulers.getSecondaryService())
+                        .doOnSubscribe(this::showProgress)
+                        .doOnSuccess(this::hideProgressOnSuccess)
+                        .doOnError(this::hideProgressOnError)
+                        .subscribe(this::publishAgents, this::handleError)
         );
     }
 
-    private void showProgress(b.b.b.b_2 disposable) {
+    private void showProgress(io.reactivex.disposables.Disposable disposable) {
         // A new event for each change, so the fragment's gate lets every state through once.
-        progressState.b(new ConsumableEvent<>(true));
+        progressState.setValue(new ConsumableEvent<>(true));
     }
 
     private void hideProgressOnSuccess(ArrayResponse res) {
-        progressState.b(new ConsumableEvent<>(false));
+        progressState.setValue(new ConsumableEvent<>(false));
     }
 
     private void hideProgressOnError(Throwable throwable) {
-        progressState.b(new ConsumableEvent<>(false));
+        progressState.setValue(new ConsumableEvent<>(false));
     }
 
     /**
@@ -84,12 +84,12 @@ public class AgentsViewModel extends AndroidViewModel {
      * null.
      */
     private void publishAgents(ArrayResponse agents) {
-        this.agents.b(agents.data);
+        this.agents.setValue(agents.data);
     }
 
     private void handleError(Throwable throwable) {
         // The fragment shows this in the full-page error panel, not in a snackbar.
-        pageError.b(new ConsumableEvent<>(ResponseUtils.getErrorMessage(throwable)));
+        pageError.setValue(new ConsumableEvent<>(ResponseUtils.getErrorMessage(throwable)));
     }
 
     public LiveData<ConsumableEvent<String>> getSnackbarMessage() {

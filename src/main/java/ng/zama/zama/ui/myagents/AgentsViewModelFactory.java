@@ -8,36 +8,36 @@ import ng.zama.zama.data.provider.AppRepository;
 /**
  * Builds a new AgentsViewModel on each request. Nothing is cached here.
  */
-public final class AgentsViewModelFactory implements a.b.c_2 {
-  private final javax.a.a_2<Application> applicationProvider;
+public final class AgentsViewModelFactory implements dagger.internal.Factory<AgentsViewModel> {
+  private final javax.inject.Provider<Application> applicationProvider;
 
-  private final javax.a.a_2<AppRepository> repositoryProvider;
+  private final javax.inject.Provider<AppRepository> repositoryProvider;
 
-  private final javax.a.a_2<ApiServiceProvider> schedulersProvider;
+  private final javax.inject.Provider<ApiServiceProvider> schedulersProvider;
 
   public AgentsViewModelFactory(
-      javax.a.a_2<Application> applicationProvider,
-      javax.a.a_2<AppRepository> repositoryProvider,
-      javax.a.a_2<ApiServiceProvider> schedulersProvider) {
+      javax.inject.Provider<Application> applicationProvider,
+      javax.inject.Provider<AppRepository> repositoryProvider,
+      javax.inject.Provider<ApiServiceProvider> schedulersProvider) {
     this.applicationProvider = applicationProvider;
     this.repositoryProvider = repositoryProvider;
     this.schedulersProvider = schedulersProvider;
   }
 
   public static AgentsViewModel provideViewModel(
-      javax.a.a_2<Application> applicationProvider,
-      javax.a.a_2<AppRepository> repositoryProvider,
-      javax.a.a_2<ApiServiceProvider> schedulersProvider) {
+      javax.inject.Provider<Application> applicationProvider,
+      javax.inject.Provider<AppRepository> repositoryProvider,
+      javax.inject.Provider<ApiServiceProvider> schedulersProvider) {
     // Each provider is read once per instance, so every AgentsViewModel gets the current
     // Application, repository and scheduler provider.
     return new AgentsViewModel(
-        applicationProvider.b(), repositoryProvider.b(), schedulersProvider.b());
+        applicationProvider.get(), repositoryProvider.get(), schedulersProvider.get());
   }
 
   public static AgentsViewModelFactory create(
-      javax.a.a_2<Application> applicationProvider,
-      javax.a.a_2<AppRepository> repositoryProvider,
-      javax.a.a_2<ApiServiceProvider> schedulersProvider) {
+      javax.inject.Provider<Application> applicationProvider,
+      javax.inject.Provider<AppRepository> repositoryProvider,
+      javax.inject.Provider<ApiServiceProvider> schedulersProvider) {
     return new AgentsViewModelFactory(applicationProvider, repositoryProvider, schedulersProvider);
   }
 
@@ -46,7 +46,7 @@ public final class AgentsViewModelFactory implements a.b.c_2 {
   }
 
   @Override
-  public Object b() {
+  public AgentsViewModel get() {
     return getViewModel();
   }
 }

@@ -19,11 +19,11 @@ public class MyAgentsAdapter$AgentsViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.agentName = Utils.b(source, R.id.tv_agent_name, "field 'agentName'", TextView.class);
-    target.agentRegisterDate = Utils.b(source, R.id.tv_agent_register_date, "field 'agentRegisterDate'", TextView.class);
-    target.agentDesignation = Utils.b(source, R.id.tv_agent_designation, "field 'agentDesignation'", TextView.class);
-    target.agentStatus = Utils.b(source, R.id.tv_agent_status, "field 'agentStatus'", TextView.class);
-    target.agentPicture = Utils.b(source, R.id.iv_agent_picture, "field 'agentPicture'", ImageView.class);
+    target.agentName = Utils.findRequiredViewAsType(source, R.id.tv_agent_name, "field 'agentName'", TextView.class);
+    target.agentRegisterDate = Utils.findRequiredViewAsType(source, R.id.tv_agent_register_date, "field 'agentRegisterDate'", TextView.class);
+    target.agentDesignation = Utils.findRequiredViewAsType(source, R.id.tv_agent_designation, "field 'agentDesignation'", TextView.class);
+    target.agentStatus = Utils.findRequiredViewAsType(source, R.id.tv_agent_status, "field 'agentStatus'", TextView.class);
+    target.agentPicture = Utils.findRequiredViewAsType(source, R.id.iv_agent_picture, "field 'agentPicture'", ImageView.class);
   }
 
   @Override

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.b.a.t;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,9 +41,9 @@ public class MyAgentsAdapter extends RecyclerView.Adapter {
 
     private final OnAgentClickListener listener;
 
-    private final t picasso;
+    private final Picasso picasso;
 
-    public MyAgentsAdapter(OnAgentClickListener listener, t picasso) {
+    public MyAgentsAdapter(OnAgentClickListener listener, Picasso picasso) {
         this.listener = listener;
         this.picasso = picasso;
     }
@@ -119,6 +119,9 @@ public class MyAgentsAdapter extends RecyclerView.Adapter {
             if (!user.active) {
                 agentStatus.setBackgroundResource(R.drawable.rounded_orange_bordered_rect);
                 agentStatus.setTextColor(context.getResources().getColor(android.R.color.holo_orange_dark));
+            } else {
+                agentStatus.setBackgroundResource(R.drawable.rounded_green_bordered_rect);
+                agentStatus.setTextColor(context.getResources().getColor(android.R.color.holo_green_dark));
             }
 
             agentRegisterDate.setText(
@@ -128,10 +131,10 @@ public class MyAgentsAdapter extends RecyclerView.Adapter {
             // Replaced on every bind, so a recycled row reports the agent it now shows.
             itemView.setOnClickListener(view -> onItemClicked(user, view));
 
-            picasso.a(user.pictureUrl).a().c().a(new CircleTransform())
-                    .a(R.drawable.user_placeholder)
-                    .b(R.drawable.photo_not_available)
-                    .a(agentPicture);
+            picasso.load(user.pictureUrl).fit().centerCrop().transform(new CircleTransform())
+                    .placeholder(R.drawable.user_placeholder)
+                    .error(R.drawable.photo_not_available)
+                    .into(agentPicture);
         }
     }
 }

@@ -1,43 +1,43 @@
 package ng.zama.zama.ui.myagents;
 
-import a.b.h;
+import dagger.internal.Preconditions;
 
-import com.b.a.t;
+import com.squareup.picasso.Picasso;
 
 /**
  * Builds a fresh MyAgentsAdapter each time it is asked. Nothing is cached here.
  */
-public final class MyAgentsAdapterFactory implements a.b.c_2 {
-  private final javax.a.a_2<MyAgentsAdapter.OnAgentClickListener> listenerProvider;
+public final class MyAgentsAdapterFactory implements dagger.internal.Factory<MyAgentsAdapter> {
+  private final javax.inject.Provider<MyAgentsAdapter.OnAgentClickListener> listenerProvider;
 
-  private final javax.a.a_2<t> picassoProvider;
+  private final javax.inject.Provider<Picasso> picassoProvider;
 
-  public MyAgentsAdapterFactory(javax.a.a_2<MyAgentsAdapter.OnAgentClickListener> listenerProvider,
-      javax.a.a_2<t> picassoProvider) {
+  public MyAgentsAdapterFactory(javax.inject.Provider<MyAgentsAdapter.OnAgentClickListener> listenerProvider,
+      javax.inject.Provider<Picasso> picassoProvider) {
     this.listenerProvider = listenerProvider;
     this.picassoProvider = picassoProvider;
   }
 
   public static MyAgentsAdapter provideAdapter(
-      javax.a.a_2<MyAgentsAdapter.OnAgentClickListener> listenerProvider,
-      javax.a.a_2<t> picassoProvider) {
+      javax.inject.Provider<MyAgentsAdapter.OnAgentClickListener> listenerProvider,
+      javax.inject.Provider<Picasso> picassoProvider) {
     // Reads both providers on every call, so each adapter gets their current values.
-    return createMyAgentsAdapter(listenerProvider.b(), picassoProvider.b());
+    return createMyAgentsAdapter(listenerProvider.get(), picassoProvider.get());
   }
 
   /** Builds the adapter through {@link AgentsModule} and rejects a null result. */
   public static MyAgentsAdapter createMyAgentsAdapter(
       MyAgentsAdapter.OnAgentClickListener listener,
-      t picasso) {
+      Picasso picasso) {
     // The null rejection never fires here, because AgentsModule always returns a new object.
-    return h.a(
+    return Preconditions.checkNotNull(
         AgentsModule.createMyAgentsAdapter(listener, picasso),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static MyAgentsAdapterFactory create(
-      javax.a.a_2<MyAgentsAdapter.OnAgentClickListener> listenerProvider,
-      javax.a.a_2<t> picassoProvider) {
+      javax.inject.Provider<MyAgentsAdapter.OnAgentClickListener> listenerProvider,
+      javax.inject.Provider<Picasso> picassoProvider) {
     return new MyAgentsAdapterFactory(listenerProvider, picassoProvider);
   }
 
@@ -46,7 +46,7 @@ public final class MyAgentsAdapterFactory implements a.b.c_2 {
   }
 
   @Override
-  public Object b() {
+  public MyAgentsAdapter get() {
     return getAdapter();
   }
 }

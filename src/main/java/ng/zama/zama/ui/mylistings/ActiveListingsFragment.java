@@ -23,7 +23,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.b.a.t;
+import com.squareup.picasso.Picasso;
 import com.google.android.material.snackbar.Snackbar;
 
 import java.util.List;
@@ -66,7 +66,7 @@ public class ActiveListingsFragment extends BaseFragment {
 
   private MyListingAdapter adapter;
 
-  @Inject t imageLoader;
+  @Inject Picasso imageLoader;
 
   @Inject AppCompatActivity activity;
 
@@ -77,7 +77,7 @@ public class ActiveListingsFragment extends BaseFragment {
     Bundle args = new Bundle();
 
     ActiveListingsFragment fragment = new ActiveListingsFragment();
-    fragment.g(args);
+    fragment.setArguments(args);
     return fragment;
   }
 
@@ -97,28 +97,28 @@ public class ActiveListingsFragment extends BaseFragment {
   }
 
   /**
-   * Null events and events with null content are ignored. Checking peekContent first keeps a null
-   * payload from reaching the cast and unboxing in setProgressVisible.
+   * Null and already handled events are ignored. Checking getContentIfNotHandled first keeps an
+   * event that was handled before from reaching the cast and unboxing in setProgressVisible.
    */
   private void handleProgress(ConsumableEvent event) {
 
-    if (event != null && event.peekContent() != null) {
-      setProgressVisible((Boolean) event.getContentIfNotHandled());
+    if (event != null && event.getContentIfNotHandled() != null) {
+      setProgressVisible((Boolean) event.peekContent());
     }
   }
 
   private void showSnackbar(ConsumableEvent event) {
 
-    if (event != null && event.peekContent() != null) {
-      Snackbar.make(this.B(), (CharSequence) event.getContentIfNotHandled(), Snackbar.LENGTH_LONG)
-          .d();
+    if (event != null && event.getContentIfNotHandled() != null) {
+      Snackbar.make(this.getView(), (CharSequence) event.peekContent(), Snackbar.LENGTH_LONG)
+          .show();
     }
   }
 
   private void showPageError(ConsumableEvent event) {
 
-    if (event != null && event.peekContent() != null) {
-      pageError.setText((CharSequence) event.getContentIfNotHandled());
+    if (event != null && event.getContentIfNotHandled() != null) {
+      pageError.setText((CharSequence) event.peekContent());
       errorWrapper.setVisibility(View.VISIBLE);
     }
   }
@@ -167,10 +167,10 @@ public class ActiveListingsFragment extends BaseFragment {
                 // The "no" button has a null listener, so it only closes the dialog and nothing is
                 // deleted.
                 new AlertDialog.Builder(activity)
-                    .b(a(R.string.delete_property_confirmation_message))
-                    .b(android.R.string.no, null)
-                    .a(android.R.string.yes, (dialog, which) -> confirmDelete(property, dialog, which))
-                    .c();
+                    .setMessage(getString(R.string.delete_property_confirmation_message))
+                    .setNegativeButton(android.R.string.no, null)
+                    .setPositiveButton(android.R.string.yes, (dialog, which) -> confirmDelete(property, dialog, which))
+                    .show();
               }
 
               private void confirmDelete(Property property, DialogInterface dialog, int which) {
@@ -191,8 +191,8 @@ public class ActiveListingsFragment extends BaseFragment {
 
     final AlertDialog dialog =
         new AlertDialog.Builder(activity, R.style.DialogTheme)
-            .b(R.layout.dialog_edit_active_property)
-            .b();
+            .setView(R.layout.dialog_edit_active_property)
+            .create();
 
     // Touches outside the dialog do not close it, so typed prices are discarded only through
     // Cancel.
@@ -245,8 +245,8 @@ public class ActiveListingsFragment extends BaseFragment {
         && (StringUtils.isNullOrEmpty(priceInput.getText().toString())
             || StringUtils.isNullOrEmpty(pricePerSqmInput.getText().toString()))) {
 
-      final String priceError = a(R.string.invalid_property_price);
-      final String pricePerSqmError = a(R.string.invalid_property_price);
+      final String priceError = getString(R.string.invalid_property_price);
+      final String pricePerSqmError = getString(R.string.price_per_sqm_required);
 
       errorText.setText(String.format(Locale.ENGLISH, "%s\n%s", priceError, pricePerSqmError));
 
@@ -271,10 +271,10 @@ public class ActiveListingsFragment extends BaseFragment {
    */
   private void observeViewModel() {
 
-    viewModel.getLoading().a(this, event -> handleProgress(event));
-    viewModel.getMessage().a(this, event -> showSnackbar(event));
-    viewModel.getListings().a(this, listings -> setListings(listings));
-    viewModel.getError().a(this, message -> showPageError(message));
+    viewModel.getLoading().observe(this, event -> handleProgress(event));
+    viewModel.getMessage().observe(this, event -> showSnackbar(event));
+    viewModel.getListings().observe(this, listings -> setListings(listings));
+    viewModel.getError().observe(this, message -> showPageError(message));
   }
 
   /**
@@ -288,8 +288,8 @@ public class ActiveListingsFragment extends BaseFragment {
   }
 
   @Override
-  public void E() {
-    super.E();
+  public void onDestroyView() {
+    super.onDestroyView();
   }
 
   @Override
@@ -311,9 +311,9 @@ public class ActiveListingsFragment extends BaseFragment {
    * here.
    */
   @Override
-  public void a(Bundle savedInstanceState) {
+  public void onCreate(Bundle savedInstanceState) {
 
-    super.a(savedInstanceState);
+    super.onCreate(savedInstanceState);
 
     viewModel = ViewModelProviders.of(this, viewModelFactory).get(ActiveListingsViewModel.class);
     viewModel.loadListings();

@@ -3,7 +3,7 @@ package ng.zama.zama.ui.mylistings;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.b.a.t;
+import com.squareup.picasso.Picasso;
 
 /**
  * Writes straight into the fragment's fields, so activity, viewModelFactory and imageLoader must
@@ -19,7 +19,7 @@ public final class ActiveListingsFragmentInjector {
     instance.viewModelFactory = viewModelFactory;
   }
 
-  public static void injectImageLoader(ActiveListingsFragment instance, t imageLoader) {
+  public static void injectImageLoader(ActiveListingsFragment instance, Picasso imageLoader) {
     instance.imageLoader = imageLoader;
   }
 }

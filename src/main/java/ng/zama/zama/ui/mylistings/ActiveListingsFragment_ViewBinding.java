@@ -28,10 +28,10 @@ public class ActiveListingsFragment_ViewBinding implements Unbinder {
 
     View view;
     target.recyclerView =
-        Utils.b(
+        Utils.findRequiredViewAsType(
             source, R.id.rv_agent_listings, "field 'recyclerView'", RecyclerView.class);
     target.progressBarWrapper =
-        Utils.b(
+        Utils.findRequiredViewAsType(
             source,
             R.id.progress_bar_wrapper,
             "field 'progressBarWrapper'",
@@ -39,13 +39,13 @@ public class ActiveListingsFragment_ViewBinding implements Unbinder {
     target.errorWrapper =
         Utils.findRequiredView(source, R.id.page_error_wrapper, "field 'errorWrapper'");
     target.swipeRefreshLayout =
-        Utils.b(
+        Utils.findRequiredViewAsType(
             source,
             R.id.swipe_refresh,
             "field 'swipeRefreshLayout'",
             SwipeRefreshLayout.class);
     target.pageError =
-        Utils.b(
+        Utils.findRequiredViewAsType(
             source, R.id.tv_page_error, "field 'pageError'", TextView.class);
     // The retry button is kept in a field only so unbind can remove its listener. The fragment has
     // no field for it.

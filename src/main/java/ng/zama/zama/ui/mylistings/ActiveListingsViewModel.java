@@ -70,7 +70,7 @@ public class ActiveListingsViewModel extends AndroidViewModel {
         super.onCleared();
 
         // release the subscriptions held by this view model
-        disposables.c();
+        disposables.clear();
     }
 
     /**
@@ -81,14 +81,14 @@ public class ActiveListingsViewModel extends AndroidViewModel {
         // Every chain is added to disposables so that onCleared ends it. Loading is raised by the
         // Disposable callback and lowered by both the response and the Throwable callbacks, so a
         // finished request lowers it either way.
-        disposables.a(
-                listingService.a(listing)
-                        .a(repository.getSecondaryService())
-                        .a(this::showRenewLoading)
-                        .b(this::hideRenewLoading)
-                        .c(this::hideRenewError)
-                        .b(repository.getPrimaryService())
-                        .a(this::postRenewMessage, this::postDeleteError)
+        disposables.add(
+                listingService.saveProperty(listing)
+                        .observeOn(repository.getSecondaryService())
+                        .doOnSubscribe(this::showRenewLoading)
+                        .doOnSuccess(this::hideRenewLoading)
+                        .doOnError(this::hideRenewError)
+                        .subscribeOn(repository.getPrimaryService())
+                        .subscribe(this::postRenewMessage, this::postDeleteError)
         );
     }
 
@@ -99,14 +99,14 @@ public class ActiveListingsViewModel extends AndroidViewModel {
     void markAsSold(Property listing) {
         // On success the listing leaves the local list and the server message is posted. A failure
         // goes to messageState.
-        disposables.a(
+        disposables.add(
                 listingService.getPropertyImages(listing.id)
-                        .a(repository.getSecondaryService())
-                        .a(this::showDeleteLoading)
-                        .b(this::hideSoldLoading)
-                        .c(this::hideSoldError)
-                        .b(repository.getPrimaryService())
-                        .a(response -> removeSoldListing(listing, response), this::postRenewError)
+                        .observeOn(repository.getSecondaryService())
+                        .doOnSubscribe(this::showDeleteLoading)
+                        .doOnSuccess(this::hideSoldLoading)
+                        .doOnError(this::hideSoldError)
+                        .subscribeOn(repository.getPrimaryService())
+                        .subscribe(response -> removeSoldListing(listing, response), this::postRenewError)
         );
     }
 
@@ -116,14 +116,14 @@ public class ActiveListingsViewModel extends AndroidViewModel {
      */
     void deleteListing(Property listing) {
         // On success the listing is removed locally, and no reload follows.
-        disposables.a(
+        disposables.add(
                 listingService.archiveProperty(listing.id)
-                        .a(repository.getSecondaryService())
-                        .a(this::showLoading)
-                        .b(this::hideLoading)
-                        .c(this::hideDeleteLoading)
-                        .b(repository.getPrimaryService())
-                        .a(response -> removeFromListings(listing, response), this::postError)
+                        .observeOn(repository.getSecondaryService())
+                        .doOnSubscribe(this::showLoading)
+                        .doOnSuccess(this::hideLoading)
+                        .doOnError(this::hideDeleteLoading)
+                        .subscribeOn(repository.getPrimaryService())
+                        .subscribe(response -> removeFromListings(listing, response), this::postError)
         );
     }
 
@@ -133,35 +133,35 @@ public class ActiveListingsViewModel extends AndroidViewModel {
     void loadListings() {
         // A success replaces the whole list with the response data. A failure goes to errorState,
         // not messageState.
-        disposables.a(
+        disposables.add(
                 ownerService.getApprovedProperties()
-                        .a(repository.getSecondaryService())
-                        .a(this::showSoldLoading)
-                        .b(this::hideListingsLoading)
-                        .c(this::hideLoadError)
-                        .b(repository.getPrimaryService())
-                        .a(this::postListings, this::postLoadError)
+                        .observeOn(repository.getSecondaryService())
+                        .doOnSubscribe(this::showSoldLoading)
+                        .doOnSuccess(this::hideListingsLoading)
+                        .doOnError(this::hideLoadError)
+                        .subscribeOn(repository.getPrimaryService())
+                        .subscribe(this::postListings, this::postLoadError)
         );
     }
 
     private void showLoading(Disposable d) {
-        loadingState.a(new ConsumableEvent<>(true));
+        loadingState.postValue(new ConsumableEvent<>(true));
     }
 
     private void hideLoading(SingleResponse success) {
-        loadingState.a(new ConsumableEvent<>(false));
+        loadingState.postValue(new ConsumableEvent<>(false));
     }
 
     private void hideDeleteLoading(Throwable throwable) {
-        loadingState.a(new ConsumableEvent<>(false));
+        loadingState.postValue(new ConsumableEvent<>(false));
     }
 
     private void postError(Throwable throwable) {
-        messageState.b(new ConsumableEvent<>(ResponseUtils.getErrorMessage(throwable)));
+        messageState.setValue(new ConsumableEvent<>(ResponseUtils.getErrorMessage(throwable)));
     }
 
     private void postListings(ArrayResponse success) {
-        listings.b(success.data);
+        listings.setValue(success.data);
     }
 
     /**
@@ -173,32 +173,32 @@ public class ActiveListingsViewModel extends AndroidViewModel {
         List<Property> data = listings.getValue();
         if (data != null) {
             data.remove(listing);
-            listings.b(data);
+            listings.setValue(data);
         }
     }
 
     private void showRenewLoading(Disposable disposable) {
-        loadingState.a(new ConsumableEvent<>(true));
+        loadingState.postValue(new ConsumableEvent<>(true));
     }
 
     private void hideRenewLoading(SingleResponse response) {
-        loadingState.a(new ConsumableEvent<>(false));
+        loadingState.postValue(new ConsumableEvent<>(false));
     }
 
     private void postRenewMessage(SingleResponse response) {
-        messageState.b(new ConsumableEvent<>(response.message));
+        messageState.setValue(new ConsumableEvent<>(response.message));
     }
 
     private void hideRenewError(Throwable throwable) {
-        loadingState.a(new ConsumableEvent<>(false));
+        loadingState.postValue(new ConsumableEvent<>(false));
     }
 
     private void showDeleteLoading(Disposable disposable) {
-        loadingState.a(new ConsumableEvent<>(true));
+        loadingState.postValue(new ConsumableEvent<>(true));
     }
 
     private void hideSoldLoading(SingleResponse response) {
-        loadingState.a(new ConsumableEvent<>(false));
+        loadingState.postValue(new ConsumableEvent<>(false));
     }
 
     /**
@@ -209,37 +209,37 @@ public class ActiveListingsViewModel extends AndroidViewModel {
         List<Property> data = listings.getValue();
         if (data != null) {
             data.remove(listing);
-            listings.b(data);
+            listings.setValue(data);
         }
-        messageState.b(new ConsumableEvent<>(response.message));
+        messageState.setValue(new ConsumableEvent<>(response.message));
     }
 
     private void hideSoldError(Throwable throwable) {
-        loadingState.a(new ConsumableEvent<>(false));
+        loadingState.postValue(new ConsumableEvent<>(false));
     }
 
     private void postRenewError(Throwable throwable) {
-        messageState.b(new ConsumableEvent<>(ResponseUtils.getErrorMessage(throwable)));
+        messageState.setValue(new ConsumableEvent<>(ResponseUtils.getErrorMessage(throwable)));
     }
 
     private void postDeleteError(Throwable throwable) {
-        messageState.b(new ConsumableEvent<>(ResponseUtils.getErrorMessage(throwable)));
+        messageState.setValue(new ConsumableEvent<>(ResponseUtils.getErrorMessage(throwable)));
     }
 
     private void showSoldLoading(Disposable disposable) {
-        loadingState.a(new ConsumableEvent<>(true));
+        loadingState.postValue(new ConsumableEvent<>(true));
     }
 
     private void hideListingsLoading(ArrayResponse response) {
-        loadingState.a(new ConsumableEvent<>(false));
+        loadingState.postValue(new ConsumableEvent<>(false));
     }
 
     private void hideLoadError(Throwable throwable) {
-        loadingState.a(new ConsumableEvent<>(false));
+        loadingState.postValue(new ConsumableEvent<>(false));
     }
 
     private void postLoadError(Throwable throwable) {
-        errorState.b(new ConsumableEvent<>(ResponseUtils.getErrorMessage(throwable)));
+        errorState.setValue(new ConsumableEvent<>(ResponseUtils.getErrorMessage(throwable)));
     }
 
     public LiveData<ConsumableEvent<Boolean>> getLoading() {

@@ -18,7 +18,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.b.a.t;
+import com.squareup.picasso.Picasso;
 import com.google.android.material.snackbar.Snackbar;
 
 import java.util.List;
@@ -52,7 +52,7 @@ public class IncompleteListingsFragment extends BaseFragment {
 
   private MyListingAdapter adapter;
 
-  @Inject t imageLoader;
+  @Inject Picasso imageLoader;
 
   @Inject AppCompatActivity activity;
 
@@ -63,7 +63,7 @@ public class IncompleteListingsFragment extends BaseFragment {
     Bundle args = new Bundle();
 
     IncompleteListingsFragment fragment = new IncompleteListingsFragment();
-    fragment.g(args);
+    fragment.setArguments(args);
     return fragment;
   }
 
@@ -82,21 +82,21 @@ public class IncompleteListingsFragment extends BaseFragment {
   }
 
   /**
-   * Checking peekContent first keeps a null payload from reaching the cast and unboxing in
-   * setProgressVisible.
+   * Checking getContentIfNotHandled first keeps an event that was handled before from reaching
+   * the cast and unboxing in setProgressVisible.
    */
   private void handleProgress(ConsumableEvent event) {
 
-    if (event != null && event.peekContent() != null) {
-      setProgressVisible((Boolean) event.getContentIfNotHandled());
+    if (event != null && event.getContentIfNotHandled() != null) {
+      setProgressVisible((Boolean) event.peekContent());
     }
   }
 
   private void showSnackbar(ConsumableEvent event) {
 
-    if (event != null && event.peekContent() != null) {
-      Snackbar.make(this.B(), (CharSequence) event.getContentIfNotHandled(), Snackbar.LENGTH_LONG)
-          .d();
+    if (event != null && event.getContentIfNotHandled() != null) {
+      Snackbar.make(this.getView(), (CharSequence) event.peekContent(), Snackbar.LENGTH_LONG)
+          .show();
     }
   }
 
@@ -134,10 +134,10 @@ public class IncompleteListingsFragment extends BaseFragment {
 
                 // The "no" button has a null listener, so it only closes the dialog.
                 new AlertDialog.Builder(activity)
-                    .b(a(R.string.delete_property_confirmation_message))
-                    .b(android.R.string.no, null)
-                    .a(android.R.string.yes, (dialog, which) -> confirmDelete(property, dialog, which))
-                    .c();
+                    .setMessage(getString(R.string.delete_property_confirmation_message))
+                    .setNegativeButton(android.R.string.no, null)
+                    .setPositiveButton(android.R.string.yes, (dialog, which) -> confirmDelete(property, dialog, which))
+                    .show();
               }
 
               private void confirmDelete(Property property, DialogInterface dialog, int which) {
@@ -152,14 +152,14 @@ public class IncompleteListingsFragment extends BaseFragment {
 
   private void observeViewModel() {
 
-    viewModel.getLoading().a(this, event -> handleProgress(event));
-    viewModel.getMessage().a(this, event -> showSnackbar(event));
-    viewModel.getListings().a(this, listings -> setListings(listings));
+    viewModel.getLoading().observe(this, event -> handleProgress(event));
+    viewModel.getMessage().observe(this, event -> showSnackbar(event));
+    viewModel.getListings().observe(this, listings -> setListings(listings));
   }
 
   @Override
-  public void E() {
-    super.E();
+  public void onDestroyView() {
+    super.onDestroyView();
   }
 
   @Override
@@ -182,9 +182,9 @@ public class IncompleteListingsFragment extends BaseFragment {
    * viewModel is assigned only here, and the first draft load starts here.
    */
   @Override
-  public void a(Bundle savedInstanceState) {
+  public void onCreate(Bundle savedInstanceState) {
 
-    super.a(savedInstanceState);
+    super.onCreate(savedInstanceState);
 
     viewModel =
         ViewModelProviders.of(this, viewModelFactory).get(IncompleteListingsViewModel.class);

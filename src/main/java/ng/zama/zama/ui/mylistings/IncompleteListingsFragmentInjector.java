@@ -3,7 +3,7 @@ package ng.zama.zama.ui.mylistings;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.b.a.t;
+import com.squareup.picasso.Picasso;
 
 /**
  * Writes directly to the fragment's fields, which must therefore stay non-private for these
@@ -20,7 +20,7 @@ public final class IncompleteListingsFragmentInjector {
     instance.viewModelFactory = viewModelFactory;
   }
 
-  public static void injectImageLoader(IncompleteListingsFragment instance, t imageLoader) {
+  public static void injectImageLoader(IncompleteListingsFragment instance, Picasso imageLoader) {
     instance.imageLoader = imageLoader;
   }
 }

@@ -22,10 +22,10 @@ public class IncompleteListingsFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     target.recyclerView =
-        Utils.b(
+        Utils.findRequiredViewAsType(
             source, R.id.rv_agent_listings, "field 'recyclerView'", RecyclerView.class);
     target.swipeRefreshLayout =
-        Utils.b(
+        Utils.findRequiredViewAsType(
             source,
             R.id.swipe_refresh,
             "field 'swipeRefreshLayout'",

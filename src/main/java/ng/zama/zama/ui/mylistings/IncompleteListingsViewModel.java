@@ -57,7 +57,7 @@ public class IncompleteListingsViewModel extends AndroidViewModel {
         super.onCleared();
 
         // release the subscriptions held by this view model
-        disposables.c();
+        disposables.clear();
     }
 
     /**
@@ -65,17 +65,17 @@ public class IncompleteListingsViewModel extends AndroidViewModel {
      * @param listing The {@link Property} to be published.
      */
     void publishDraft(Property listing) {
-        g.a.a_2.a(listing.toString());
+        timber.log.Timber.d(listing.toString());
         // Sends listing.draftId, which only toProperty sets, so the listing must come from
         // loadDrafts. On success it is removed from the local list.
-        disposables.a(
-                draftService.e(listing.draftId)
-                        .a(repository.getSecondaryService())
-                        .a(this::showLoading)
-                        .b(this::hideLoading)
-                        .c(this::hideLoadingOnError)
-                        .b(repository.getPrimaryService())
-                        .a(response -> removeFromListings(listing, response), this::postError)
+        disposables.add(
+                draftService.publishProperty(listing.draftId)
+                        .observeOn(repository.getSecondaryService())
+                        .doOnSubscribe(this::showLoading)
+                        .doOnSuccess(this::hideLoading)
+                        .doOnError(this::hideLoadingOnError)
+                        .subscribeOn(repository.getPrimaryService())
+                        .subscribe(response -> removeFromListings(listing, response), this::postError)
         );
     }
 
@@ -86,17 +86,17 @@ public class IncompleteListingsViewModel extends AndroidViewModel {
         // The response data is read as drafts, and each draft becomes a Property through
         // toProperty. They are posted as a single List<Property>. Loading is lowered on both
         // success and error.
-        disposables.a(
-                draftService.g()
-                        .a(IncompleteListingsViewModel::toDrafts)
-                        .a(IncompleteListingsViewModel::toProperty)
-                        .e()
-                        .a(repository.getSecondaryService())
-                        .a(this::showPublishLoading)
-                        .b(this::hidePublishLoading)
-                        .c(this::hideLoadError)
-                        .b(repository.getPrimaryService())
-                        .a(this::postListings, this::postLoadError)
+        disposables.add(
+                draftService.getDrafts()
+                        .flattenAsObservable(IncompleteListingsViewModel::toDrafts)
+                        .map(IncompleteListingsViewModel::toProperty)
+                        .toList()
+                        .observeOn(repository.getSecondaryService())
+                        .doOnSubscribe(this::showPublishLoading)
+                        .doOnSuccess(this::hidePublishLoading)
+                        .doOnError(this::hideLoadError)
+                        .subscribeOn(repository.getPrimaryService())
+                        .subscribe(this::postListings, this::postLoadError)
         );
     }
 
@@ -105,8 +105,8 @@ public class IncompleteListingsViewModel extends AndroidViewModel {
      * @param response The response holding the drafts.
      * @return The drafts of the response.
      */
-    private static Iterable toDrafts(ArrayResponse response) {
-        // Returns a raw Iterable, whose items must be PropertyDraft because toProperty takes them.
+    private static Iterable<PropertyDraft> toDrafts(ArrayResponse<PropertyDraft> response) {
+        // The items are PropertyDraft, which toProperty takes.
         return response.data;
     }
 
@@ -127,51 +127,53 @@ public class IncompleteListingsViewModel extends AndroidViewModel {
 
     // Callbacks updating the loading, message and listing states.
     private void showLoading(Disposable d) {
-        loadingState.a(new ConsumableEvent<>(true));
+        loadingState.postValue(new ConsumableEvent<>(true));
     }
 
     private void hideLoading(SingleResponse success) {
-        loadingState.a(new ConsumableEvent<>(false));
+        loadingState.postValue(new ConsumableEvent<>(false));
     }
 
     private void postError(Throwable throwable) {
-        messageState.b(new ConsumableEvent<>(ResponseUtils.getErrorMessage(throwable)));
+        messageState.setValue(new ConsumableEvent<>(ResponseUtils.getErrorMessage(throwable)));
     }
 
     private void postListings(List<Property> success) {
-        listings.b(success);
+        listings.setValue(success);
     }
 
     /**
      * Edits the held list in place and posts it again. Does nothing while no list is loaded.
-     * remove matches by equals.
+     * Rows are matched by draftId, since drafts of new properties all share the inner id 0.
      */
     private void removeFromListings(Property listing, SingleResponse response) {
         List<Property> data = listings.getValue();
         if (data != null) {
-            data.remove(listing);
-            listings.b(data);
+            for (int i = data.size() - 1; i >= 0; i--) {
+                if (data.get(i).draftId == listing.draftId) data.remove(i);
+            }
+            listings.setValue(data);
         }
     }
 
     private void showPublishLoading(Disposable disposable) {
-        loadingState.a(new ConsumableEvent<>(true));
+        loadingState.postValue(new ConsumableEvent<>(true));
     }
 
     private void hideLoadingOnError(Throwable throwable) {
-        this.loadingState.a(new ConsumableEvent<>(false));
+        this.loadingState.postValue(new ConsumableEvent<>(false));
     }
 
     private void hidePublishLoading(List<Property> response) {
-        loadingState.a(new ConsumableEvent<>(false));
+        loadingState.postValue(new ConsumableEvent<>(false));
     }
 
     private void hideLoadError(Throwable throwable) {
-        this.loadingState.a(new ConsumableEvent<>(false));
+        this.loadingState.postValue(new ConsumableEvent<>(false));
     }
 
     private void postLoadError(Throwable throwable) {
-        messageState.b(new ConsumableEvent<>(ResponseUtils.getErrorMessage(throwable)));
+        messageState.setValue(new ConsumableEvent<>(ResponseUtils.getErrorMessage(throwable)));
     }
 
     public LiveData<ConsumableEvent<Boolean>> getLoading() {

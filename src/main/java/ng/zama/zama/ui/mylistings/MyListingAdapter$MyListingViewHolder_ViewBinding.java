@@ -22,24 +22,24 @@ public class MyListingAdapter$MyListingViewHolder_ViewBinding implements Unbinde
     this.target = target;
 
     target.propertyTitle =
-        Utils.b(
+        Utils.findRequiredViewAsType(
             source, R.id.tv_property_title, "field 'propertyTitle'", TextView.class);
     target.propertyPicture =
-        Utils.b(
+        Utils.findRequiredViewAsType(
             source, R.id.property_picture, "field 'propertyPicture'", ImageView.class);
     // The field is assigned by its exact name, so the field name and this line must change
     // together.
     target.prropertyAddress =
-        Utils.b(
+        Utils.findRequiredViewAsType(
             source,
             R.id.tv_property_address,
             "field 'prropertyAddress'",
             TextView.class);
     target.propertyDate =
-        Utils.b(source, R.id.tv_property_date, "field 'propertyDate'", TextView.class);
-    target.editButton = Utils.b(source, R.id.btn_edit, "field 'editButton'", ImageButton.class);
+        Utils.findRequiredViewAsType(source, R.id.tv_property_date, "field 'propertyDate'", TextView.class);
+    target.editButton = Utils.findRequiredViewAsType(source, R.id.btn_edit, "field 'editButton'", ImageButton.class);
     target.deleteButton =
-        Utils.b(source, R.id.btn_delete, "field 'deleteButton'", ImageButton.class);
+        Utils.findRequiredViewAsType(source, R.id.btn_delete, "field 'deleteButton'", ImageButton.class);
   }
 
   @Override

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.b.a.t;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,9 +36,9 @@ public class MyListingAdapter extends RecyclerView.Adapter {
    */
   private List<Property> listings = new ArrayList<>();
   private final MyListingActionListener listener;
-  private final t imageLoader;
+  private final Picasso imageLoader;
 
-  public MyListingAdapter(t imageLoader, MyListingActionListener listener) {
+  public MyListingAdapter(Picasso imageLoader, MyListingActionListener listener) {
     this.listener = listener;
     this.imageLoader = imageLoader;
   }
@@ -146,12 +146,12 @@ public class MyListingAdapter extends RecyclerView.Adapter {
       }
 
       imageLoader
-          .a(propertyBannerUrl)
-          .a()
-          .c()
-          .a(new CircleTransform())
-          .b(R.drawable.photo_not_available)
-          .a(propertyPicture);
+          .load(propertyBannerUrl)
+          .fit()
+          .centerCrop()
+          .transform(new CircleTransform())
+          .error(R.drawable.photo_not_available)
+          .into(propertyPicture);
 
       // Listeners are set again on every bind, so a recycled holder reports the property it now
       // shows.

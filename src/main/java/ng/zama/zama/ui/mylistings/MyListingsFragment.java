@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.o;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -54,12 +54,12 @@ public class MyListingsFragment extends AbstractZamaActivity {
     Bundle args = new Bundle();
 
     MyListingsFragment fragment = new MyListingsFragment();
-    fragment.g(args);
+    fragment.setArguments(args);
     return fragment;
   }
 
   private void setupViewPager() {
-    pagerAdapter = new MyListingsPagerAdapter(s());
+    pagerAdapter = new MyListingsPagerAdapter(getChildFragmentManager());
     listingsViewPager.setAdapter(pagerAdapter);
     slidingTabLayout.setViewPager(listingsViewPager);
   }
@@ -82,8 +82,8 @@ public class MyListingsFragment extends AbstractZamaActivity {
   }
 
   @Override
-  public void a(Bundle savedInstanceState) {
-    super.a(savedInstanceState);
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
   }
 
   @Override
@@ -94,7 +94,7 @@ public class MyListingsFragment extends AbstractZamaActivity {
     activity.setTitle(R.string.my_listings);
   }
 
-  class MyListingsPagerAdapter extends o {
+  class MyListingsPagerAdapter extends FragmentPagerAdapter {
 
     public MyListingsPagerAdapter(FragmentManager fm) {
       super(fm);

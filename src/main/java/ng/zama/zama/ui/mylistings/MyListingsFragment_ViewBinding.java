@@ -25,10 +25,10 @@ public class MyListingsFragment_ViewBinding implements Unbinder {
 
     View view;
     target.listingsViewPager =
-        Utils.b(
+        Utils.findRequiredViewAsType(
             source, R.id.form_view_pager, "field 'listingsViewPager'", ViewPager.class);
     target.slidingTabLayout =
-        Utils.b(
+        Utils.findRequiredViewAsType(
             source, R.id.sliding_tabs, "field 'slidingTabLayout'", SlidingTabLayout.class);
     view = Utils.findRequiredView(source, R.id.btn_add_property, "method 'addProperty'");
     // The button is kept in a field only so unbind can remove its listener.

@@ -19,7 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.b.a.t;
+import com.squareup.picasso.Picasso;
 import com.google.android.material.snackbar.Snackbar;
 
 import java.util.List;
@@ -36,7 +36,7 @@ import ng.zama.zama.ui.addeditproperty.AddEditPropertyActivity;
 public class PendingListingsFragment extends BaseFragment {
     /**
      * These three fields are package-private and set from outside. viewModelFactory must be set
-     * before a(Bundle) runs, and activity and imageLoader before setupRecyclerView runs.
+     * before onCreate(Bundle) runs, and activity and imageLoader before setupRecyclerView runs.
      */
     public static final String TAG = "PendingListingsFragment";
 
@@ -46,7 +46,7 @@ public class PendingListingsFragment extends BaseFragment {
 
     ViewModelProvider.Factory viewModelFactory;
 
-    t imageLoader;
+    Picasso imageLoader;
 
     @BindView(R.id.rv_agent_listings)
     RecyclerView recyclerView;
@@ -73,7 +73,7 @@ public class PendingListingsFragment extends BaseFragment {
         // No arguments go into the bundle, and the fragment reads none.
         Bundle args = new Bundle();
         PendingListingsFragment fragment = new PendingListingsFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -125,7 +125,7 @@ public class PendingListingsFragment extends BaseFragment {
                 Intent intent = new Intent(activity, AddEditPropertyActivity.class);
                 intent.putExtra("PROPERTY_ID_KEY", listing.id);
                 intent.putExtra("IS_DRAFTED_PROPERTY_KEY", false);
-                a(intent);
+                startActivity(intent);
             }
 
             @Override
@@ -133,10 +133,10 @@ public class PendingListingsFragment extends BaseFragment {
                 // Deletion happens only through the yes choice. The no choice is given a null
                 // handler.
                 new AlertDialog.Builder(activity)
-                        .b(a(R.string.delete_property_confirmation_message))
-                        .b(android.R.string.no, null)
-                        .a(android.R.string.yes, (dialog, which) -> confirmDelete(listing, dialog, which))
-                        .c();
+                        .setMessage(getString(R.string.delete_property_confirmation_message))
+                        .setNegativeButton(android.R.string.no, null)
+                        .setPositiveButton(android.R.string.yes, (dialog, which) -> confirmDelete(listing, dialog, which))
+                        .show();
             }
 
             // dialog and which are not used.
@@ -154,12 +154,12 @@ public class PendingListingsFragment extends BaseFragment {
      * Subscribes to changes in the view model's LiveData objects.
      */
     private void observeViewModel() {
-        // Needs viewModel, which only a(Bundle) assigns, and the adapter from setupRecyclerView.
+        // Needs viewModel, which only onCreate assigns, and the adapter from setupRecyclerView.
         // Runs again each time a view is created.
-        viewModel.getLoading().a(this, this::handleLoading);
-        viewModel.getDeleteError().a(this, this::showSnackbar);
-        viewModel.getLoadError().a(this, this::showError);
-        viewModel.getPendingListings().a(this, this::submitListings);
+        viewModel.getLoading().observe(this, this::handleLoading);
+        viewModel.getDeleteError().observe(this, this::showSnackbar);
+        viewModel.getLoadError().observe(this, this::showError);
+        viewModel.getPendingListings().observe(this, this::submitListings);
     }
 
     /**
@@ -169,7 +169,7 @@ public class PendingListingsFragment extends BaseFragment {
     private void showSnackbar(ConsumableEvent<String> message) {
         if (message != null && message.getContentIfNotHandled() != null) {
             String error = message.peekContent();
-            Snackbar.make(B(), error, Snackbar.LENGTH_LONG).d();
+            Snackbar.make(getView(), error, Snackbar.LENGTH_LONG).show();
         }
     }
 
@@ -201,12 +201,12 @@ public class PendingListingsFragment extends BaseFragment {
     }
 
     @Override
-    public void E() {
-        super.E();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Shares the fragment_active_listings layout, so every bound id must exist there. Binding
         // comes first because setupRecyclerView uses recyclerView. setupRecyclerView must precede
         // observeViewModel because submitListings uses its adapter.
@@ -218,8 +218,8 @@ public class PendingListingsFragment extends BaseFragment {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // viewModelFactory must already be set. The first load starts here, not when the view is
         // built.
@@ -229,8 +229,8 @@ public class PendingListingsFragment extends BaseFragment {
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         // swipeRefreshLayout is bound only when the view is inflated, so the listener is attached
         // here.

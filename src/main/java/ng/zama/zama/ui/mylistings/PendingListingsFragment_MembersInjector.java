@@ -1,9 +1,9 @@
 package ng.zama.zama.ui.mylistings;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.lifecycle.x;
+import androidx.lifecycle.ViewModelProvider;
 
-import com.b.a.t;
+import com.squareup.picasso.Picasso;
 
 /**
  * Static setters that assign fragment fields directly, with no null checks.
@@ -17,11 +17,11 @@ public final class PendingListingsFragment_MembersInjector {
    * The factory is stored as given in viewModelFactory.
    */
   public static void injectViewModelFactory(PendingListingsFragment instance,
-      x.b_2 viewModelFactory) {
+      ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 
-  public static void injectPicasso(PendingListingsFragment instance, t picasso) {
-    instance.picasso = picasso;
+  public static void injectPicasso(PendingListingsFragment instance, Picasso picasso) {
+    instance.imageLoader = picasso;
   }
 }

@@ -19,7 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.b.a.t;
+import com.squareup.picasso.Picasso;
 import com.google.android.material.snackbar.Snackbar;
 
 import java.util.List;
@@ -39,13 +39,13 @@ public class SoldListingsFragment extends BaseFragment {
 
     /**
      * These three fields are package-private and set from outside. viewModelFactory must be set
-     * before a(Bundle), and activity and imageLoader before setupRecyclerView.
+     * before onCreate(Bundle), and activity and imageLoader before setupRecyclerView.
      */
     AppCompatActivity activity;
 
     ViewModelProvider.Factory viewModelFactory;
 
-    t imageLoader;
+    Picasso imageLoader;
 
     @BindView(R.id.rv_agent_listings)
     RecyclerView recyclerView;
@@ -74,7 +74,7 @@ public class SoldListingsFragment extends BaseFragment {
     public static SoldListingsFragment newInstance() {
         Bundle args = new Bundle();
         SoldListingsFragment fragment = new SoldListingsFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -129,10 +129,10 @@ public class SoldListingsFragment extends BaseFragment {
             public void onDelete(Property listing) {
                 // Deletion happens only through the yes choice. The no choice has a null handler.
                 new AlertDialog.Builder(activity)
-                        .b(a(R.string.delete_property_confirmation_message))
-                        .b(android.R.string.no, null)
-                        .a(android.R.string.yes, (dialog, which) -> confirmDelete(listing, dialog, which))
-                        .c();
+                        .setMessage(getString(R.string.delete_property_confirmation_message))
+                        .setNegativeButton(android.R.string.no, null)
+                        .setPositiveButton(android.R.string.yes, (dialog, which) -> confirmDelete(listing, dialog, which))
+                        .show();
             }
 
             private void confirmDelete(Property listing, DialogInterface dialog, int which) {
@@ -149,12 +149,12 @@ public class SoldListingsFragment extends BaseFragment {
      * Subscribes to changes in the view model's LiveData objects.
      */
     private void observeViewModel() {
-        // Needs viewModel from a(Bundle) and the adapter from setupRecyclerView. Runs each time a
+        // Needs viewModel from onCreate and the adapter from setupRecyclerView. Runs each time a
         // view is created.
-        viewModel.getLoading().a(this, this::handleLoading);
-        viewModel.getDeleteError().a(this, this::showSnackbar);
-        viewModel.getSoldListings().a(this, this::submitListings);
-        viewModel.getLoadError().a(this, this::showError);
+        viewModel.getLoading().observe(this, this::handleLoading);
+        viewModel.getDeleteError().observe(this, this::showSnackbar);
+        viewModel.getSoldListings().observe(this, this::submitListings);
+        viewModel.getLoadError().observe(this, this::showError);
     }
 
     /**
@@ -164,7 +164,7 @@ public class SoldListingsFragment extends BaseFragment {
     private void showSnackbar(ConsumableEvent<String> message) {
         if (message != null && message.getContentIfNotHandled() != null) {
             String error = message.peekContent();
-            Snackbar.make(B(), error, Snackbar.LENGTH_LONG).d();
+            Snackbar.make(getView(), error, Snackbar.LENGTH_LONG).show();
         }
     }
 
@@ -196,12 +196,12 @@ public class SoldListingsFragment extends BaseFragment {
     }
 
     @Override
-    public void E() {
-        super.E();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Reuses the fragment_active_listings layout, so every bound id must exist there. Binding
         // must precede setupRecyclerView, and setupRecyclerView must precede observeViewModel.
         View view = inflater.inflate(R.layout.fragment_active_listings, container, false);
@@ -212,8 +212,8 @@ public class SoldListingsFragment extends BaseFragment {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // viewModelFactory must be set before this. The first load starts here, not with the view.
         viewModel = ViewModelProviders.of(this, viewModelFactory)
@@ -222,8 +222,8 @@ public class SoldListingsFragment extends BaseFragment {
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         // The refresh layout is bound only when the view is inflated, so the listener is attached
         // here.

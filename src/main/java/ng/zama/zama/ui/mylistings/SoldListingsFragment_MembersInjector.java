@@ -1,9 +1,9 @@
 package ng.zama.zama.ui.mylistings;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.lifecycle.x;
+import androidx.lifecycle.ViewModelProvider;
 
-import com.b.a.t;
+import com.squareup.picasso.Picasso;
 
 /**
  * Static setters that assign fragment fields directly, with no null checks. Each value is stored
@@ -15,11 +15,11 @@ public final class SoldListingsFragment_MembersInjector {
   }
 
   public static void injectViewModelFactory(SoldListingsFragment instance,
-      x.b_2 viewModelFactory) {
+      ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 
-  public static void injectPicasso(SoldListingsFragment instance, t picasso) {
-    instance.picasso = picasso;
+  public static void injectPicasso(SoldListingsFragment instance, Picasso picasso) {
+    instance.imageLoader = picasso;
   }
 }

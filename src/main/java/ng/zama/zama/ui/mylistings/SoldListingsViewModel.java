@@ -53,13 +53,13 @@ public class SoldListingsViewModel extends AndroidViewModel {
      * an error message goes to loadError.
      */
     void loadSoldListings(){
-        disposables.a(repository.getSoldProperties()
-                .a(utils.getSecondaryService())
-                .a(this::onLoadStarted)
-                .b(this::onLoadFinished)
-                .c(this::onLoadFailed)
-                .b(utils.getPrimaryService())
-                .a(this::postSoldListings, this::postLoadError)
+        disposables.add(repository.getSoldProperties()
+                .observeOn(utils.getSecondaryService())
+                .doOnSubscribe(this::onLoadStarted)
+                .doOnSuccess(this::onLoadFinished)
+                .doOnError(this::onLoadFailed)
+                .subscribeOn(utils.getPrimaryService())
+                .subscribe(this::postSoldListings, this::postLoadError)
         );
     }
 
@@ -68,13 +68,13 @@ public class SoldListingsViewModel extends AndroidViewModel {
      * the message goes to deleteError and the list stays as it was.
      */
     void deleteListing(Property listing) {
-        disposables.a(listingService.archiveProperty(listing.id)
-                .a(utils.getSecondaryService())
-                .a(this::onDeleteStarted)
-                .b(this::onDeleteFinished)
-                .c(this::onDeleteFailed)
-                .b(utils.getPrimaryService())
-                .a(
+        disposables.add(listingService.archiveProperty(listing.id)
+                .observeOn(utils.getSecondaryService())
+                .doOnSubscribe(this::onDeleteStarted)
+                .doOnSuccess(this::onDeleteFinished)
+                .doOnError(this::onDeleteFailed)
+                .subscribeOn(utils.getPrimaryService())
+                .subscribe(
                         (r)-> removeListing(listing, (SingleResponse) r),
                         this::postDeleteError
                 )
@@ -88,7 +88,7 @@ public class SoldListingsViewModel extends AndroidViewModel {
     @Override
     protected void onCleared() {
         super.onCleared();
-        disposables.c();
+        disposables.clear();
     }
 
     public LiveData<ConsumableEvent<Boolean>> getLoading() {
@@ -111,7 +111,7 @@ public class SoldListingsViewModel extends AndroidViewModel {
     }
 
     private void onDeleteStarted(Disposable disposable) {
-        loading.a(new ConsumableEvent<>(true));
+        loading.postValue(new ConsumableEvent<>(true));
     }
 
     /**
@@ -119,38 +119,38 @@ public class SoldListingsViewModel extends AndroidViewModel {
      * request ends.
      */
     private void onDeleteFinished(SingleResponse response) {
-        loading.a(new ConsumableEvent<>(false));
+        loading.postValue(new ConsumableEvent<>(false));
     }
 
     private void onDeleteFailed(Throwable throwable) {
-        loading.a(new ConsumableEvent<>(false));
+        loading.postValue(new ConsumableEvent<>(false));
     }
 
     private void postDeleteError(Throwable throwable) {
-        deleteError.b(new ConsumableEvent<>(ResponseUtils.getErrorMessage(throwable)));
+        deleteError.setValue(new ConsumableEvent<>(ResponseUtils.getErrorMessage(throwable)));
     }
 
     private void onLoadStarted(Disposable disposable) {
-        loading.a(new ConsumableEvent<>(true));
+        loading.postValue(new ConsumableEvent<>(true));
     }
 
     private void onLoadFinished(ArrayResponse response) {
-        loading.a(new ConsumableEvent<>(false));
+        loading.postValue(new ConsumableEvent<>(false));
     }
 
     private void onLoadFailed(Throwable throwable) {
-        loading.a(new ConsumableEvent<>(false));
+        loading.postValue(new ConsumableEvent<>(false));
     }
 
     private void postLoadError(Throwable throwable) {
-        loadError.b(new ConsumableEvent<>(ResponseUtils.getErrorMessage(throwable)));
+        loadError.setValue(new ConsumableEvent<>(ResponseUtils.getErrorMessage(throwable)));
     }
 
     /**
      * response.data is passed through as is, so a null or empty list reaches observers unchanged.
      */
     private void postSoldListings(ArrayResponse response) {
-        soldListings.b(response.data);
+        soldListings.setValue(response.data);
     }
 
     /**
@@ -163,7 +163,7 @@ public class SoldListingsViewModel extends AndroidViewModel {
             // List.remove matches by equals. If no element matches, the list is republished
             // unchanged. The same list instance is modified and passed on.
             current.remove(listing);
-            soldListings.b(current);
+            soldListings.setValue(current);
         }
     }
 }

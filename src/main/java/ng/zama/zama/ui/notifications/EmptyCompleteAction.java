@@ -3,7 +3,7 @@ package ng.zama.zama.ui.notifications;
 /**
  * Shared no-op completion callback for fetchNotifications; stateless singleton.
  */
-final class EmptyCompleteAction implements b.b.d.a_2 {
+final class EmptyCompleteAction implements io.reactivex.functions.Action {
 
     static final EmptyCompleteAction INSTANCE = new EmptyCompleteAction();
 

@@ -3,7 +3,7 @@ package ng.zama.zama.ui.notifications;
 /**
  * Shared no-op completion callback for dismissAll; stateless, so one instance suffices.
  */
-final class EmptyRefreshAction implements b.b.d.a_2 {
+final class EmptyRefreshAction implements io.reactivex.functions.Action {
 
     static final EmptyRefreshAction INSTANCE = new EmptyRefreshAction();
 

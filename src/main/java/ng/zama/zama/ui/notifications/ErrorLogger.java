@@ -1,11 +1,11 @@
 package ng.zama.zama.ui.notifications;
 
-import g.a.a_2;
+import timber.log.Timber;
 
 /**
  * Shared error callback; only the throwable's message is passed on.
  */
-final class ErrorLogger<T> implements b.b.d.e_2<Throwable> {
+final class ErrorLogger<T> implements io.reactivex.functions.Consumer<Throwable> {
 
     static final ErrorLogger INSTANCE = new ErrorLogger<>();
 
@@ -13,6 +13,6 @@ final class ErrorLogger<T> implements b.b.d.e_2<Throwable> {
 
     @Override
     public void accept(Throwable throwable) {
-        a_2.a(throwable.getMessage());
+        Timber.e(throwable.getMessage());
     }
 }

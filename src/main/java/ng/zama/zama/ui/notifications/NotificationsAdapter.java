@@ -44,10 +44,12 @@ public final class NotificationsAdapter extends RecyclerView.Adapter {
         private final View itemView;
 
         public final void bind(InAppNotification notification) {
-            // Only unread notifications get a background colour. Read ones leave the row
-            // background untouched.
+            // Unread notifications get a grey background. Read ones get a clear one, so a
+            // recycled row does not keep the grey.
             if (!notification.isRead()) {
                 this.itemView.setBackgroundColor(ResponseUtils.parseColor("#80CCCCCC"));
+            } else {
+                this.itemView.setBackgroundColor(android.graphics.Color.TRANSPARENT);
             }
 
             TextView messageView = (TextView)this.itemView.findViewById(ResourceIds.ViewId.notificationMessage);

@@ -67,7 +67,7 @@ public final class NotificationsFragment extends BaseFragment {
                     View view;
                     TextView emptyView;
                     if (it.size() == 0) {
-                        view = NotificationsFragment.this.B();
+                        view = NotificationsFragment.this.getView();
                         if (view != null) {
                             emptyView = (TextView) view.findViewById(ResourceIds.ViewId.emptyListView);
                             if (emptyView != null) {
@@ -75,7 +75,7 @@ public final class NotificationsFragment extends BaseFragment {
                             }
                         }
 
-                        view = NotificationsFragment.this.B();
+                        view = NotificationsFragment.this.getView();
                         if (view != null) {
                             emptyView = (TextView) view.findViewById(ResourceIds.ViewId.emptyListView);
                             if (emptyView != null) {
@@ -83,7 +83,7 @@ public final class NotificationsFragment extends BaseFragment {
                             }
                         }
                     } else {
-                        view = NotificationsFragment.this.B();
+                        view = NotificationsFragment.this.getView();
                         if (view != null) {
                             emptyView = (TextView) view.findViewById(ResourceIds.ViewId.emptyListView);
                             if (emptyView != null) {
@@ -115,7 +115,7 @@ public final class NotificationsFragment extends BaseFragment {
                 if (it != null && it.getContentIfNotHandled() != null) {
                     Object content = it.peekContent();
                     if (((Boolean) content).booleanValue()) {
-                        view = NotificationsFragment.this.B();
+                        view = NotificationsFragment.this.getView();
                         if (view == null) {
                             return;
                         }
@@ -130,7 +130,7 @@ public final class NotificationsFragment extends BaseFragment {
                     }
                 }
 
-                view = NotificationsFragment.this.B();
+                view = NotificationsFragment.this.getView();
                 if (view == null) {
                     return;
                 }
@@ -154,7 +154,7 @@ public final class NotificationsFragment extends BaseFragment {
                 // Each message is shown once. An already handled event reaching a new observer
                 // shows no Snackbar.
                 if (it != null && it.getContentIfNotHandled() != null) {
-                    Snackbar.make(NotificationsFragment.this.B(), (CharSequence) it.peekContent(), Snackbar.LENGTH_LONG).d();
+                    Snackbar.make(NotificationsFragment.this.getView(), (CharSequence) it.peekContent(), Snackbar.LENGTH_LONG).show();
                 }
 
             }
@@ -182,9 +182,9 @@ public final class NotificationsFragment extends BaseFragment {
     }
 
     @Override
-    public void E() {
+    public void onDestroy() {
         viewModel.dismissAll();
-        super.E();
+        super.onDestroy();
     }
 
     @Override
@@ -202,9 +202,9 @@ public final class NotificationsFragment extends BaseFragment {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        d(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
     }
 
     @Override
@@ -225,18 +225,18 @@ public final class NotificationsFragment extends BaseFragment {
     }
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         // The clear action calls syncNotifications. The item is still passed on to super.
         if (item.getItemId() == R.id.action_clear) {
             viewModel.syncNotifications();
         }
 
-        return super.a(item);
+        return super.onOptionsItemSelected(item);
     }
 
     @Override
-    public void g() {
-        super.g();
+    public void onDestroyView() {
+        super.onDestroyView();
         this.clearViewCache();
     }
 

@@ -20,7 +20,7 @@ import ng.zama.zama.data.provider.AppRepository;
  */
 public final class NotificationsViewModel extends AndroidViewModel {
 
-    private final b.b.b.a_2 disposables;
+    private final io.reactivex.disposables.CompositeDisposable disposables;
 
     private final AppRepository agentsRepository;
     private final ApiServiceProvider schedulers;
@@ -33,27 +33,27 @@ public final class NotificationsViewModel extends AndroidViewModel {
     public NotificationsViewModel(Application application, AppRepository agentsRepository, ApiServiceProvider schedulers) {
         super(application);
 
-        disposables = new b.b.b.a_2();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
 
         this.agentsRepository = agentsRepository;
         this.schedulers = schedulers;
 
         // Fetched once here, so getNotifications always returns this same LiveData and observers
         // never need to re-subscribe.
-        notifications = this.agentsRepository.loadInAppNotifications();
+        notifications = this.agentsRepository.getNotifications();
 
         errorMessage = new MutableLiveData<>();
         progress = new MutableLiveData<>();
     }
 
     /**
-     * Every chain started in this class is passed to disposables.a(...). This override calls
-     * disposables.c() before handing on to super.a().
+     * Every chain started in this class is passed to disposables.add(...). This override calls
+     * disposables.clear() before handing on to super.onCleared().
      */
     @Override
-    protected void a() {
-        disposables.c();
-        super.a();
+    protected void onCleared() {
+        disposables.clear();
+        super.onCleared();
     }
 
     public LiveData<List<InAppNotification>> getNotifications() {
@@ -73,11 +73,11 @@ public final class NotificationsViewModel extends AndroidViewModel {
      * screen gets no spinner and no error text from it.
      */
     public void dismissAll() {
-        disposables.a(
+        disposables.add(
                 agentsRepository.markAllNotificationsSeen()
-                        .b(schedulers.getPrimaryService())
-                        .a(schedulers.getSecondaryService())
-                        .a(
+                        .subscribeOn(schedulers.getPrimaryService())
+                        .observeOn(schedulers.getSecondaryService())
+                        .subscribe(
                                 EmptyRefreshAction.INSTANCE,
                                 RefreshErrorLogger.INSTANCE
                         )
@@ -90,16 +90,16 @@ public final class NotificationsViewModel extends AndroidViewModel {
      * successful response.
      */
     public void syncNotifications() {
-        disposables.a(
+        disposables.add(
                 agentsRepository.submitEmptyRequest()
-                        .b(schedulers.getPrimaryService())
-                        .a(schedulers.getSecondaryService())
-                        .a(subscription -> progress.a(new ConsumableEvent<>(true)))
-                        .b(response -> progress.a(new ConsumableEvent<>(false)))
-                        .c(throwable -> progress.a(new ConsumableEvent<>(false)))
-                        .a(
+                        .subscribeOn(schedulers.getPrimaryService())
+                        .observeOn(schedulers.getSecondaryService())
+                        .doOnSubscribe(subscription -> progress.postValue(new ConsumableEvent<>(true)))
+                        .doOnSuccess(response -> progress.postValue(new ConsumableEvent<>(false)))
+                        .doOnError(throwable -> progress.postValue(new ConsumableEvent<>(false)))
+                        .subscribe(
                                 response -> this.fetchNotifications(),
-                                throwable -> errorMessage.b(new ConsumableEvent<>(ResponseUtils.getErrorMessage(throwable)))
+                                throwable -> errorMessage.setValue(new ConsumableEvent<>(ResponseUtils.getErrorMessage(throwable)))
                         )
         );
     }
@@ -109,11 +109,11 @@ public final class NotificationsViewModel extends AndroidViewModel {
      * never reach errorMessage.
      */
     private void fetchNotifications() {
-        disposables.a(
+        disposables.add(
                 agentsRepository.clearNotifications()
-                        .b(schedulers.getPrimaryService())
-                        .a(schedulers.getSecondaryService())
-                        .a(
+                        .subscribeOn(schedulers.getPrimaryService())
+                        .observeOn(schedulers.getSecondaryService())
+                        .subscribe(
                                 EmptyCompleteAction.INSTANCE,
                                 ErrorLogger.INSTANCE
                         )

@@ -1,11 +1,11 @@
 package ng.zama.zama.ui.notifications;
 
-import g.a.a_2;
+import timber.log.Timber;
 
 /**
  * Error callback for dismissAll; passes on only the message, nothing else.
  */
-final class RefreshErrorLogger<T> implements b.b.d.e_2<Throwable> {
+final class RefreshErrorLogger<T> implements io.reactivex.functions.Consumer<Throwable> {
 
     static final RefreshErrorLogger INSTANCE = new RefreshErrorLogger<>();
 
@@ -13,6 +13,6 @@ final class RefreshErrorLogger<T> implements b.b.d.e_2<Throwable> {
 
     @Override
     public void accept(Throwable throwable) {
-        a_2.a(throwable.getMessage());
+        Timber.e(throwable.getMessage());
     }
 }

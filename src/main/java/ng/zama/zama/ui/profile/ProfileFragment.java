@@ -19,7 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.b.a.t;
+import com.squareup.picasso.Picasso;
 import com.google.android.material.snackbar.Snackbar;
 
 import ng.zama.zama.R;
@@ -32,7 +32,7 @@ import ng.zama.zama.widget.CircleTransform;
 
 /**
  * viewModelFactory, actionBar and picasso are package-private so ProfileFragment_MembersInjector
- * can assign them. They must be set before a(Bundle) runs, because that method builds viewModel
+ * can assign them. They must be set before onCreate(Bundle) runs, because that method builds viewModel
  * from viewModelFactory.
  */
 public class ProfileFragment extends BaseFragment {
@@ -43,7 +43,7 @@ public class ProfileFragment extends BaseFragment {
 
     AppCompatActivity actionBar;
 
-    t picasso;
+    Picasso picasso;
 
     @BindView(R.id.iv_agent_picture)
     ImageView agentPicture;
@@ -78,7 +78,7 @@ public class ProfileFragment extends BaseFragment {
         Bundle args = new Bundle();
 
         ProfileFragment fragment = new ProfileFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -106,13 +106,13 @@ public class ProfileFragment extends BaseFragment {
                 user.coverageToString();
         agentCoverage.setText(coverage);
 
-        picasso.a(user.details.pictureUrl)
-                .b(R.drawable.photo_not_available)
-                .a(R.drawable.user_placeholder)
-                .a()
-                .c()
-                .a(new CircleTransform())
-                .a(agentPicture);
+        picasso.load(user.details.pictureUrl)
+                .error(R.drawable.photo_not_available)
+                .placeholder(R.drawable.user_placeholder)
+                .fit()
+                .centerCrop()
+                .transform(new CircleTransform())
+                .into(agentPicture);
     }
 
     private void showPageError(ConsumableEvent<String> event) {
@@ -136,7 +136,7 @@ public class ProfileFragment extends BaseFragment {
 
     private void observeViewModel() {
 
-        // Observers use the fragment itself as owner. They read viewModel, so a(Bundle) must have
+        // Observers use the fragment itself as owner. They read viewModel, so onCreate(Bundle) must have
         // set it before this runs.
         viewModel.getUser().observe(ProfileFragment.this, this::bindUser);
         viewModel.getProgressState().observe(ProfileFragment.this,
@@ -149,8 +149,8 @@ public class ProfileFragment extends BaseFragment {
 
     private void showSnackbar(ConsumableEvent<String> messageEvent) {
         if (messageEvent != null && messageEvent.getContentIfNotHandled() != null) {
-            Snackbar.make(B(), messageEvent.peekContent(), Snackbar.LENGTH_LONG)
-                    .d();
+            Snackbar.make(getView(), messageEvent.peekContent(), Snackbar.LENGTH_LONG)
+                    .show();
         }
     }
 
@@ -161,20 +161,20 @@ public class ProfileFragment extends BaseFragment {
     }
 
     @Override
-    public void C() {
-        super.C();
+    public void onResume() {
+        super.onResume();
         // Calls loadUser every time this runs. After the first successful load it republishes the
         // stored user instead of fetching again.
         viewModel.loadUser();
     }
 
     @Override
-    public void E() {
-        super.E();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View fragmentRootView = inflater.inflate(R.layout.fragment_profile, container, false);
 
@@ -186,26 +186,26 @@ public class ProfileFragment extends BaseFragment {
     }
 
     @Override
-    public void a(Bundle bundle) {
-        super.a(bundle);
-        d(true);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setHasOptionsMenu(true);
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(ProfileViewModel.class);
     }
 
     @Override
-    public void a(Menu menu, MenuInflater inflater) {
-        super.a(menu, inflater);
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        super.onCreateOptionsMenu(menu, inflater);
         inflater.inflate(R.menu.nav_profile, menu);
     }
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.action_edit_profile) {
             // actionBar serves as the Context for the Intent. The item still goes to super, whose
             // result is returned.
-            a(new Intent(actionBar, EditProfileActivity.class));
+            startActivity(new Intent(actionBar, EditProfileActivity.class));
         }
 
-        return super.a(item);
+        return super.onOptionsItemSelected(item);
     }
 }

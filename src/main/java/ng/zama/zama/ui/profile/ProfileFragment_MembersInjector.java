@@ -3,11 +3,11 @@ package ng.zama.zama.ui.profile;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.b.a.t;
+import com.squareup.picasso.Picasso;
 
 /**
  * Static setters write ProfileFragment's package-private fields directly. They must run before the
- * fragment's a(Bundle).
+ * fragment's onCreate(Bundle).
  */
 public final class ProfileFragment_MembersInjector {
     public static void injectViewModelFactory(ProfileFragment profileFragment, ViewModelProvider.Factory factory) {
@@ -18,7 +18,7 @@ public final class ProfileFragment_MembersInjector {
         profileFragment.actionBar = actionBar;
     }
 
-    public static void injectPicasso(ProfileFragment profileFragment, t picasso) {
+    public static void injectPicasso(ProfileFragment profileFragment, Picasso picasso) {
         profileFragment.picasso = picasso;
     }
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import com.google.a.f_2;
+import com.google.gson.Gson;
 
 import ng.zama.zama.common.ApiServiceProvider;
 import ng.zama.zama.common.ConsumableEvent;
@@ -22,13 +22,13 @@ import ng.zama.zama.data.provider.UserRepository;
  */
 public class ProfileViewModel extends AndroidViewModel {
 
-    private final b.b.b.a_2 disposables = new b.b.b.a_2();
+    private final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     /**
      * Not a constructor argument. ProfileViewModel_MembersInjector sets it after construction, and
      * it stays null until then.
      */
-    f_2 gson;
+    Gson gson;
 
     private final ApiServiceProvider schedulers;
 
@@ -51,24 +51,24 @@ public class ProfileViewModel extends AndroidViewModel {
     public void loadUser() {
 
         // Once loaded, republish the stored user instead of fetching again
-        if (userLiveData.b() != null) {
+        if (userLiveData.getValue() != null) {
             // Reads from userRepository rather than userLiveData, so the value last saved through
             // setCurrentUser is what gets shown.
             User user = userRepository.getCurrentUser();
-            userLiveData.b(user);
+            userLiveData.setValue(user);
             return;
         }
 
         // progressLiveData goes true at start and false on both success and error, so the progress
         // view never stays visible after either outcome.
-        disposables.a(
-                profileRepository.getProfile()
-                        .b(schedulers.getPrimaryService())
-                        .a(schedulers.getSecondaryService())
-                        .a(this::onLoadingStarted)
-                        .b(this::onLoadingFinished)
-                        .c(this::onLoadingFinishedWithError)
-                        .a(
+        disposables.add(
+                profileRepository.getCurrentUser()
+                        .subscribeOn(schedulers.getPrimaryService())
+                        .observeOn(schedulers.getSecondaryService())
+                        .doOnSubscribe(this::onLoadingStarted)
+                        .doOnSuccess(this::onLoadingFinished)
+                        .doOnError(this::onLoadingFinishedWithError)
+                        .subscribe(
                                 this::onUserLoaded,
                                 this::onError
                         )
@@ -80,24 +80,24 @@ public class ProfileViewModel extends AndroidViewModel {
      * throws.
      */
     private void onUserLoaded(SingleResponse<User> response) {
-        userLiveData.b(response.data);
-        userRepository.setCurrentUser(gson.a(response.data));
+        userLiveData.setValue(response.data);
+        userRepository.setCurrentUser(gson.toJson(response.data));
     }
 
     private void onError(Throwable error) {
-        errorMessage.b(new ConsumableEvent<>(ResponseUtils.getErrorMessage(error)));
+        errorMessage.setValue(new ConsumableEvent<>(ResponseUtils.getErrorMessage(error)));
     }
 
-    private void onLoadingStarted(b.b.b.b_2 d) {
-        progressLiveData.a(new ConsumableEvent<>(true));
+    private void onLoadingStarted(io.reactivex.disposables.Disposable d) {
+        progressLiveData.postValue(new ConsumableEvent<>(true));
     }
 
     private void onLoadingFinished(SingleResponse<User> response) {
-        progressLiveData.a(new ConsumableEvent<>(false));
+        progressLiveData.postValue(new ConsumableEvent<>(false));
     }
 
     private void onLoadingFinishedWithError(Throwable error) {
-        progressLiveData.a(new ConsumableEvent<>(false));
+        progressLiveData.postValue(new ConsumableEvent<>(false));
     }
 
     LiveData<ConsumableEvent<Boolean>> getProgressState() {

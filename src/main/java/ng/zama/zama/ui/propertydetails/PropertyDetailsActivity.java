@@ -24,7 +24,7 @@ public class PropertyDetailsActivity extends BaseActivity {
 			
 			PropertyDetailsFragment fragment = PropertyDetailsFragment
 					.newInstance(getIntent().getLongExtra("PROPERTY_ID_KEY", 0));
-			ResponseUtils.replaceFragmentNoBackStack(k(),
+			ResponseUtils.replaceFragmentNoBackStack(getSupportFragmentManager(),
 					fragment, PropertyDetailsFragment.TAG,
 					R.id.content_details);
 		}
@@ -36,7 +36,7 @@ public class PropertyDetailsActivity extends BaseActivity {
 		// A new intent always swaps in a fresh fragment for the id it carries.
 		PropertyDetailsFragment fragment = PropertyDetailsFragment
 				.newInstance(intent.getLongExtra("PROPERTY_ID_KEY", 0));
-		ResponseUtils.replaceFragmentNoBackStack(k(),
+		ResponseUtils.replaceFragmentNoBackStack(getSupportFragmentManager(),
 				fragment, PropertyDetailsFragment.TAG,
 				R.id.content_details);
 	}

@@ -19,9 +19,9 @@ public class PropertyDetailsFragment$LandmarkViewHolder_ViewBinding implements U
       PropertyDetailsFragment.LandmarkViewHolder target, View source) {
     this.target = target;
 
-    target.placeName = Utils.b(source, R.id.tv_place_name, "field 'placeName'", TextView.class);
-    target.placeDistance = Utils.b(source, R.id.tv_place_distance, "field 'placeDistance'", TextView.class);
-    target.placeType = Utils.b(source, R.id.tv_place_type, "field 'placeType'", TextView.class);
+    target.placeName = Utils.findRequiredViewAsType(source, R.id.tv_place_name, "field 'placeName'", TextView.class);
+    target.placeDistance = Utils.findRequiredViewAsType(source, R.id.tv_place_distance, "field 'placeDistance'", TextView.class);
+    target.placeType = Utils.findRequiredViewAsType(source, R.id.tv_place_type, "field 'placeType'", TextView.class);
   }
 
   @Override

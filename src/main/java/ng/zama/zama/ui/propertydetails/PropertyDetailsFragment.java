@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.b.a.t;
+import com.squareup.picasso.Picasso;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.synnapps.carouselview.CarouselView;
 
@@ -54,7 +54,7 @@ public class PropertyDetailsFragment extends BaseFragment {
     
     ViewModelProvider.Factory viewModelFactory;
     
-    t imageLoader;
+    Picasso imageLoader;
     
     @BindView(R.id.carousel_view)
     CarouselView carouselView;
@@ -127,13 +127,13 @@ public class PropertyDetailsFragment extends BaseFragment {
     
     /**
      * The id goes in the arguments bundle under "PROPERTY_ID_KEY", the same key the activity reads
-     * and a(Bundle) reads back.
+     * and onCreate reads back.
      */
     public static PropertyDetailsFragment newInstance(long propertyId) {
         Bundle bundle = new Bundle();
         bundle.putLong("PROPERTY_ID_KEY", propertyId);
         PropertyDetailsFragment fragment = new PropertyDetailsFragment();
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
     
@@ -154,8 +154,8 @@ public class PropertyDetailsFragment extends BaseFragment {
                 Intent intent = new Intent(activity, AgentDetailsActivity.class);
                 intent.putExtra("AGENT_ID_KEY", user.detailId);
                 intent.putExtra("AGENT_ROLE_KEY", user.roleId);
-                g.a.a_2.a("AGENT_ROLE: %s", user.roleId);
-                a(intent);
+                timber.log.Timber.d("AGENT_ROLE: %s", user.roleId);
+                startActivity(intent);
             }
     
             @Override
@@ -163,7 +163,7 @@ public class PropertyDetailsFragment extends BaseFragment {
                 Intent intent = new Intent(activity, AgentPropertiesActivity.class);
                 intent.putExtra("USER_ID_KEY", user.id);
                 intent.putExtra("AGENT_NAME_KEY", user.getName());
-                a(intent);
+                startActivity(intent);
             }
         });
         relatedAgents.setAdapter(relatedAgentsAdapter);
@@ -175,7 +175,7 @@ public class PropertyDetailsFragment extends BaseFragment {
      * creation starts a new load.
      */
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_property_details, container, false);
         ButterKnife.bind(this, view);
         viewModel.loadProperty(propertyId);
@@ -218,7 +218,7 @@ public class PropertyDetailsFragment extends BaseFragment {
         otherDetail.setText(property.getOtherDetails(activity.getApplication()));
         title.setText(property.title);
         String timeAgo = DateUtils.timeAgo(DateUtils.parseDate(property.createdAt));
-        timeAdded.setText(a(R.string.property_added_with_value, new Object[]{timeAgo}));
+        timeAdded.setText(getString(R.string.property_added_with_value, new Object[]{timeAgo}));
         address.setText(property.getAddress());
         baths.setText(String.valueOf(property.bathroomNo));
         bedrooms.setText(String.valueOf(property.bedroomNo));
@@ -237,19 +237,19 @@ public class PropertyDetailsFragment extends BaseFragment {
         if (property.user != null) {
             agentName.setText(property.user.getName());
             imageLoader
-                    .a(property.user.pictureUrl)
-                    .a()
-                    .c()
-                    .a(new CircleTransform())
-                    .b(R.drawable.photo_not_available)
-                    .a(agentPicture);
+                    .load(property.user.pictureUrl)
+                    .fit()
+                    .centerCrop()
+                    .transform(new CircleTransform())
+                    .error(R.drawable.photo_not_available)
+                    .into(agentPicture);
         }
         
         if (property.landmarks != null) {
             // Cleared before refilling so a repeated emission doesn't append duplicate landmark
             // rows.
             landmarksWrapper.removeAllViews();
-            LayoutInflater inflater = A();
+            LayoutInflater inflater = getLayoutInflater();
             for (int i=0; i<property.landmarks.size(); i++) {
                 View childView = inflater.inflate(R.layout.item_landmarks_display,
                         landmarksWrapper, false);
@@ -262,12 +262,12 @@ public class PropertyDetailsFragment extends BaseFragment {
     
     
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        // Arguments win over saved state; saved state is read only when i() is null.
-        if (i() != null) {
-            g.a.a_2.a(i().toString());
-            propertyId = i().getLong("PROPERTY_ID_KEY");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Arguments win over saved state; saved state is read only when getArguments() is null.
+        if (getArguments() != null) {
+            timber.log.Timber.d(getArguments().toString());
+            propertyId = getArguments().getLong("PROPERTY_ID_KEY");
         } else if (savedInstanceState != null) {
             propertyId = savedInstanceState.getLong("PROPERTY_ID_KEY");
         }
@@ -281,11 +281,11 @@ public class PropertyDetailsFragment extends BaseFragment {
     
     
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // The fragment installs its own toolbar as the host activity's action bar.
         activity.setSupportActionBar(toolbar);
-        activity.d().a(true);
+        activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         
         // The title is hidden while the header is expanded and turns white once it collapses.
         toolbarWrapper.setExpandedTitleColor(Color.TRANSPARENT);
@@ -307,9 +307,9 @@ public class PropertyDetailsFragment extends BaseFragment {
     private void loadCarouselImage(String[] propertyPictures, int position, ImageView imageView) {
         imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
         imageLoader
-                .a(propertyPictures[position])
-                .b(R.drawable.photo_not_available)
-                .a(imageView);
+                .load(propertyPictures[position])
+                .error(R.drawable.photo_not_available)
+                .into(imageView);
     }
     
     // Back press closes the full-screen gallery instead of leaving the screen
@@ -339,7 +339,7 @@ public class PropertyDetailsFragment extends BaseFragment {
             // The "sms" scheme with the number opens a messaging app addressed to the agent.
             Uri uri = Uri.fromParts("sms", property.user.phoneNumber, null);
             intent.setData(uri);
-            a(intent);
+            startActivity(intent);
         }
     }
     
@@ -351,7 +351,7 @@ public class PropertyDetailsFragment extends BaseFragment {
     }
     
     private void loadImage(String[] propertyPictures, int position, ImageView imageView) {
-        imageLoader.a(propertyPictures[position]).b(R.drawable.photo_not_available).a(imageView);
+        imageLoader.load(propertyPictures[position]).error(R.drawable.photo_not_available).into(imageView);
     }
     
     private void onCallClick(View view) {
@@ -361,7 +361,7 @@ public class PropertyDetailsFragment extends BaseFragment {
             // needed.
             Intent intent = new Intent(Intent.ACTION_DIAL,
                     Uri.parse("tel:" + property.user.phoneNumber));
-            a(intent);
+            startActivity(intent);
         }
     }
     

@@ -3,10 +3,10 @@ package ng.zama.zama.ui.propertydetails;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.b.a.t;
+import com.squareup.picasso.Picasso;
 
 /**
- * Fills the three fields the fragment reads. viewModelFactory has to be set before a(Bundle) runs.
+ * Fills the three fields the fragment reads. viewModelFactory has to be set before onCreate runs.
  */
 public final class PropertyDetailsFragmentInjector {
   public static void injectActivity(PropertyDetailsFragment target, AppCompatActivity activity) {
@@ -18,7 +18,7 @@ public final class PropertyDetailsFragmentInjector {
     target.viewModelFactory = viewModelFactory;
   }
 
-  public static void injectImageLoader(PropertyDetailsFragment target, t imageLoader) {
+  public static void injectImageLoader(PropertyDetailsFragment target, Picasso imageLoader) {
     target.imageLoader = imageLoader;
   }
 }

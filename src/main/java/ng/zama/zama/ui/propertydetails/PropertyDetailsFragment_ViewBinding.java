@@ -23,26 +23,26 @@ public class PropertyDetailsFragment_ViewBinding implements Unbinder {
   public PropertyDetailsFragment_ViewBinding(PropertyDetailsFragment target, View source) {
     this.target = target;
 
-    target.carouselView = Utils.b(source, R.id.carousel_view, "field 'carouselView'", CarouselView.class);
-    target.carouselViewFull = Utils.b(source, R.id.carousel_view_full, "field 'carouselViewFull'", CarouselView.class);
-    target.address = Utils.b(source, R.id.property_address, "field 'address'", TextView.class);
-    target.title = Utils.b(source, R.id.tv_property_title, "field 'title'", TextView.class);
-    target.baths = Utils.b(source, R.id.tv_baths, "field 'baths'", TextView.class);
-    target.bedrooms = Utils.b(source, R.id.tv_bedrooms, "field 'bedrooms'", TextView.class);
-    target.squareMetres = Utils.b(source, R.id.tv_metre_square, "field 'squareMetres'", TextView.class);
-    target.cost = Utils.b(source, R.id.tv_property_cost, "field 'cost'", TextView.class);
-    target.costPerMetre = Utils.b(source, R.id.tv_cost_per_metre, "field 'costPerMetre'", TextView.class);
-    target.description = Utils.b(source, R.id.tv_description, "field 'description'", TextView.class);
-    target.otherDetail = Utils.b(source, R.id.tv_other_details, "field 'otherDetail'", TextView.class);
-    target.agentPicture = Utils.b(source, R.id.iv_agent_picture, "field 'agentPicture'", ImageView.class);
-    target.agentName = Utils.b(source, R.id.tv_agent_name, "field 'agentName'", TextView.class);
-    target.timeAdded = Utils.b(source, R.id.tv_time_added, "field 'timeAdded'", TextView.class);
-    target.callAgent = Utils.b(source, R.id.btn_call, "field 'callAgent'", ImageButton.class);
-    target.messageAgent = Utils.b(source, R.id.btn_send_message, "field 'messageAgent'", ImageButton.class);
-    target.toolbar = Utils.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.relatedAgents = Utils.b(source, R.id.rv_related_agents, "field 'relatedAgents'", RecyclerView.class);
-    target.landmarksWrapper = Utils.b(source, R.id.landmarks_wrapper, "field 'landmarksWrapper'", LinearLayout.class);
-    target.toolbarWrapper = Utils.b(source, R.id.collapsing_toolbar_layout, "field 'toolbarWrapper'", CollapsingToolbarLayout.class);
+    target.carouselView = Utils.findRequiredViewAsType(source, R.id.carousel_view, "field 'carouselView'", CarouselView.class);
+    target.carouselViewFull = Utils.findRequiredViewAsType(source, R.id.carousel_view_full, "field 'carouselViewFull'", CarouselView.class);
+    target.address = Utils.findRequiredViewAsType(source, R.id.property_address, "field 'address'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.tv_property_title, "field 'title'", TextView.class);
+    target.baths = Utils.findRequiredViewAsType(source, R.id.tv_baths, "field 'baths'", TextView.class);
+    target.bedrooms = Utils.findRequiredViewAsType(source, R.id.tv_bedrooms, "field 'bedrooms'", TextView.class);
+    target.squareMetres = Utils.findRequiredViewAsType(source, R.id.tv_metre_square, "field 'squareMetres'", TextView.class);
+    target.cost = Utils.findRequiredViewAsType(source, R.id.tv_property_cost, "field 'cost'", TextView.class);
+    target.costPerMetre = Utils.findRequiredViewAsType(source, R.id.tv_cost_per_metre, "field 'costPerMetre'", TextView.class);
+    target.description = Utils.findRequiredViewAsType(source, R.id.tv_description, "field 'description'", TextView.class);
+    target.otherDetail = Utils.findRequiredViewAsType(source, R.id.tv_other_details, "field 'otherDetail'", TextView.class);
+    target.agentPicture = Utils.findRequiredViewAsType(source, R.id.iv_agent_picture, "field 'agentPicture'", ImageView.class);
+    target.agentName = Utils.findRequiredViewAsType(source, R.id.tv_agent_name, "field 'agentName'", TextView.class);
+    target.timeAdded = Utils.findRequiredViewAsType(source, R.id.tv_time_added, "field 'timeAdded'", TextView.class);
+    target.callAgent = Utils.findRequiredViewAsType(source, R.id.btn_call, "field 'callAgent'", ImageButton.class);
+    target.messageAgent = Utils.findRequiredViewAsType(source, R.id.btn_send_message, "field 'messageAgent'", ImageButton.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.relatedAgents = Utils.findRequiredViewAsType(source, R.id.rv_related_agents, "field 'relatedAgents'", RecyclerView.class);
+    target.landmarksWrapper = Utils.findRequiredViewAsType(source, R.id.landmarks_wrapper, "field 'landmarksWrapper'", LinearLayout.class);
+    target.toolbarWrapper = Utils.findRequiredViewAsType(source, R.id.collapsing_toolbar_layout, "field 'toolbarWrapper'", CollapsingToolbarLayout.class);
   }
 
   @Override

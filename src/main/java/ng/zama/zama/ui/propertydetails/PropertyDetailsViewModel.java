@@ -39,11 +39,11 @@ public class PropertyDetailsViewModel extends AndroidViewModel {
 	}
 	
 	private void onSubscribe(Disposable disposable) {
-		this.loadingState.a(new ConsumableEvent<>(true));
+		this.loadingState.postValue(new ConsumableEvent<>(true));
 	}
 	
 	private void onError(Throwable throwable) {
-		this.errorState.b(new ConsumableEvent<>(
+		this.errorState.setValue(new ConsumableEvent<>(
 				ResponseUtils.getErrorMessage(throwable)));
 	}
 	
@@ -51,22 +51,22 @@ public class PropertyDetailsViewModel extends AndroidViewModel {
 	 * response.data must be non-null, because toString is called on it after it is posted.
 	 */
 	private void onPropertyResponse(SingleResponse<Property> response) {
-		this.propertyData.b(response.data);
-		g.a.a_2.a(response.data.toString());
+		this.propertyData.setValue(response.data);
+		timber.log.Timber.d(response.data.toString());
 	}
 	
 	private void onLoadFailed(Throwable throwable) {
-		this.loadingState.a(new ConsumableEvent<>(false));
+		this.loadingState.postValue(new ConsumableEvent<>(false));
 	}
 	
 	private void onResponseReceived(SingleResponse<Property> response) {
-		this.loadingState.a(new ConsumableEvent<>(false));
+		this.loadingState.postValue(new ConsumableEvent<>(false));
 	}
 	
 	@Override
 	protected void onCleared() {
 		super.onCleared();
-		this.disposables.c();
+		this.disposables.clear();
 	}
 	
 	/**
@@ -75,14 +75,14 @@ public class PropertyDetailsViewModel extends AndroidViewModel {
 	 */
 	void loadProperty(long propertyId) {
 		disposables
-				.a(repository
+				.add(repository
 						.getPropertyById(propertyId)
-						.a(schedulers.getPrimaryService())
-						.a(this::onSubscribe)
-						.b(this::onResponseReceived)
-						.c(this::onLoadFailed)
-						.b(schedulers.getSecondaryService())
-						.a(lastListings -> {
+						.subscribeOn(schedulers.getPrimaryService())
+						.doOnSubscribe(this::onSubscribe)
+						.doOnSuccess(this::onResponseReceived)
+						.doOnError(this::onLoadFailed)
+						.observeOn(schedulers.getSecondaryService())
+						.subscribe(lastListings -> {
 							onPropertyResponse(lastListings);
 						}, throwable -> {
 							onError(throwable);

@@ -20,9 +20,9 @@ public class RelatedAgentsAdapter$RelatedAgentViewHolder_ViewBinding implements 
       RelatedAgentsAdapter.RelatedAgentViewHolder target, View source) {
     this.target = target;
 
-    target.agentPicture = Utils.b(source, R.id.iv_agent_picture, "field 'agentPicture'", ImageView.class);
-    target.agentName = Utils.b(source, R.id.tv_agent_name, "field 'agentName'", TextView.class);
-    target.viewProperties = Utils.b(source, R.id.btn_view_properties, "field 'viewProperties'", Button.class);
+    target.agentPicture = Utils.findRequiredViewAsType(source, R.id.iv_agent_picture, "field 'agentPicture'", ImageView.class);
+    target.agentName = Utils.findRequiredViewAsType(source, R.id.tv_agent_name, "field 'agentName'", TextView.class);
+    target.viewProperties = Utils.findRequiredViewAsType(source, R.id.btn_view_properties, "field 'viewProperties'", Button.class);
   }
 
   @Override

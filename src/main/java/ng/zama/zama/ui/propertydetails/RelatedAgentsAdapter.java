@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.b.a.t;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,14 +27,14 @@ import ng.zama.zama.widget.CircleTransform;
  */
 public class RelatedAgentsAdapter extends RecyclerView.Adapter {
 
-    private final t imageLoader;
+    private final Picasso imageLoader;
     /**
      * Starts empty so getItemCount works before setAgents is first called.
      */
     private List<User> agents = new ArrayList<>();
     private OnAgentClickListener listener;
   
-    public RelatedAgentsAdapter(t imageLoader, OnAgentClickListener listener) {
+    public RelatedAgentsAdapter(Picasso imageLoader, OnAgentClickListener listener) {
         this.listener = listener;
         this.imageLoader = imageLoader;
     }
@@ -106,11 +106,11 @@ public class RelatedAgentsAdapter extends RecyclerView.Adapter {
          */
         void bind(int pos) {
             User agent = agents.get(pos);
-            imageLoader.a(agent.pictureUrl)
-                    .a().c().a(new CircleTransform())
-                    .b(R.drawable.photo_not_available)
-                    .a(R.drawable.user_placeholder)
-                    .a(agentPicture);
+            imageLoader.load(agent.pictureUrl)
+                    .fit().centerCrop().transform(new CircleTransform())
+                    .error(R.drawable.photo_not_available)
+                    .placeholder(R.drawable.user_placeholder)
+                    .into(agentPicture);
             agentName.setText(agent.getName());
             
             itemView.setOnClickListener(v -> onAgentClick(agent, v));

@@ -11,10 +11,10 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.e_2;
-import androidx.fragment.app.j;
-import androidx.lifecycle.x;
-import androidx.lifecycle.y;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelProviders;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -37,34 +37,34 @@ import ng.zama.zama.ui.sell.ThanksFragment;
 public class RegisterFragment extends BaseFragment {
     public static final String TAG = RegisterFragment.class.getSimpleName();
     private static final String FORM_BUNDLE_KEY = "FORM_BUNDLE_KEY";
-    @BindView
+    @BindView(R.id.radio_group_user_type)
     RadioGroup userType;
     /**
      * Set only by onUserTypeChanged, so they stay null until a name layout is inflated. The fields
      * for the layout not currently shown point to detached views.
      */
     private EditText firstNameField, lastNameField, agencyNameField;
-    @BindView
+    @BindView(R.id.et_email)
     EditText emailField;
-    @BindView
+    @BindView(R.id.et_contact_number)
     EditText phoneNumberField;
     AbstractZamaActivity host;
-    @BindView
+    @BindView(R.id.tv_error)
     TextView errorView;
-    @BindView
+    @BindView(R.id.et_password)
     EditText passwordField;
-    @BindView
+    @BindView(R.id.et_confirm_password)
     EditText confirmPasswordField;
-    @BindView
+    @BindView(R.id.name_wrapper)
     FrameLayout nameWrapper;
-    @BindView
+    @BindView(R.id.progress_bar_wrapper)
     FrameLayout progressWrapper;
-    e_2 activity;
-    @BindView
+    AppCompatActivity activity;
+    @BindView(R.id.receive_newsletter)
     CheckBox receiveNewsletter;
     private RegisterViewModel viewModel;
     private LayoutInflater layoutInflater;
-    x.b_2 viewModelFactory;
+    ViewModelProvider.Factory viewModelFactory;
     private RegisterForm form;
 
     public RegisterFragment() {
@@ -73,31 +73,31 @@ public class RegisterFragment extends BaseFragment {
     public static RegisterFragment newInstance() {
         Bundle args = new Bundle();
         RegisterFragment fragment = new RegisterFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_register, container, false);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
         // Kept for onUserTypeChanged, which inflates the name layouts later.
         layoutInflater = inflater;
-        // This uses viewModel, so a(Bundle) must assign it before this method runs.
+        // This uses viewModel, so onCreate(Bundle) must assign it before this method runs.
         observeViewModel();
         return view;
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // The listener must be attached before any check() call, because a checked change is what
         // inflates the name fields.
         userType.setOnCheckedChangeListener(this::onUserTypeChanged);
         if (savedInstanceState != null) {
-            // This is the form stored by e(Bundle) under FORM_BUNDLE_KEY.
+            // This is the form stored by onSaveInstanceState(Bundle) under FORM_BUNDLE_KEY.
             RegisterForm form = savedInstanceState.getParcelable(FORM_BUNDLE_KEY);
             populateForm(form);
         } else {
@@ -107,20 +107,20 @@ public class RegisterFragment extends BaseFragment {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        viewModel = y.a(this, viewModelFactory)
-                .a(RegisterViewModel.class);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        viewModel = ViewModelProviders.of(this, viewModelFactory)
+                .get(RegisterViewModel.class);
     }
 
     @Override
-    public void e(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
         // Built from the current views, not from the form field, which holds only the last
         // submitted form.
         RegisterForm form = buildForm();
         //Back up before the activity goes to bed
         outState.putParcelable(FORM_BUNDLE_KEY, form);
-        super.e(outState);
+        super.onSaveInstanceState(outState);
     }
 
     private void onUserTypeChanged(RadioGroup radiogroup, int checkedId) {
@@ -149,10 +149,10 @@ public class RegisterFragment extends BaseFragment {
     }
 
     private void observeViewModel() {
-        viewModel.getMessage().a(this, this::onMessage);
-        viewModel.getError().a(this, this::showError);
-        viewModel.getSuccess().a(this, this::onSuccess);
-        viewModel.getProgress().a(this, this::onLoadingChanged);
+        viewModel.getMessage().observe(this, this::onMessage);
+        viewModel.getError().observe(this, this::showError);
+        viewModel.getSuccess().observe(this, this::onSuccess);
+        viewModel.getProgress().observe(this, this::onLoadingChanged);
 
     }
 
@@ -207,7 +207,7 @@ public class RegisterFragment extends BaseFragment {
     }
 
     private void navigateToThanks() {
-        j fragmentManager = host.s();
+        FragmentManager fragmentManager = host.getChildFragmentManager();
         ResponseUtils.popAllBackStack(fragmentManager);
         // form is the field set by submit(), so this must only run after a submit. Its role is
         // passed on to ThanksFragment.
@@ -231,7 +231,7 @@ public class RegisterFragment extends BaseFragment {
     private void onMessage(ConsumableEvent<String> event) {
         if (event != null && event.getContentIfNotHandled() != null) {
             String message = event.peekContent();
-            Snackbar.a(B(), message, Snackbar.LENGTH_LONG).d();
+            Snackbar.make(getView(), message, Snackbar.LENGTH_LONG).show();
         }
     }
 
@@ -243,7 +243,7 @@ public class RegisterFragment extends BaseFragment {
     }
 
     @Override
-    public void E() {
-        super.E();
+    public void onDestroy() {
+        super.onDestroy();
     }
 }

@@ -1,7 +1,7 @@
 package ng.zama.zama.ui.register;
 
-import androidx.appcompat.app.e_2;
-import androidx.lifecycle.x;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
 
 import ng.zama.zama.ui.AbstractZamaActivity;
 
@@ -11,11 +11,11 @@ import ng.zama.zama.ui.AbstractZamaActivity;
  */
 public final class RegisterFragmentInjector {
 
-    public static void injectActivity(RegisterFragment target, e_2 activity) {
+    public static void injectActivity(RegisterFragment target, AppCompatActivity activity) {
         target.activity = activity;
     }
 
-    public static void injectViewModelFactory(RegisterFragment target, x.b_2 viewModelFactory) {
+    public static void injectViewModelFactory(RegisterFragment target, ViewModelProvider.Factory viewModelFactory) {
         target.viewModelFactory = viewModelFactory;
     }
 

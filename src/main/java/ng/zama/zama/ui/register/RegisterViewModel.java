@@ -3,7 +3,7 @@ package ng.zama.zama.ui.register;
 import android.app.Application;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.q;
+import androidx.lifecycle.MutableLiveData;
 
 import ng.zama.zama.common.ApiServiceProvider;
 import ng.zama.zama.common.ConsumableEvent;
@@ -19,71 +19,71 @@ import ng.zama.zama.data.provider.UserRepository;
  * Runs registration requests and reports message, error, success and progress as ConsumableEvent
  * values for the fragment to observe.
  */
-public class RegisterViewModel extends androidx.lifecycle.a_2 {
+public class RegisterViewModel extends androidx.lifecycle.AndroidViewModel {
     private final AppPreferences repository;
     private final UserRepository authApi;
     private final ApiServiceProvider schedulers;
-    private b.b.b.a_2 disposables;
-    private q<ConsumableEvent<String>> messageData, errorData, successData;
-    private q<ConsumableEvent<Boolean>> progressData;
+    private io.reactivex.disposables.CompositeDisposable disposables;
+    private MutableLiveData<ConsumableEvent<String>> messageData, errorData, successData;
+    private MutableLiveData<ConsumableEvent<Boolean>> progressData;
 
     public RegisterViewModel(Application application, AppPreferences repository, UserRepository authApi, ApiServiceProvider schedulers) {
         super(application);
-        this.disposables = new b.b.b.a_2();
-        this.messageData = new q<>();
-        this.errorData = new q<>();
-        this.successData = new q<>();
-        this.progressData = new q<>();
+        this.disposables = new io.reactivex.disposables.CompositeDisposable();
+        this.messageData = new MutableLiveData<>();
+        this.errorData = new MutableLiveData<>();
+        this.successData = new MutableLiveData<>();
+        this.progressData = new MutableLiveData<>();
         this.repository = repository;
         this.authApi = authApi;
         this.schedulers = schedulers;
     }
 
     @Override
-    protected void a() {
-        super.a();
-        disposables.c();
+    protected void onCleared() {
+        super.onCleared();
+        disposables.clear();
     }
 
     void register(RegisterForm form) {
         //validate form
-        String error = form.validate(b());
+        String error = form.validate(getApplication());
         // Posted on every attempt, so an empty result replaces the error text from the previous
         // attempt. Any non-empty error stops the request here.
-        errorData.b(new ConsumableEvent<>(error));
+        errorData.setValue(new ConsumableEvent<>(error));
         if (!StringUtils.isNullOrEmpty(error)) return;
         //make request
-        disposables.a(authApi
+        disposables.add(authApi
                 .register(form)
-                .b(schedulers.getPrimaryService())
-                .a(schedulers.getSecondaryService())
-                .a((b.b.b.b_2 disposable) -> onSubscribe(disposable))
-                .c(e -> onFailure(e))
-                .b(res -> onResponse(res))
-                .a(res -> onRegistered(res), throwable -> onError(throwable)));
+                .subscribeOn(schedulers.getPrimaryService())
+                .observeOn(schedulers.getSecondaryService())
+                .doOnSubscribe((io.reactivex.disposables.Disposable disposable) -> onSubscribe(disposable))
+                .doOnError(e -> onFailure(e))
+                .doOnSuccess(res -> onResponse(res))
+                .subscribe(res -> onRegistered(res), throwable -> onError(throwable)));
     }
 
-    private void onSubscribe(b.b.b.b_2 disposable) {
-        progressData.a(new ConsumableEvent<>(true));
+    private void onSubscribe(io.reactivex.disposables.Disposable disposable) {
+        progressData.postValue(new ConsumableEvent<>(true));
     }
 
     private void onError(Throwable error) {
-        errorData.b(new ConsumableEvent<>(ResponseUtils.getErrorMessage(error)));
+        errorData.setValue(new ConsumableEvent<>(ResponseUtils.getErrorMessage(error)));
     }
 
     private void onRegistered(SingleResponse<RegisterResponse> response) {
         // The token is stored before the success event is posted. response.data must be non-null
         // here.
         repository.setApiToken(response.data.token);
-        successData.b(new ConsumableEvent<>(response.message));
+        successData.setValue(new ConsumableEvent<>(response.message));
     }
 
     private void onFailure(Throwable error) {
-        progressData.a(new ConsumableEvent<>(false));
+        progressData.postValue(new ConsumableEvent<>(false));
     }
 
     private void onResponse(SingleResponse<RegisterResponse> response) {
-        progressData.a(new ConsumableEvent<>(false));
+        progressData.postValue(new ConsumableEvent<>(false));
     }
 
 

@@ -2,22 +2,22 @@ package ng.zama.zama.ui.register;
 
 import android.app.Application;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 import ng.zama.zama.common.ApiServiceProvider;
 import ng.zama.zama.data.AppPreferences;
 import ng.zama.zama.data.provider.UserRepository;
 
 /**
- * Holds four providers and builds a new RegisterViewModel on every b() call.
+ * Holds four providers and builds a new RegisterViewModel on every get() call.
  */
-public final class RegisterViewModel_Factory implements a.b.c_2 {
-    private final a_2<Application> applicationProvider;
-    private final a_2<AppPreferences> repositoryProvider;
-    private final a_2<UserRepository> apiProvider;
-    private final a_2<ApiServiceProvider> schedulersProvider;
+public final class RegisterViewModel_Factory implements dagger.internal.Factory<RegisterViewModel> {
+    private final Provider<Application> applicationProvider;
+    private final Provider<AppPreferences> repositoryProvider;
+    private final Provider<UserRepository> apiProvider;
+    private final Provider<ApiServiceProvider> schedulersProvider;
 
-    public RegisterViewModel_Factory(a_2<Application> applicationProvider, a_2<AppPreferences> repositoryProvider, a_2<UserRepository> apiProvider, a_2<ApiServiceProvider> schedulersProvider) {
+    public RegisterViewModel_Factory(Provider<Application> applicationProvider, Provider<AppPreferences> repositoryProvider, Provider<UserRepository> apiProvider, Provider<ApiServiceProvider> schedulersProvider) {
         this.applicationProvider = applicationProvider;
         this.repositoryProvider = repositoryProvider;
         this.apiProvider = apiProvider;
@@ -26,23 +26,23 @@ public final class RegisterViewModel_Factory implements a.b.c_2 {
     }
 
     /**
-     * Calls b() on every provider at each call, so nothing is cached here. The argument order
+     * Calls get() on every provider at each call, so nothing is cached here. The argument order
      * matches the RegisterViewModel constructor.
      */
-    public static RegisterViewModel newInstance(a_2<Application> applicationProvider, a_2<AppPreferences> repositoryProvider, a_2<UserRepository> apiProvider, a_2<ApiServiceProvider> schedulersProvider) {
-        return new RegisterViewModel(applicationProvider.b(), repositoryProvider.b(), apiProvider.b(), schedulersProvider.b());
+    public static RegisterViewModel newInstance(Provider<Application> applicationProvider, Provider<AppPreferences> repositoryProvider, Provider<UserRepository> apiProvider, Provider<ApiServiceProvider> schedulersProvider) {
+        return new RegisterViewModel(applicationProvider.get(), repositoryProvider.get(), apiProvider.get(), schedulersProvider.get());
     }
 
     public RegisterViewModel createViewModel() {
         return newInstance(applicationProvider, repositoryProvider, apiProvider, schedulersProvider);
     }
 
-    public static RegisterViewModel_Factory create(a_2<Application> applicationProvider, a_2<AppPreferences> repositoryProvider, a_2<UserRepository> apiProvider, a_2<ApiServiceProvider> schedulersProvider) {
+    public static RegisterViewModel_Factory create(Provider<Application> applicationProvider, Provider<AppPreferences> repositoryProvider, Provider<UserRepository> apiProvider, Provider<ApiServiceProvider> schedulersProvider) {
         return new RegisterViewModel_Factory(applicationProvider, repositoryProvider, apiProvider, schedulersProvider);
     }
 
     @Override
-    public Object b() {
+    public RegisterViewModel get() {
         return createViewModel();
     }
 

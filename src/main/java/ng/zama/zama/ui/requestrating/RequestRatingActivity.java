@@ -14,7 +14,7 @@ public class RequestRatingActivity extends BaseActivity {
         // Only on first creation; after recreation the restored fragment is already in the
         // container, and replacing it again would discard its state.
         if (savedInstanceState == null) {
-            ResponseUtils.replaceFragmentNoBackStack(k(),
+            ResponseUtils.replaceFragmentNoBackStack(getSupportFragmentManager(),
                     RequestRatingFragment.newInstance(),
                     RequestRatingFragment.TAG,
                     R.id.content_request_rating);

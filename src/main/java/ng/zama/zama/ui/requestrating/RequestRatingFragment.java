@@ -46,7 +46,7 @@ public class RequestRatingFragment extends BaseFragment {
     public static RequestRatingFragment newInstance() {
         Bundle args = new Bundle();
         RequestRatingFragment fragment = new RequestRatingFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -63,10 +63,10 @@ public class RequestRatingFragment extends BaseFragment {
 
     private void observeViewModel() {
         // Called from onCreateView, so observers are registered each time a view is created.
-        viewModel.getProgressData().a(this, this::updateProgress);
-        viewModel.getCompletedData().a(this, this::closeOnSuccess);
-        viewModel.getErrorData().a(this, this::showError);
-        viewModel.getMessageData().a(this, this::showToast);
+        viewModel.getProgressData().observe(this, this::updateProgress);
+        viewModel.getCompletedData().observe(this, this::closeOnSuccess);
+        viewModel.getErrorData().observe(this, this::showError);
+        viewModel.getMessageData().observe(this, this::showToast);
     }
 
     private void showError(ConsumableEvent<String> errorEvent) {
@@ -82,7 +82,7 @@ public class RequestRatingFragment extends BaseFragment {
         }
         // Only a true result closes the screen; a false completion event leaves the form open.
         if (succeededEvent.peekContent())
-            activity.f();
+            activity.finish();
     }
 
     private void updateProgress(ConsumableEvent<Boolean> inProgressEvent) {
@@ -97,7 +97,7 @@ public class RequestRatingFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_request_rating, container, false);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
         observeViewModel();
         return view;
     }
@@ -110,8 +110,8 @@ public class RequestRatingFragment extends BaseFragment {
     }
 
     @Override
-    public void a(Bundle savedInstance) {
-        super.a(savedInstance);
+    public void onCreate(Bundle savedInstance) {
+        super.onCreate(savedInstance);
     }
 
     @OnClick

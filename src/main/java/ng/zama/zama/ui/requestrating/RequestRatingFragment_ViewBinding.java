@@ -20,17 +20,17 @@ public class RequestRatingFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.email = butterknife.a.b_2.b(source, R.id.et_email, "field 'email'", EditText.class);
-    target.phone = butterknife.a.b_2.b(source, R.id.et_phone, "field 'phone'", EditText.class);
-    target.message = butterknife.a.b_2.b(source, R.id.et_message, "field 'message'", EditText.class);
-    target.errorView = butterknife.a.b_2.b(source, R.id.tv_error, "field 'errorView'", TextView.class);
-    target.progressBarWrapper = butterknife.a.b_2.a(source, R.id.progress_bar_wrapper, "field 'progressBarWrapper'");
-    view = butterknife.a.b_2.a(source, R.id.btn_submit, "method 'send'");
+    target.email = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.et_email, "field 'email'", EditText.class);
+    target.phone = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'phone'", EditText.class);
+    target.message = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.et_message, "field 'message'", EditText.class);
+    target.errorView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_error, "field 'errorView'", TextView.class);
+    target.progressBarWrapper = butterknife.internal.Utils.findRequiredView(source, R.id.progress_bar_wrapper, "field 'progressBarWrapper'");
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.btn_submit, "method 'send'");
     // The view is kept so its listener can be removed when the bindings are cleared.
     sendView = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.send();
       }
     });
@@ -41,7 +41,7 @@ public class RequestRatingFragment_ViewBinding implements Unbinder {
    * because target is already null.
    */
   @Override
-  public void a() {
+  public void unbind() {
     RequestRatingFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

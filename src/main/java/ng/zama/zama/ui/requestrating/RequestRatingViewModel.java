@@ -23,7 +23,7 @@ public class RequestRatingViewModel extends AndroidViewModel {
     private final AppRepository ratingRepository;
     private final ApiServiceProvider preferences;
 
-    private b.b.b.a_2 disposables = new b.b.b.a_2();
+    private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     private MutableLiveData<ConsumableEvent<String>> errorData = new MutableLiveData<>();
     private MutableLiveData<ConsumableEvent<String>> messageData = new MutableLiveData<>();
     private MutableLiveData<ConsumableEvent<Boolean>> progressData = new MutableLiveData<>();
@@ -39,53 +39,53 @@ public class RequestRatingViewModel extends AndroidViewModel {
     /**
      * The disposable argument is unused; only the progress event matters.
      */
-    private void showLoading(b.b.b.b_2 disposable) {
-        progressData.a(new ConsumableEvent<>(true));
+    private void showLoading(io.reactivex.disposables.Disposable disposable) {
+        progressData.postValue(new ConsumableEvent<>(true));
     }
 
     private void handleError(Throwable throwable) {
-        errorData.b(new ConsumableEvent<>(ResponseUtils.getErrorMessage(throwable)));
+        errorData.setValue(new ConsumableEvent<>(ResponseUtils.getErrorMessage(throwable)));
     }
 
     private void handleSuccess(SingleResponse response) {
-        messageData.b(new ConsumableEvent<>(response.message));
-        completedData.b(new ConsumableEvent<>(true));
+        messageData.setValue(new ConsumableEvent<>(response.message));
+        completedData.setValue(new ConsumableEvent<>(true));
     }
 
     /**
      * Two overloads so progress is cleared on both the error path and the success path.
      */
     private void hideLoading(Throwable notUsed) {
-        progressData.a(new ConsumableEvent<>(false));
+        progressData.postValue(new ConsumableEvent<>(false));
     }
 
     private void hideLoading(SingleResponse notUsed) {
-        progressData.a(new ConsumableEvent<>(false));
+        progressData.postValue(new ConsumableEvent<>(false));
     }
 
     @Override
-    protected void a() {
-        super.a();
-        disposables.c();
+    protected void onCleared() {
+        super.onCleared();
+        disposables.clear();
     }
 
     void submitRating(RequestRatingForm ratingForm) {
-        String errorMessage = ratingForm.validate(b());
+        String errorMessage = ratingForm.validate(getApplication());
         // Posted before the check, so an empty result replaces any earlier error text on screen.
-        errorData.b(new ConsumableEvent<>(errorMessage));
+        errorData.setValue(new ConsumableEvent<>(errorMessage));
         // A null or empty message means the form passed; anything else stops the submission here.
         if (!StringUtils.isNullOrEmpty(errorMessage)) return;
 
-        // Each submission's subscription is collected in disposables, which is also what a() acts
+        // Each submission's subscription is collected in disposables, which is also what onCleared() acts
         // on.
-        disposables.a(
-                ratingRepository.submitRating(ratingForm)
-                        .b(preferences.getPrimaryService())
-                        .a(preferences.getSecondaryService())
-                        .a(this::showLoading)
-                        .b(this::hideLoading)
-                        .c(this::hideLoading)
-                        .a(this::handleSuccess, this::handleError)
+        disposables.add(
+                ratingRepository.submitRatingRequest(ratingForm)
+                        .subscribeOn(preferences.getPrimaryService())
+                        .observeOn(preferences.getSecondaryService())
+                        .doOnSubscribe(this::showLoading)
+                        .doOnSuccess(this::hideLoading)
+                        .doOnError(this::hideLoading)
+                        .subscribe(this::handleSuccess, this::handleError)
         );
     }
 

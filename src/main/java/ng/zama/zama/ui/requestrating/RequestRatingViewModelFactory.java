@@ -11,7 +11,7 @@ import ng.zama.zama.data.provider.AppRepository;
  * Builds a fresh RequestRatingViewModel on every call. Dependencies are taken from their providers
  * at that moment rather than held as instances.
  */
-public final class RequestRatingViewModelFactory implements a.b.c_2 {
+public final class RequestRatingViewModelFactory implements dagger.internal.Factory<RequestRatingViewModel> {
   private final Provider<Application> applicationProvider;
 
   private final Provider<AppRepository> repositoryProvider;
@@ -28,7 +28,7 @@ public final class RequestRatingViewModelFactory implements a.b.c_2 {
   }
 
   @Override
-  public Object b() {
+  public RequestRatingViewModel get() {
     return newRatingViewModel();
   }
 
@@ -39,7 +39,7 @@ public final class RequestRatingViewModelFactory implements a.b.c_2 {
       Provider<Application> applicationProvider,
       Provider<AppRepository> repositoryProvider,
       Provider<ApiServiceProvider> preferencesProvider) {
-    return new RequestRatingViewModel(applicationProvider.b(), repositoryProvider.b(), preferencesProvider.b());
+    return new RequestRatingViewModel(applicationProvider.get(), repositoryProvider.get(), preferencesProvider.get());
   }
 
   public static RequestRatingViewModelFactory create(

@@ -21,7 +21,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.lifecycle.x;
+import androidx.lifecycle.ViewModelProvider;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -40,7 +40,7 @@ import ng.zama.zama.data.model.FilterFormData;
 import ng.zama.zama.data.model.PropertyFilter;
 import ng.zama.zama.common.ConsumableEvent;
 import ng.zama.zama.common.ResponseUtils;
-import ng.zama.zama.ui.BaseUiFragment;
+import ng.zama.zama.ui.AbstractZamaActivity;
 import ng.zama.zama.ui.search.listsearch.ListSearchFragment;
 import ng.zama.zama.ui.search.mapsearch.MapSearchFragment;
 
@@ -48,14 +48,14 @@ import ng.zama.zama.ui.search.mapsearch.MapSearchFragment;
  * Search host screen. It switches between map and list child fragments in content_sub_main and
  * owns the filter dialog, whose spinners are filled from the view model.
  */
-public class SearchFragment extends BaseUiFragment implements SearchScreen {
+public class SearchFragment extends AbstractZamaActivity implements SearchScreen {
 
     /**
-     * Bundle key for the keyword passed to newInstance; read back in a(Bundle).
+     * Bundle key for the keyword passed to newInstance; read back in onCreate.
      */
     private static final String SEARCH_KEYWORD_KEY = "SEARCH_KEYWORD_KEY";
     AppCompatActivity activity;
-    x.b_2 viewModelFactory;
+    ViewModelProvider.Factory viewModelFactory;
 
     AppPreferences preferences;
 
@@ -82,6 +82,7 @@ public class SearchFragment extends BaseUiFragment implements SearchScreen {
      */
     private View filterLoadWrapper;
 
+    private Spinner stateSpinner;
     private Spinner citySpinner;
     private Spinner propertySubtypeSpinner;
 
@@ -93,7 +94,7 @@ public class SearchFragment extends BaseUiFragment implements SearchScreen {
     private ListSearchFragment listFragment;
 
     /**
-     * Counts calls to C(); the tutorial is considered only when this reaches exactly 2.
+     * Counts calls to onResume(); the tutorial is considered only when this reaches exactly 2.
      */
     private int resumeCount;
 
@@ -109,12 +110,13 @@ public class SearchFragment extends BaseUiFragment implements SearchScreen {
         PropertyFilter propertyFilter = new PropertyFilter();
         // The status, type and bedroom spinners must have a selection here, or the cast or
         // toString() fails.
+        propertyFilter.setStateId(((State) stateSpinner.getSelectedItem()).id);
         propertyFilter.setAgentType(((AgentType) sp_property_status.getSelectedItem()).value);
         propertyFilter.setPropertyTypeId(((PropertyType) sp_property_type.getSelectedItem()).id);
         // Subtype and city are optional; their spinners may still be empty while their lists load.
         if (propertySubtypeSpinner.getSelectedItem() != null)
             propertyFilter.setPropertySubtypeId(((NameIdModel) propertySubtypeSpinner.getSelectedItem()).id);
-        if (citySpinner.getSelectedItem() != null) {
+        if (citySpinner.getSelectedItemPosition() > 0) {
             City selected = (City) citySpinner.getSelectedItem();
             propertyFilter.setCity(selected);
             // Choosing a city also writes its name into the search field.
@@ -123,7 +125,7 @@ public class SearchFragment extends BaseUiFragment implements SearchScreen {
         // Prices go through as raw text, so empty fields reach PropertyFilter unchanged.
         propertyFilter.setMinPrice(sp_min_price.getText().toString());
         propertyFilter.setMaxPrice(sp_max_price.getText().toString());
-        propertyFilter.setNumOfRooms(sp_bedrooms.getSelectedItem().toString());
+        propertyFilter.setNumOfRooms(sp_bedrooms.getSelectedItemPosition() > 0 ? sp_bedrooms.getSelectedItem().toString() : "");
 
         viewModel.applyFilter(propertyFilter);
 
@@ -169,18 +171,18 @@ public class SearchFragment extends BaseUiFragment implements SearchScreen {
     }
 
     private void observeViewModel() {
-        viewModel.getLoading().a(this, this::handleLoadingState);
-        viewModel.getLoadingMore().a(this, this::updateBottomProgress);
-        viewModel.getErrorMessage().a(this, this::showErrorMessage);
-        viewModel.getListLoading().a(this, this::showNoResults);
-        viewModel.getCities().a(this, this::setCities);
-        viewModel.getSubtypes().a(this, this::setPropertySubtypes);
-        viewModel.getFormLoading().a(this, this::updateFilterLoading);
+        viewModel.getLoading().observe(this, this::handleLoadingState);
+        viewModel.getLoadingMore().observe(this, this::updateBottomProgress);
+        viewModel.getErrorMessage().observe(this, this::showErrorMessage);
+        viewModel.getListLoading().observe(this, this::showNoResults);
+        viewModel.getCities().observe(this, this::setCities);
+        viewModel.getSubtypes().observe(this, this::setPropertySubtypes);
+        viewModel.getFormLoading().observe(this, this::updateFilterLoading);
     }
 
     private void showMapFragment() {
         mapFragment = MapSearchFragment.newInstance();
-        ResponseUtils.replaceFragmentNoBackStack(s(),
+        ResponseUtils.replaceFragmentNoBackStack(getChildFragmentManager(),
                 mapFragment, MapSearchFragment.TAG, R.id.content_sub_main);
     }
 
@@ -199,7 +201,7 @@ public class SearchFragment extends BaseUiFragment implements SearchScreen {
         }
 
         filterDialog = new AlertDialog.Builder(activity, R.style.DialogTheme)
-                .b(R.layout.dialog_filter_properties).b();
+                .setView(R.layout.dialog_filter_properties).create();
         filterDialog.setCanceledOnTouchOutside(false);
 
         // Shown before the lookups below, since the dialog's content views exist only after it is
@@ -209,7 +211,7 @@ public class SearchFragment extends BaseUiFragment implements SearchScreen {
         Window dialogWindow = filterDialog.getWindow();
         dialogWindow.setBackgroundDrawableResource(R.drawable.bg_dialog);
 
-        Spinner stateSpinner = filterDialog.findViewById(R.id.sp_state);
+        stateSpinner = filterDialog.findViewById(R.id.sp_state);
         ArrayAdapter<State> stateAdapter = new ArrayAdapter<>(activity,
                 android.R.layout.simple_list_item_1,
                 filterFormData.states);
@@ -287,23 +289,23 @@ public class SearchFragment extends BaseUiFragment implements SearchScreen {
             return;
         }
 
-        new com.erkutaras.showcaseview.b_2.a_2().a(activity)
-                .a("TOGGLE_MAP")
-                .a(true)
-                .a(listItem)
-                .b("LIST/MAP")
-                .c("Toggle property listing method, either in map or in list.")
-                .d("Next")
-                .a()
-                .a("FILTER_PROPERTIES")
-                .a(true)
-                .a(filterButton)
-                .b("FILTER")
-                .c("Filter down properties to your specific want.")
-                .d("Finish")
-                .a()
-                .b()
-                .a();
+        new com.erkutaras.showcaseview.ShowcaseManager.Builder().context(activity)
+                .key("TOGGLE_MAP")
+                .developerMode(true)
+                .view(listItem)
+                .descriptionTitle("LIST/MAP")
+                .descriptionText("Toggle property listing method, either in map or in list.")
+                .buttonText("Next")
+                .add()
+                .key("FILTER_PROPERTIES")
+                .developerMode(true)
+                .view(filterButton)
+                .descriptionTitle("FILTER")
+                .descriptionText("Filter down properties to your specific want.")
+                .buttonText("Finish")
+                .add()
+                .build()
+                .show();
         // Marked as shown as soon as the showcase is started.
         preferences.setHasShownSearchHint(true);
     }
@@ -312,7 +314,7 @@ public class SearchFragment extends BaseUiFragment implements SearchScreen {
         Bundle args = new Bundle();
         args.putString(SEARCH_KEYWORD_KEY, key);
         SearchFragment fragment = new SearchFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -366,8 +368,8 @@ public class SearchFragment extends BaseUiFragment implements SearchScreen {
     }
 
     @Override
-    public void C() {
-        super.C();
+    public void onResume() {
+        super.onResume();
         resumeCount++;
         // The search hint is shown once, on the second call, if it was never shown before.
         if (resumeCount == 2) {
@@ -380,8 +382,8 @@ public class SearchFragment extends BaseUiFragment implements SearchScreen {
     }
 
     @Override
-    public void E() {
-        super.E();
+    public void onPause() {
+        super.onPause();
         // The reference is kept after dismissal, so a later filter tap re-shows this same dialog.
         if (filterDialog != null) {
             filterDialog.dismiss();
@@ -391,17 +393,17 @@ public class SearchFragment extends BaseUiFragment implements SearchScreen {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_search, container, false);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
         setupSearchField();
         observeViewModel();
         return view;
     }
 
     @Override
-    public void a(Bundle savedInstance) {
-        super.a(savedInstance);
-        d(true);
-        Bundle args = i();
+    public void onCreate(Bundle savedInstance) {
+        super.onCreate(savedInstance);
+        setHasOptionsMenu(true);
+        Bundle args = getArguments();
         if (args != null) {
             searchKeyword = args.getString(SEARCH_KEYWORD_KEY);
         }
@@ -429,7 +431,7 @@ public class SearchFragment extends BaseUiFragment implements SearchScreen {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        activity.a(toolbar);
+        activity.setSupportActionBar(toolbar);
 
         // After recreation the child fragment is restored with the fragment state, so only a fresh
         // start adds the map.
@@ -441,21 +443,21 @@ public class SearchFragment extends BaseUiFragment implements SearchScreen {
     }
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         final int id = item.getItemId();
 
         if (id == R.id.nav_list_view) {
             // The list fragment is created on first use; later toggles reuse the same instance.
             if (listFragment == null) {
                 listFragment = ListSearchFragment.newInstance();
-                ResponseUtils.replaceFragment(s(),
+                ResponseUtils.replaceFragment(getChildFragmentManager(),
                         listFragment, ListSearchFragment.TAG, R.id.content_sub_main);
             } else {
-                s().a().c(listFragment).c();
+                getChildFragmentManager().beginTransaction().show(listFragment).commit();
             }
 
             if (mapFragment != null)
-                s().a().b(mapFragment).c();
+                getChildFragmentManager().beginTransaction().hide(mapFragment).commit();
 
             // Exactly one toggle item is visible at a time: the one that switches to the view
             // currently hidden.
@@ -465,11 +467,11 @@ public class SearchFragment extends BaseUiFragment implements SearchScreen {
             if (mapFragment == null) {
                 showMapFragment();
             } else {
-                s().a().c(mapFragment).c();
+                getChildFragmentManager().beginTransaction().show(mapFragment).commit();
             }
 
             if (listFragment != null)
-                s().a().b(listFragment).c();
+                getChildFragmentManager().beginTransaction().hide(listFragment).commit();
 
             menu.findItem(R.id.nav_map_view).setVisible(false);
             menu.findItem(R.id.nav_list_view).setVisible(true);
@@ -477,7 +479,7 @@ public class SearchFragment extends BaseUiFragment implements SearchScreen {
             showFilterDialog();
         }
 
-        return super.a(item);
+        return super.onOptionsItemSelected(item);
     }
 
     /**

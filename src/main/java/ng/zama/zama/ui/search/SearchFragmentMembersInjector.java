@@ -1,7 +1,7 @@
 package ng.zama.zama.ui.search;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.lifecycle.x;
+import androidx.lifecycle.ViewModelProvider;
 
 import ng.zama.zama.data.AppPreferences;
 
@@ -15,7 +15,7 @@ public final class SearchFragmentMembersInjector {
   }
 
   public static void injectViewModelFactory(
-      SearchFragment instance, x.b_2 viewModelFactory) {
+      SearchFragment instance, ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 

@@ -7,6 +7,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import ng.zama.zama.R;
 
@@ -22,19 +24,19 @@ public class SearchFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.toolbar = butterknife.a.b_2.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.searchField = butterknife.a.b_2.b(source, R.id.search, "field 'searchField'", EditText.class);
-    target.emptyListMessage = butterknife.a.b_2.b(source, R.id.tv_empty_data, "field 'emptyListMessage'", TextView.class);
-    target.progressBarWrapper = butterknife.a.b_2.a(source, R.id.progress_bar_wrapper, "field 'progressBarWrapper'");
-    target.progressBarBottom = butterknife.a.b_2.a(source, R.id.progress_bar_wrapper_bottom, "field 'progressBarBottom'");
-    target.errorWrapper = butterknife.a.b_2.a(source, R.id.page_error_wrapper, "field 'errorWrapper'");
-    target.pageError = butterknife.a.b_2.b(source, R.id.tv_page_error, "field 'pageError'", TextView.class);
-    view = butterknife.a.b_2.a(source, R.id.btn_retry_loading, "method 'reload'");
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.searchField = Utils.findRequiredViewAsType(source, R.id.search, "field 'searchField'", EditText.class);
+    target.emptyListMessage = Utils.findRequiredViewAsType(source, R.id.tv_empty_data, "field 'emptyListMessage'", TextView.class);
+    target.progressBarWrapper = Utils.findRequiredView(source, R.id.progress_bar_wrapper, "field 'progressBarWrapper'");
+    target.progressBarBottom = Utils.findRequiredView(source, R.id.progress_bar_wrapper_bottom, "field 'progressBarBottom'");
+    target.errorWrapper = Utils.findRequiredView(source, R.id.page_error_wrapper, "field 'errorWrapper'");
+    target.pageError = Utils.findRequiredViewAsType(source, R.id.tv_page_error, "field 'pageError'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_retry_loading, "method 'reload'");
     // Kept so the retry listener can be removed when the bindings are cleared.
     reloadView = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.reload();
       }
     });
@@ -45,7 +47,7 @@ public class SearchFragment_ViewBinding implements Unbinder {
    * IllegalStateException.
    */
   @Override
-  public void a() {
+  public void unbind() {
     SearchFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

@@ -47,7 +47,7 @@ import ng.zama.zama.data.source.local.entity.Favorite;
 
 /**
  * Holds the search state (filter, address parameters, map bounds, paging) and exposes it as
- * LiveData. Every subscription observes on the primary scheduler before its result handler runs,
+ * LiveData. Every subscription observes on the secondary (main-thread) scheduler before its result handler runs,
  * because the handlers call setValue.
  */
 public class SearchViewModel extends AndroidViewModel {
@@ -66,6 +66,7 @@ public class SearchViewModel extends AndroidViewModel {
     private MutableLiveData<ConsumableEvent<Boolean>> formLoading;
     private MutableLiveData<ConsumableEvent<Boolean>> loadingMore;
     private MutableLiveData<ConsumableEvent<Boolean>> listLoading;
+    private MutableLiveData<ConsumableEvent<Boolean>> lastPageState;
     private MutableLiveData<ConsumableEvent<String>> errorMessage;
     private MutableLiveData<ConsumableEvent<String>> errorEvent;
     private PropertyFilter propertyFilter;
@@ -107,6 +108,7 @@ public class SearchViewModel extends AndroidViewModel {
         formLoading = new MutableLiveData<>();
         loadingMore = new MutableLiveData<>();
         listLoading = new MutableLiveData<>();
+        lastPageState = new MutableLiveData<>();
         errorMessage = new MutableLiveData<>();
         errorEvent = new MutableLiveData<>();
         currentPage = 1;
@@ -127,8 +129,8 @@ public class SearchViewModel extends AndroidViewModel {
 
     private void loadFavorites() {
         disposables.add(propertyRepository.getLocalProperties()
-                .subscribeOn(appPreferences.getSecondaryService())
-                .observeOn(appPreferences.getPrimaryService())
+                .subscribeOn(appPreferences.getPrimaryService())
+                .observeOn(appPreferences.getSecondaryService())
                 .subscribe(this::setFavorites, this::postSearchErrorEvent));
     }
 
@@ -222,10 +224,12 @@ public class SearchViewModel extends AndroidViewModel {
     private void onPageStartDone(Disposable disposable) {
         // Page 1 shows the full-page loader and later pages show the load-more indicator.
         // loadNextPage increments currentPage before loading, so page 2 takes the else branch.
+        // That branch sets the value at once (loadNextPage runs on the main thread), so the list's
+        // scroll listeners see the load in progress and request no second page.
         if (currentPage <= 1) {
             pageLoading.postValue(new ConsumableEvent<>(true));
         } else {
-            loadingMore.postValue(new ConsumableEvent<>(true));
+            loadingMore.setValue(new ConsumableEvent<>(true));
         }
     }
 
@@ -258,11 +262,11 @@ public class SearchViewModel extends AndroidViewModel {
     }
 
     private void postListError(Throwable throwable) {
-        errorEvent.setValue(new ConsumableEvent<>(ResponseUtils.getErrorText(throwable)));
+        errorEvent.setValue(new ConsumableEvent<>(ResponseUtils.getErrorMessage(throwable)));
     }
 
     private void postErrorState(Throwable throwable) {
-        errorEvent.setValue(new ConsumableEvent<>(ResponseUtils.getErrorText(throwable)));
+        errorEvent.setValue(new ConsumableEvent<>(ResponseUtils.getErrorMessage(throwable)));
     }
 
     private static void onStatesNoop(ArrayResponse<GeoCodeResult> response) {
@@ -341,8 +345,8 @@ public class SearchViewModel extends AndroidViewModel {
     private void geocodeAndSearch(String search, String placeId) {
         disposables.add(searchRepository
                 .getPlaceDetails(placeId)
-                .subscribeOn(appPreferences.getSecondaryService())
-                .observeOn(appPreferences.getPrimaryService())
+                .subscribeOn(appPreferences.getPrimaryService())
+                .observeOn(appPreferences.getSecondaryService())
                 .doOnSubscribe(this::onLoadingMoreStart)
                 .doOnSuccess(SearchViewModel::onDetailNoop)
                 .doOnError(this::hideMapLoading)
@@ -401,6 +405,7 @@ public class SearchViewModel extends AndroidViewModel {
             propertyList.setValue(all);
         } else {
             propertyList.setValue(properties);
+            listLoading.setValue(new ConsumableEvent<>(properties.isEmpty()));
             float zoom = 10;
             LatLng latLng = null;
             if (propertyFilter != null && propertyFilter.getCityId() > 0) {
@@ -471,12 +476,12 @@ public class SearchViewModel extends AndroidViewModel {
      */
     void loadProperty(int propertyId) {
         disposables.add(searchRepository
-                .getCitiesForState(propertyId)
+                .getCities(propertyId)
                 .doOnSubscribe(this::showFormLoadingStart)
                 .doOnSuccess(this::hideFormLoadingDone)
                 .doOnError(this::hideFormLoadingFailed)
-                .subscribeOn(appPreferences.getSecondaryService())
-                .observeOn(appPreferences.getPrimaryService())
+                .subscribeOn(appPreferences.getPrimaryService())
+                .observeOn(appPreferences.getSecondaryService())
                 .subscribe(this::addCityDefault, this::postErrorState)
         );
     }
@@ -555,8 +560,8 @@ public class SearchViewModel extends AndroidViewModel {
                 disposables.add(
                         searchRepository
                                 .searchPlaces(search)
-                                .subscribeOn(appPreferences.getSecondaryService())
-                                .observeOn(appPreferences.getPrimaryService())
+                                .subscribeOn(appPreferences.getPrimaryService())
+                                .observeOn(appPreferences.getSecondaryService())
                                 .doOnSubscribe(this::onFirstPageStart)
                                 .doOnSuccess(SearchViewModel::onStatesNoop)
                                 .doOnError(this::hideMapLoadingFailed)
@@ -575,8 +580,8 @@ public class SearchViewModel extends AndroidViewModel {
         List<Property> all = propertyList.getValue();
         disposables.add(propertyRepository
                 .toggleFavorite(property)
-                .subscribeOn(appPreferences.getSecondaryService())
-                .observeOn(appPreferences.getPrimaryService())
+                .subscribeOn(appPreferences.getPrimaryService())
+                .observeOn(appPreferences.getSecondaryService())
                 .subscribe(() -> toggleFavoriteAt(index, all, property), this::postError)
         );
     }
@@ -612,8 +617,8 @@ public class SearchViewModel extends AndroidViewModel {
                 .doOnSubscribe(this::showFormLoading)
                 .doOnSuccess(this::hideFormLoadingData)
                 .doOnError(this::hideFormLoadingError)
-                .subscribeOn(appPreferences.getSecondaryService())
-                .observeOn(appPreferences.getPrimaryService())
+                .subscribeOn(appPreferences.getPrimaryService())
+                .observeOn(appPreferences.getSecondaryService())
                 .subscribe(this::addSubtypeDefault, this::postErrorEvent)
         );
     }
@@ -635,7 +640,7 @@ public class SearchViewModel extends AndroidViewModel {
     }
 
     private void postErrorEvent(Throwable error) {
-        errorEvent.setValue(new ConsumableEvent<>(ResponseUtils.getErrorText(error)));
+        errorEvent.setValue(new ConsumableEvent<>(ResponseUtils.getErrorMessage(error)));
     }
 
     void loadFilterOptions() {
@@ -651,8 +656,8 @@ public class SearchViewModel extends AndroidViewModel {
                 .doOnSubscribe(this::showFormLoadingOn)
                 .doOnSuccess(this::hideFormLoading)
                 .doOnError(this::hideFormLoadingError)
-                .subscribeOn(appPreferences.getSecondaryService())
-                .observeOn(appPreferences.getPrimaryService())
+                .subscribeOn(appPreferences.getPrimaryService())
+                .observeOn(appPreferences.getSecondaryService())
                 .subscribe(SearchViewModel::onFormLoaded, this::postListError)
         );
     }
@@ -698,8 +703,8 @@ public class SearchViewModel extends AndroidViewModel {
         // The success hook runs before extractProperties overwrites currentPage and lastPage, then
         // every item passes through markFavorite before the list is rebuilt.
         disposables.add(propertyRepository.searchProperties(data)
-                .subscribeOn(appPreferences.getSecondaryService())
-                .observeOn(appPreferences.getPrimaryService())
+                .subscribeOn(appPreferences.getPrimaryService())
+                .observeOn(appPreferences.getSecondaryService())
                 .doOnSubscribe(this::onPageStartDone)
                 .doOnSuccess(this::onDetailError)
                 .doOnError(this::hidePageLoading)
@@ -715,8 +720,8 @@ public class SearchViewModel extends AndroidViewModel {
         if (userLocation.getValue() != null && userLocation.getValue().latitude != 0 && userLocation.getValue().longitude != 0) {
             disposables.add(searchRepository
                     .reverseGeocode(userLocation.getValue())
-                    .subscribeOn(appPreferences.getSecondaryService())
-                    .observeOn(appPreferences.getPrimaryService())
+                    .subscribeOn(appPreferences.getPrimaryService())
+                    .observeOn(appPreferences.getSecondaryService())
                     .doOnSubscribe(this::showMapLoading)
                     .doOnSuccess(SearchViewModel::onStatesLoaded)
                     .doOnError(this::hideMapLoadingFailed)
@@ -734,6 +739,7 @@ public class SearchViewModel extends AndroidViewModel {
         // first page.
         currentPage = data.data.list.currentPage;
         lastPage = data.data.list.lastPage;
+        lastPageState.postValue(new ConsumableEvent<>(currentPage >= lastPage));
         if (currentPage <= 1) {
             mapProperties.postValue(data.data.map);
             Timber.d("" + data.data.map.size());
@@ -794,6 +800,13 @@ public class SearchViewModel extends AndroidViewModel {
 
     public LiveData<LatLng> getUserLocation() {
         return userLocation;
+    }
+
+    /**
+     * True once the last loaded page is the server's last page, so no further page is requested.
+     */
+    public LiveData<ConsumableEvent<Boolean>> getLastPageState() {
+        return lastPageState;
     }
 
     public MutableLiveData<ConsumableEvent<Boolean>> getLoadingMore() {

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.q;
+import androidx.lifecycle.MutableLiveData;
 
 import ng.zama.zama.common.ApiServiceProvider;
 import ng.zama.zama.common.ConsumableEvent;
@@ -19,16 +19,16 @@ import ng.zama.zama.data.provider.UserRepository;
  */
 public class EmailConfirmViewModel extends AndroidViewModel {
 
-    private final b.b.b.a_2 disposables = new b.b.b.a_2();
+    private final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     private final ApiServiceProvider schedulerProvider;
     private final UserRepository userRepository;
-    private q<ConsumableEvent<String>> errorMessage = new q<>();
+    private MutableLiveData<ConsumableEvent<String>> errorMessage = new MutableLiveData<>();
 
     private final AppPreferences sessionManager;
 
-    private q<ConsumableEvent<Boolean>> progress = new q<>();
+    private MutableLiveData<ConsumableEvent<Boolean>> progress = new MutableLiveData<>();
 
-    private q<ConsumableEvent<Boolean>> confirmed = new q<>();
+    private MutableLiveData<ConsumableEvent<Boolean>> confirmed = new MutableLiveData<>();
 
     public EmailConfirmViewModel(Application application, ApiServiceProvider schedulerProvider,
                                  UserRepository userRepository, AppPreferences sessionManager) {
@@ -38,8 +38,8 @@ public class EmailConfirmViewModel extends AndroidViewModel {
         this.sessionManager = sessionManager;
     }
 
-    private void onRequestStarted(b.b.b.b_2 disposable) {
-        progress.a(new ConsumableEvent<>(true));
+    private void onRequestStarted(io.reactivex.disposables.Disposable disposable) {
+        progress.postValue(new ConsumableEvent<>(true));
     }
 
     /**
@@ -48,7 +48,7 @@ public class EmailConfirmViewModel extends AndroidViewModel {
      */
     private void onRequestError(Throwable throwable) {
         String errorMsg = ResponseUtils.getErrorMessage(throwable);
-        errorMessage.b(new ConsumableEvent<>(errorMsg));
+        errorMessage.setValue(new ConsumableEvent<>(errorMsg));
     }
 
     /**
@@ -56,22 +56,22 @@ public class EmailConfirmViewModel extends AndroidViewModel {
      */
     private void onConfirmSuccess(SingleResponse response) {
 
-        confirmed.b(new ConsumableEvent<>(true));
+        confirmed.setValue(new ConsumableEvent<>(true));
     }
 
     private void hideProgressOnError(Throwable throwable) {
-        progress.a(new ConsumableEvent<>(false));
+        progress.postValue(new ConsumableEvent<>(false));
 
     }
 
     private void hideProgressOnSuccess(SingleResponse response) {
-        progress.a(new ConsumableEvent<>(false));
+        progress.postValue(new ConsumableEvent<>(false));
     }
 
     @Override
     protected void onCleared() {
         super.onCleared();
-        disposables.c();
+        disposables.clear();
     }
 
 
@@ -83,12 +83,12 @@ public class EmailConfirmViewModel extends AndroidViewModel {
         sessionManager.setApiToken("");
 
         //initiate email confirmation
-        disposables.a(userRepository.confirmEmail(token).b(schedulerProvider.getPrimaryService())
-                .a(schedulerProvider.getSecondaryService())
-                .a(this::onRequestStarted)
-                .b(this::hideProgressOnSuccess)
-                .c(this::hideProgressOnError)
-                .a(this::onConfirmSuccess, this::onRequestError));
+        disposables.add(userRepository.verifyAccount(token).subscribeOn(schedulerProvider.getPrimaryService())
+                .observeOn(schedulerProvider.getSecondaryService())
+                .doOnSubscribe(this::onRequestStarted)
+                .doOnSuccess(this::hideProgressOnSuccess)
+                .doOnError(this::hideProgressOnError)
+                .subscribe(this::onConfirmSuccess, this::onRequestError));
     }
 
     public LiveData<ConsumableEvent<String>> getErrorMessage() {

@@ -10,23 +10,23 @@ import ng.zama.zama.data.provider.UserRepository;
  * Same shape as SellViewModelFactory without gson; each createViewModel call builds a new
  * EmailConfirmViewModel.
  */
-public final class EmailConfirmViewModelFactory implements a.b.c_2 {
-    private final javax.a.a_2<Application> applicationProvider;
+public final class EmailConfirmViewModelFactory implements dagger.internal.Factory<EmailConfirmViewModel> {
+    private final javax.inject.Provider<Application> applicationProvider;
 
-    private final javax.a.a_2<ApiServiceProvider> schedulerProvider;
+    private final javax.inject.Provider<ApiServiceProvider> schedulerProvider;
 
-    private final javax.a.a_2<UserRepository> userRepositoryProvider;
+    private final javax.inject.Provider<UserRepository> userRepositoryProvider;
 
-    private final javax.a.a_2<AppPreferences> sessionManagerProvider;
+    private final javax.inject.Provider<AppPreferences> sessionManagerProvider;
 
 
     /**
      * The second provider is named apiServiceProvider here but kept in schedulerProvider.
      */
-    public EmailConfirmViewModelFactory(javax.a.a_2<Application> applicationProvider,
-                                        javax.a.a_2<ApiServiceProvider> apiServiceProvider,
-                                        javax.a.a_2<UserRepository> userRepositoryProvider,
-                                        javax.a.a_2<AppPreferences> sessionManagerProvider) {
+    public EmailConfirmViewModelFactory(javax.inject.Provider<Application> applicationProvider,
+                                        javax.inject.Provider<ApiServiceProvider> apiServiceProvider,
+                                        javax.inject.Provider<UserRepository> userRepositoryProvider,
+                                        javax.inject.Provider<AppPreferences> sessionManagerProvider) {
         this.applicationProvider = applicationProvider;
         this.schedulerProvider = apiServiceProvider;
         this.userRepositoryProvider = userRepositoryProvider;
@@ -37,21 +37,21 @@ public final class EmailConfirmViewModelFactory implements a.b.c_2 {
      * Arguments go in EmailConfirmViewModel constructor order: application, scheduler provider,
      * repository, session manager.
      */
-    public static EmailConfirmViewModel create(javax.a.a_2<Application> applicationProvider,
-                                               javax.a.a_2<ApiServiceProvider> schedulerProvider,
-                                               javax.a.a_2<UserRepository> userRepositoryProvider,
-                                               javax.a.a_2<AppPreferences> sessionManagerProvider) {
-        return new EmailConfirmViewModel(applicationProvider.b(), schedulerProvider.b(),
-                userRepositoryProvider.b(), sessionManagerProvider.b());
+    public static EmailConfirmViewModel create(javax.inject.Provider<Application> applicationProvider,
+                                               javax.inject.Provider<ApiServiceProvider> schedulerProvider,
+                                               javax.inject.Provider<UserRepository> userRepositoryProvider,
+                                               javax.inject.Provider<AppPreferences> sessionManagerProvider) {
+        return new EmailConfirmViewModel(applicationProvider.get(), schedulerProvider.get(),
+                userRepositoryProvider.get(), sessionManagerProvider.get());
     }
 
     /**
      * Only stores the providers; no view model is built until createViewModel.
      */
-    public static EmailConfirmViewModelFactory newInstance(javax.a.a_2<Application> applicationProvider,
-                                                           javax.a.a_2<ApiServiceProvider> schedulerProvider,
-                                                           javax.a.a_2<UserRepository> userRepositoryProvider,
-                                                           javax.a.a_2<AppPreferences> sessionManagerProvider) {
+    public static EmailConfirmViewModelFactory newInstance(javax.inject.Provider<Application> applicationProvider,
+                                                           javax.inject.Provider<ApiServiceProvider> schedulerProvider,
+                                                           javax.inject.Provider<UserRepository> userRepositoryProvider,
+                                                           javax.inject.Provider<AppPreferences> sessionManagerProvider) {
         return new EmailConfirmViewModelFactory(applicationProvider, schedulerProvider, userRepositoryProvider,
                 sessionManagerProvider);
     }
@@ -63,7 +63,7 @@ public final class EmailConfirmViewModelFactory implements a.b.c_2 {
      * Returns a new view model on every call; nothing is cached here.
      */
     @Override
-    public Object b() {
+    public EmailConfirmViewModel get() {
         return createViewModel();
     }
 }

@@ -8,8 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import androidx.lifecycle.x;
-import androidx.lifecycle.y;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelProviders;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -37,14 +37,14 @@ public class SellFragment extends AbstractZamaActivity implements LoginFragment.
     @BindView(R.id.progress_bar_wrapper) View progressBarWrapper;
 
     /**
-     * Set by SellFragmentMembersInjector, and it must be in place before a(Bundle) builds
+     * Set by SellFragmentMembersInjector, and it must be in place before onCreate(Bundle) builds
      * EmailConfirmViewModel with it.
      */
-    x.b_2 viewModelFactory;
+    ViewModelProvider.Factory viewModelFactory;
 
     private OnSellFragmentListener listener;
     /**
-     * Written to outState in e(Bundle), and set to null once the e-mail is confirmed, so later
+     * Written to outState in onSaveInstanceState(Bundle), and set to null once the e-mail is confirmed, so later
      * saves no longer carry it.
      */
     private String emailConfirmToken;
@@ -57,7 +57,7 @@ public class SellFragment extends AbstractZamaActivity implements LoginFragment.
 
     public interface OnSellFragmentListener {
 
-        void onSellFinished ();
+        void onSellAuthRequired ();
     }
 
     /**
@@ -69,8 +69,8 @@ public class SellFragment extends AbstractZamaActivity implements LoginFragment.
         Boolean isConfirmed = (Boolean) event.getContentIfNotHandled();
         if(isConfirmed != null && (boolean) event.peekContent()){
             navigateToLogin();
-            Toast.makeText(l(), R.string.email_confirmed_successfully, Toast.LENGTH_LONG).show();
-            // After this, e(Bundle) saves null instead of the token.
+            Toast.makeText(getContext(), R.string.email_confirmed_successfully, Toast.LENGTH_LONG).show();
+            // After this, onSaveInstanceState(Bundle) saves null instead of the token.
             emailConfirmToken = null;
         }
     }
@@ -80,21 +80,21 @@ public class SellFragment extends AbstractZamaActivity implements LoginFragment.
      */
     private void observeViewModel(){
 
-        emailConfirmViewModel.getProgress().a(this, this::updateProgress);
-        emailConfirmViewModel.getErrorMessage().a(this, this::showMessage);
-        emailConfirmViewModel.getConfirmed().a(this, this::onEmailConfirmed);
+        emailConfirmViewModel.getProgress().observe(this, this::updateProgress);
+        emailConfirmViewModel.getErrorMessage().observe(this, this::showMessage);
+        emailConfirmViewModel.getConfirmed().observe(this, this::onEmailConfirmed);
     }
 
     private void navigateToWelcome() {
 
         //Navigate to the welcome fragment.
-        ResponseUtils.replaceFragmentNoBackStack(s(), WelcomeFragment.newInstance(),
+        ResponseUtils.replaceFragmentNoBackStack(getChildFragmentManager(), WelcomeFragment.newInstance(),
                 WelcomeFragment.TAG, R.id.content_sub_main);
     }
 
     private void navigateToLogin(){
         //Navigate to the login fragment.
-        ResponseUtils.replaceFragmentNoBackStack(s(), LoginFragment.newInstance(),
+        ResponseUtils.replaceFragmentNoBackStack(getChildFragmentManager(), LoginFragment.newInstance(),
                 LoginFragment.TAG, R.id.content_sub_main);
     }
 
@@ -106,16 +106,16 @@ public class SellFragment extends AbstractZamaActivity implements LoginFragment.
         String msg = (String) event.getContentIfNotHandled();
         if(msg != null) {
 
-            Snackbar.a(B(), (String) event.peekContent(),
-                    Snackbar.LENGTH_LONG).d();
+            Snackbar.make(getView(), (String) event.peekContent(),
+                    Snackbar.LENGTH_LONG).show();
         }
     }
     /**
-     * args may carry EMAIL_CONFIRM_TOKEN_KEY and RESET_PASSWORD_KEY, which a(Bundle) reads.
+     * args may carry EMAIL_CONFIRM_TOKEN_KEY and RESET_PASSWORD_KEY, which onCreate(Bundle) reads.
      */
     public static SellFragment newInstance (Bundle args){
         SellFragment sellFragment = new SellFragment();
-        sellFragment.g(args);
+        sellFragment.setArguments(args);
         return sellFragment;
     }
 
@@ -135,7 +135,7 @@ public class SellFragment extends AbstractZamaActivity implements LoginFragment.
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_sell, container, false);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
         observeViewModel();
         return view;
     }
@@ -144,7 +144,7 @@ public class SellFragment extends AbstractZamaActivity implements LoginFragment.
     public void onLoginSuccess() {
         // listener is set in onAttach, which throws for a host without OnSellFragmentListener, so
         // no null check is needed here.
-        listener.onSellFinished();
+        listener.onSellAuthRequired();
     }
 
     @Override
@@ -160,15 +160,15 @@ public class SellFragment extends AbstractZamaActivity implements LoginFragment.
 
     // Creates the view model and reads the tokens from the arguments or the saved state.
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        emailConfirmViewModel = y.a(this, viewModelFactory).a(EmailConfirmViewModel.class);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        emailConfirmViewModel = ViewModelProviders.of(this, viewModelFactory).get(EmailConfirmViewModel.class);
 
         // Arguments win over the saved state; the saved token is read only when there are no
         // arguments.
-        if(i() != null){
-            emailConfirmToken = i().getString("EMAIL_CONFIRM_TOKEN_KEY");
-            resetPasswordKey = i().getString("RESET_PASSWORD_KEY");
+        if(getArguments() != null){
+            emailConfirmToken = getArguments().getString("EMAIL_CONFIRM_TOKEN_KEY");
+            resetPasswordKey = getArguments().getString("RESET_PASSWORD_KEY");
 
         }else if(savedInstanceState != null){
             emailConfirmToken = savedInstanceState.getString("EMAIL_CONFIRM_TOKEN_KEY");
@@ -180,9 +180,9 @@ public class SellFragment extends AbstractZamaActivity implements LoginFragment.
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Only on a first creation; after recreation the welcome screen is not put in again.
-        if(savedInstanceState == null)
-            navigateToWelcome();
+        // Only on a first creation (no saved state and no child screen kept from a ViewPager detach).
+        boolean firstCreation = savedInstanceState == null && getChildFragmentManager().findFragmentById(R.id.content_sub_main) == null;
+        if(firstCreation) navigateToWelcome();
 
         // Runs on every view creation while a token is held, including after recreation if it was
         // not yet cleared.
@@ -191,16 +191,16 @@ public class SellFragment extends AbstractZamaActivity implements LoginFragment.
         }
 
         // Replaces the welcome screen just put in, so a reset key opens the reset screen directly.
-        if(!TextUtils.isEmpty(resetPasswordKey) && savedInstanceState == null){
-            ResponseUtils.replaceFragmentNoBackStack(s(), ResetPasswordFragment.newInstance(resetPasswordKey),
+        if(!TextUtils.isEmpty(resetPasswordKey) && firstCreation){
+            ResponseUtils.replaceFragmentNoBackStack(getChildFragmentManager(), ResetPasswordFragment.newInstance(resetPasswordKey),
                     ResetPasswordFragment.TAG, R.id.content_sub_main);
         }
     }
 
     // Keeps the pending e-mail confirmation token.
     @Override
-    public void e(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
         outState.putString("EMAIL_CONFIRM_TOKEN_KEY", emailConfirmToken);
-        super.e(outState);
+        super.onSaveInstanceState(outState);
     }
 }

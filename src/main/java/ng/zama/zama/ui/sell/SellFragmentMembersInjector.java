@@ -1,12 +1,12 @@
 package ng.zama.zama.ui.sell;
 
-import androidx.lifecycle.x;
+import androidx.lifecycle.ViewModelProvider;
 
 public final class SellFragmentMembersInjector {
   /**
-   * Must run before SellFragment.a(Bundle), which builds the view model with this factory.
+   * Must run before SellFragment.onCreate(Bundle), which builds the view model with this factory.
    */
-  public static void injectViewModelFactory(SellFragment instance, x.b_2 viewModelFactory) {
+  public static void injectViewModelFactory(SellFragment instance, ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 }

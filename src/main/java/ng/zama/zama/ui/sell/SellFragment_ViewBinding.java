@@ -13,6 +13,15 @@ public class SellFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // Fills SellFragment.progressBarWrapper from the view with id progress_bar_wrapper in source.
-    target.progressBarWrapper = butterknife.a.b_2.a(source, R.id.progress_bar_wrapper, "field 'progressBarWrapper'");
+    target.progressBarWrapper = butterknife.internal.Utils.findRequiredView(source, R.id.progress_bar_wrapper, "field 'progressBarWrapper'");
+  }
+
+  @Override
+  public void unbind() {
+    SellFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.progressBarWrapper = null;
   }
 }

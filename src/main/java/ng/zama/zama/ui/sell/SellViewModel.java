@@ -4,7 +4,7 @@ import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.q;
+import androidx.lifecycle.MutableLiveData;
 
 import ng.zama.zama.common.ApiServiceProvider;
 import ng.zama.zama.common.ConsumableEvent;
@@ -20,20 +20,20 @@ import ng.zama.zama.data.provider.UserRepository;
  */
 public class SellViewModel extends AndroidViewModel {
 
-    private final b.b.b.a_2 disposables = new b.b.b.a_2();
+    private final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     private final ApiServiceProvider schedulerProvider;
     private final UserRepository userRepository;
-    private q<ConsumableEvent<String>> errorMessage = new q<>();
+    private MutableLiveData<ConsumableEvent<String>> errorMessage = new MutableLiveData<>();
 
-    private final com.google.a.f_2 gson;
+    private final com.google.gson.Gson gson;
     private final AppPreferences sessionManager;
 
-    private q<ConsumableEvent<Boolean>> progress = new q<>();
+    private MutableLiveData<ConsumableEvent<Boolean>> progress = new MutableLiveData<>();
 
-    private q<ConsumableEvent<Boolean>> confirmed = new q<>();
+    private MutableLiveData<ConsumableEvent<Boolean>> confirmed = new MutableLiveData<>();
 
     public SellViewModel(Application application, ApiServiceProvider schedulerProvider,
-                         UserRepository userRepository, com.google.a.f_2 gson,
+                         UserRepository userRepository, com.google.gson.Gson gson,
                          AppPreferences sessionManager) {
         super(application);
         this.schedulerProvider = schedulerProvider;
@@ -42,8 +42,8 @@ public class SellViewModel extends AndroidViewModel {
         this.sessionManager = sessionManager;
     }
 
-    private void onRequestStarted(b.b.b.b_2 disposable) {
-        progress.a(new ConsumableEvent<>(true));
+    private void onRequestStarted(io.reactivex.disposables.Disposable disposable) {
+        progress.postValue(new ConsumableEvent<>(true));
     }
 
     /**
@@ -53,7 +53,7 @@ public class SellViewModel extends AndroidViewModel {
         String errorMsg = ResponseUtils.getErrorMessage(throwable);
         sessionManager.setApiToken(null);
         sessionManager.setCurrentUser(null);
-        errorMessage.b(new ConsumableEvent<>(errorMsg));
+        errorMessage.setValue(new ConsumableEvent<>(errorMsg));
     }
 
     /**
@@ -63,11 +63,11 @@ public class SellViewModel extends AndroidViewModel {
     private void onUserLoaded(SingleResponse<User> response) {
 
         if (response.data.isEmailConfirmed && response.data.verified) {
-            String currentUser = gson.a(response.data);
+            String currentUser = gson.toJson(response.data);
             sessionManager.setCurrentUser(currentUser);
-            confirmed.b(new ConsumableEvent<>(true));
+            confirmed.setValue(new ConsumableEvent<>(true));
         } else {
-            confirmed.b(new ConsumableEvent<>(false));
+            confirmed.setValue(new ConsumableEvent<>(false));
         }
 
     }
@@ -76,18 +76,18 @@ public class SellViewModel extends AndroidViewModel {
      * Both end paths hide the overlay, so it is hidden whether the request succeeds or fails.
      */
     private void hideProgressOnError(Throwable throwable) {
-        progress.a(new ConsumableEvent<>(false));
+        progress.postValue(new ConsumableEvent<>(false));
 
     }
 
     private void hideProgressOnSuccess(SingleResponse<User> response) {
-        progress.a(new ConsumableEvent<>(false));
+        progress.postValue(new ConsumableEvent<>(false));
     }
 
     @Override
     protected void onCleared() {
         super.onCleared();
-        disposables.c();
+        disposables.clear();
     }
 
     public LiveData<ConsumableEvent<String>> getErrorMessage() {
@@ -97,12 +97,12 @@ public class SellViewModel extends AndroidViewModel {
     public void loadCurrentUser() {
 
         // The subscription is kept in disposables, which onCleared handles.
-        disposables.a(userRepository.getCurrentUser().b(schedulerProvider.getPrimaryService())
-                .a(schedulerProvider.getSecondaryService())
-                .a(this::onRequestStarted)
-                .b(this::hideProgressOnSuccess)
-                .c(this::hideProgressOnError)
-                .a(this::onUserLoaded, this::onRequestError));
+        disposables.add(userRepository.getCurrentUser().subscribeOn(schedulerProvider.getPrimaryService())
+                .observeOn(schedulerProvider.getSecondaryService())
+                .doOnSubscribe(this::onRequestStarted)
+                .doOnSuccess(this::hideProgressOnSuccess)
+                .doOnError(this::hideProgressOnError)
+                .subscribe(this::onUserLoaded, this::onRequestError));
     }
 
     public LiveData<ConsumableEvent<Boolean>> getProgress() {

@@ -10,21 +10,21 @@ import ng.zama.zama.data.provider.UserRepository;
  * Holds one provider per SellViewModel constructor argument; each createViewModel call builds a
  * new view model.
  */
-public final class SellViewModelFactory implements a.b.c_2 {
-  private final javax.a.a_2<Application> applicationProvider;
+public final class SellViewModelFactory implements dagger.internal.Factory<SellViewModel> {
+  private final javax.inject.Provider<Application> applicationProvider;
 
-  private final javax.a.a_2<ApiServiceProvider> schedulerProvider;
+  private final javax.inject.Provider<ApiServiceProvider> schedulerProvider;
 
-  private final javax.a.a_2<UserRepository> userRepositoryProvider;
+  private final javax.inject.Provider<UserRepository> userRepositoryProvider;
 
-  private final javax.a.a_2<com.google.a.f_2> gsonProvider;
+  private final javax.inject.Provider<com.google.gson.Gson> gsonProvider;
 
-  private final javax.a.a_2<AppPreferences> sessionManagerProvider;
+  private final javax.inject.Provider<AppPreferences> sessionManagerProvider;
 
-  public SellViewModelFactory(javax.a.a_2<Application> applicationProvider,
-      javax.a.a_2<ApiServiceProvider> schedulerProvider,
-      javax.a.a_2<UserRepository> userRepositoryProvider, javax.a.a_2<com.google.a.f_2> gsonProvider,
-      javax.a.a_2<AppPreferences> sessionManagerProvider) {
+  public SellViewModelFactory(javax.inject.Provider<Application> applicationProvider,
+      javax.inject.Provider<ApiServiceProvider> schedulerProvider,
+      javax.inject.Provider<UserRepository> userRepositoryProvider, javax.inject.Provider<com.google.gson.Gson> gsonProvider,
+      javax.inject.Provider<AppPreferences> sessionManagerProvider) {
     this.applicationProvider = applicationProvider;
     this.schedulerProvider = schedulerProvider;
     this.userRepositoryProvider = userRepositoryProvider;
@@ -36,21 +36,21 @@ public final class SellViewModelFactory implements a.b.c_2 {
    * Arguments go in SellViewModel constructor order: application, scheduler provider, repository,
    * gson, session manager.
    */
-  public static SellViewModel create(javax.a.a_2<Application> applicationProvider,
-      javax.a.a_2<ApiServiceProvider> schedulerProvider,
-      javax.a.a_2<UserRepository> userRepositoryProvider, javax.a.a_2<com.google.a.f_2> gsonProvider,
-      javax.a.a_2<AppPreferences> sessionManagerProvider) {
-    return new SellViewModel(applicationProvider.b(), schedulerProvider.b(),
-        userRepositoryProvider.b(), gsonProvider.b(), sessionManagerProvider.b());
+  public static SellViewModel create(javax.inject.Provider<Application> applicationProvider,
+      javax.inject.Provider<ApiServiceProvider> schedulerProvider,
+      javax.inject.Provider<UserRepository> userRepositoryProvider, javax.inject.Provider<com.google.gson.Gson> gsonProvider,
+      javax.inject.Provider<AppPreferences> sessionManagerProvider) {
+    return new SellViewModel(applicationProvider.get(), schedulerProvider.get(),
+        userRepositoryProvider.get(), gsonProvider.get(), sessionManagerProvider.get());
   }
 
   /**
    * Only stores the providers; no view model is built until createViewModel.
    */
-  public static SellViewModelFactory newInstance(javax.a.a_2<Application> applicationProvider,
-      javax.a.a_2<ApiServiceProvider> schedulerProvider,
-      javax.a.a_2<UserRepository> userRepositoryProvider, javax.a.a_2<com.google.a.f_2> gsonProvider,
-      javax.a.a_2<AppPreferences> sessionManagerProvider) {
+  public static SellViewModelFactory newInstance(javax.inject.Provider<Application> applicationProvider,
+      javax.inject.Provider<ApiServiceProvider> schedulerProvider,
+      javax.inject.Provider<UserRepository> userRepositoryProvider, javax.inject.Provider<com.google.gson.Gson> gsonProvider,
+      javax.inject.Provider<AppPreferences> sessionManagerProvider) {
     return new SellViewModelFactory(applicationProvider, schedulerProvider, userRepositoryProvider,
         gsonProvider, sessionManagerProvider);
   }
@@ -63,7 +63,7 @@ public final class SellViewModelFactory implements a.b.c_2 {
    * Returns a new SellViewModel on every call; nothing is cached here.
    */
   @Override
-  public Object b() {
+  public SellViewModel get() {
     return createViewModel();
   }
 }

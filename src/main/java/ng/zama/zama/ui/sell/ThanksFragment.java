@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.lifecycle.x;
-import androidx.lifecycle.y;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelProviders;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -37,14 +37,14 @@ public class ThanksFragment extends BaseFragment {
     @BindView(R.id.activateMessage)
     TextView activateMessage;
 
-    androidx.appcompat.app.e_2 activity;
+    androidx.appcompat.app.AppCompatActivity activity;
     AppPreferences sessionManager;
     AbstractZamaActivity parentFragment;
 
-    x.b_2 viewModelFactory;
+    ViewModelProvider.Factory viewModelFactory;
 
     /**
-     * Set only by onActivated and read in E() to decide whether the API token is cleared.
+     * Set only by onActivated and read in onDestroy() to decide whether the API token is cleared.
      */
     private boolean activated;
 
@@ -58,9 +58,9 @@ public class ThanksFragment extends BaseFragment {
 
 
     private void observeViewModel() {
-        viewModel.getErrorMessage().a(this, this::showMessage);
-        viewModel.getConfirmed().a(this, this::handleActivationResult);
-        viewModel.getProgress().a(this, this::handleProgress);
+        viewModel.getErrorMessage().observe(this, this::showMessage);
+        viewModel.getConfirmed().observe(this, this::handleActivationResult);
+        viewModel.getProgress().observe(this, this::handleProgress);
     }
 
 
@@ -83,12 +83,12 @@ public class ThanksFragment extends BaseFragment {
 
 
     /**
-     * The flag is set first so that E() keeps the API token once the user has been activated.
+     * The flag is set first so that onDestroy() keeps the API token once the user has been activated.
      */
     private void onActivated() {
         activated = true;
         //Pop all back stack entries.
-        ResponseUtils.popAllBackStack(parentFragment.s());
+        ResponseUtils.popAllBackStack(parentFragment.getChildFragmentManager());
         listener.onLoginSuccess();
     }
 
@@ -107,8 +107,8 @@ public class ThanksFragment extends BaseFragment {
         } else {
             // Not yet confirmed and verified: the user stays on this screen and may press submit
             // again.
-            Snackbar.a(B(), a(R.string.activate_account_message),
-                    Snackbar.LENGTH_LONG).d();
+            Snackbar.make(getView(), getString(R.string.activate_account_message),
+                    Snackbar.LENGTH_LONG).show();
         }
 
     }
@@ -120,23 +120,23 @@ public class ThanksFragment extends BaseFragment {
             return;
         }
 
-        Snackbar.a(B(), (String) event.peekContent(),
-                Snackbar.LENGTH_LONG).d();
+        Snackbar.make(getView(), (String) event.peekContent(),
+                Snackbar.LENGTH_LONG).show();
     }
 
 
     public static ThanksFragment newInstance(int userType) {
-        g.a.a_2.b("userType: " + userType);
+        timber.log.Timber.d("userType: " + userType);
         Bundle args = new Bundle();
-        // Stored as the role id; a(Bundle) turns it back with UserRole.fromRoleId.
+        // Stored as the role id; onCreate(Bundle) turns it back with UserRole.fromRoleId.
         args.putInt("USER_TYPE_KEY", userType);
         ThanksFragment fragment = new ThanksFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void E() {
+    public void onDestroy() {
 
         /*
          * Clear the API token if the account was not activated.
@@ -144,13 +144,13 @@ public class ThanksFragment extends BaseFragment {
         if (!activated) {
             sessionManager.setApiToken(null);
         }
-        super.E();
+        super.onDestroy();
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_thanks, container, false);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
         observeViewModel();
         return view;
     }
@@ -160,23 +160,23 @@ public class ThanksFragment extends BaseFragment {
     public void onAttach(Context context) {
         super.onAttach(context);
 
-        if (u() == null || !(parentFragment instanceof OnThanksFragmentListener)) {
+        if (getParentFragment() == null || !(parentFragment instanceof OnThanksFragmentListener)) {
             throw new RuntimeException("Parent fragment must implement OnThanksFragmentListener");
         }
 
-        listener = (OnThanksFragmentListener) u();
+        listener = (OnThanksFragmentListener) getParentFragment();
 
     }
 
     // Creates the view model and reads the user type from the arguments or the saved state.
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        viewModel = y.a(this, viewModelFactory).a(SellViewModel.class);
+        viewModel = ViewModelProviders.of(this, viewModelFactory).get(SellViewModel.class);
         // Arguments win over the saved state; with neither, userType stays null.
-        if (i() != null) {
-            savedInstanceState = i();
+        if (getArguments() != null) {
+            savedInstanceState = getArguments();
         } else if (savedInstanceState == null) {
             return;
         }
@@ -191,15 +191,15 @@ public class ThanksFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         // Any other or null user type keeps the message from the layout.
         if (userType == UserRole.AGENCY)
-            activateMessage.setText(a(R.string.merchant_confirmation_message));
+            activateMessage.setText(getString(R.string.merchant_confirmation_message));
 
     }
 
     // Keeps the user type.
     @Override
-    public void e(Bundle outState) {
-        super.e(outState);
-        // Requires userType set by a(Bundle) from the arguments or the saved state.
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // Requires userType set by onCreate(Bundle) from the arguments or the saved state.
         outState.putInt("USER_TYPE_KEY", userType.getRoleId());
 
     }

@@ -1,13 +1,13 @@
 package ng.zama.zama.ui.sell;
 
-import androidx.lifecycle.x;
+import androidx.lifecycle.ViewModelProvider;
 
 import ng.zama.zama.data.AppPreferences;
 import ng.zama.zama.ui.AbstractZamaActivity;
 
 public final class ThanksFragmentMembersInjector {
   /**
-   * ThanksFragment.E() uses it to clear the API token when the user leaves without being
+   * ThanksFragment.onDestroy() uses it to clear the API token when the user leaves without being
    * activated.
    */
   public static void injectSessionManager(ThanksFragment instance, AppPreferences sessionManager) {
@@ -15,9 +15,9 @@ public final class ThanksFragmentMembersInjector {
   }
 
   /**
-   * Must be set before ThanksFragment.a(Bundle) builds SellViewModel with it.
+   * Must be set before ThanksFragment.onCreate(Bundle) builds SellViewModel with it.
    */
-  public static void injectViewModelFactory(ThanksFragment instance, x.b_2 viewModelFactory) {
+  public static void injectViewModelFactory(ThanksFragment instance, ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 
@@ -29,7 +29,7 @@ public final class ThanksFragmentMembersInjector {
     instance.parentFragment = parentFragment;
   }
 
-  public static void injectActivity(ThanksFragment instance, androidx.appcompat.app.e_2 activity) {
+  public static void injectActivity(ThanksFragment instance, androidx.appcompat.app.AppCompatActivity activity) {
     instance.activity = activity;
   }
 }

@@ -18,15 +18,28 @@ public class ThanksFragment_ViewBinding implements Unbinder {
 
     // Binds both fields by id, typed as FrameLayout and TextView to match the fields in
     // ThanksFragment.
-    target.progressWrapper = butterknife.a.b_2.b(source, R.id.progress_bar_wrapper, "field 'progressWrapper'", FrameLayout.class);
-    target.activateMessage = butterknife.a.b_2.b(source, R.id.activateMessage, "field 'activateMessage'", TextView.class);
-    submitButton = butterknife.a.b_2.a(source, R.id.btn_submit, "method 'submit'");
+    target.progressWrapper = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.progress_bar_wrapper, "field 'progressWrapper'", FrameLayout.class);
+    target.activateMessage = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.activateMessage, "field 'activateMessage'", TextView.class);
+    submitButton = butterknife.internal.Utils.findRequiredView(source, R.id.btn_submit, "method 'submit'");
     // Clicks on btn_submit call ThanksFragment.submit; the bound view is kept in submitButton.
-    submitButton.setOnClickListener(new butterknife.a.a_2() {
+    submitButton.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.submit();
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    ThanksFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.progressWrapper = null;
+    target.activateMessage = null;
+
+    submitButton.setOnClickListener(null);
+    submitButton = null;
   }
 }

@@ -115,13 +115,13 @@ class CreditCardActivity : BaseActivity() {
         findViewById<AppCompatButton>(R.id.submit).setOnClickListener {
             buildCardFromForm()
             var validationError = when {
-                !card!!.c() -> {
+                !card!!.validNumber() -> {
                     findViewById<EditText>(R.id.cardNumber).error = getString(R.string.invalid_card_number); true
                 }
-                !card!!.d() -> {
+                !card!!.validExpiryDate() -> {
                     findViewById<EditText>(R.id.cardExpiry).error = getString(R.string.invalid_expiry_date); true
                 }
-                !card!!.b() -> {
+                !card!!.validCVC() -> {
                     findViewById<EditText>(R.id.cardCvc).error = getString(R.string.invalid_cvc_code); true
                 }
                 else -> false

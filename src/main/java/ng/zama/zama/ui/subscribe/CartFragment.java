@@ -58,24 +58,24 @@ public class CartFragment extends BaseFragment {
     }
 
     // Hands the charge to the payment SDK and reports the outcome to the view model
-    private void chargeCard(final co.paystack.android.c.b_2 paymentTransaction) {
+    private void chargeCard(final co.paystack.android.model.Charge paymentTransaction) {
         // Progress stays visible until one of the two callbacks below hides it. The empty callback
         // leaves it showing.
         setProgressVisible(true);
-        co.paystack.android.b_2.a(activity, paymentTransaction, new co.paystack.android.a_2.a_3() {
+        co.paystack.android.PaystackSdk.chargeCard(activity, paymentTransaction, new co.paystack.android.Paystack.TransactionCallback() {
 
             @Override
-            public void b(final co.paystack.android.d_2 transaction) {
+            public void beforeValidate(final co.paystack.android.Transaction transaction) {
             }
 
             @Override
-            public void a(final co.paystack.android.d_2 transaction) {
+            public void onSuccess(final co.paystack.android.Transaction transaction) {
                 setProgressVisible(false);
                 viewModel.chargeCard(transaction);
             }
 
             @Override
-            public void a(final Throwable throwable, final co.paystack.android.d_2 transaction) {
+            public void onError(final Throwable throwable, final co.paystack.android.Transaction transaction) {
                 // On failure, the transaction is logged through the view model and the throwable's
                 // message is shown in a dialog.
                 setProgressVisible(false);
@@ -151,28 +151,28 @@ public class CartFragment extends BaseFragment {
     private void observeData() {
         // Each view-model stream is wired to one handler, with this fragment passed as the first
         // argument.
-        viewModel.getCart().a(this, this::bindCart);
-        viewModel.getCartError().a(this, this::showError);
-        viewModel.getCartMessage().a(this, this::showMessageAndFinish);
-        viewModel.getPaymentResult().a(this, this::startCharge);
-        viewModel.getProgress().a(this, this::onLoadingChanged);
+        viewModel.getCart().observe(this, this::bindCart);
+        viewModel.getCartError().observe(this, this::showError);
+        viewModel.getCartMessage().observe(this, this::showMessageAndFinish);
+        viewModel.getPaymentResult().observe(this, this::startCharge);
+        viewModel.getProgress().observe(this, this::onLoadingChanged);
     }
 
     private void onRemovePackageClicked(View view) {
         viewModel.clearSelection();
     }
 
-    private void startCharge(co.paystack.android.c.b_2 paymentTransaction) {
-        // A null payment result is ignored, so no charge starts.
-        if (paymentTransaction != null)
-            chargeCard(paymentTransaction);
+    private void startCharge(ConsumableEvent<co.paystack.android.model.Charge> paymentEvent) {
+        // A null or already handled payment result is ignored, so a charge starts once.
+        if (paymentEvent != null && paymentEvent.getContentIfNotHandled() != null)
+            chargeCard(paymentEvent.peekContent());
     }
 
     private void showErrorDialog(String error) {
         new AlertDialog.Builder(activity)
-                .b(error)
-                .b(android.R.string.ok, null)
-                .c()
+                .setMessage(error)
+                .setPositiveButton(android.R.string.ok, null)
+                .show()
                 .setCanceledOnTouchOutside(false);
     }
 
@@ -206,13 +206,12 @@ public class CartFragment extends BaseFragment {
     @Override
     public void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Any result other than RESULT_OK is ignored, including cancellation from the card screen.
-        if (resultCode != Activity.RESULT_OK) return;
+        // A result without a card (e.g. cancelled on the card screen) shows payment_canceled.
         // 90 is the request code used when opening the card entry screen
-        if (requestCode == 90 && data != null) {
+        if (requestCode == 90 && resultCode == Activity.RESULT_OK && data != null) {
             // The card arrives as a Serializable extra under "CARD_BUNDLE_KEY" and goes straight
             // to checkout.
-            final co.paystack.android.c.a_2 card = (co.paystack.android.c.a_2) data.getSerializableExtra("CARD_BUNDLE_KEY");
+            final co.paystack.android.model.Card card = (co.paystack.android.model.Card) data.getSerializableExtra("CARD_BUNDLE_KEY");
             viewModel.checkout(card);
         } else if (data == null)
             Toast.makeText(activity, R.string.payment_canceled, Toast.LENGTH_SHORT).show();
@@ -249,7 +248,7 @@ public class CartFragment extends BaseFragment {
         final Intent intent = new Intent(activity, CreditCardActivity.class);
         // The amount is the current cart total, or 0 when no cart value is present.
         intent.putExtra("PAYMENT_AMOUNT_BUNDLE_KEY",
-                viewModel.getCart().b() != null ? viewModel.getCart().b().getTotal() : 0);
+                viewModel.getCart().getValue() != null ? viewModel.getCart().getValue().getTotal() : 0);
         // This request code must match the 90 checked in onActivityResult.
         startActivityForResult(intent, 90);
     }

@@ -130,11 +130,14 @@ public class PackagesAdapter extends RecyclerView.Adapter {
                 holder.bind(subscriptionPackage.items.get(i));
                 itemsWrapper.addView(view);
             }
-            // Expansion is applied only for the matching row. Other rows keep whatever visibility
-            // they already had.
+            // The matching row is expanded; every other row is collapsed, so a recycled holder does
+            // not keep another package's expanded state.
             if (selectedPosition == position) {
                 itemsWrapper.setVisibility(View.VISIBLE);
                 toggler.setImageResource(R.drawable.ic_arrow_drop_up_white_24dp);
+            } else {
+                itemsWrapper.setVisibility(View.GONE);
+                toggler.setImageResource(R.drawable.ic_arrow_drop_down_white_24dp);
             }
             // The selection mark reflects the package's isSelected flag, not selectedPosition.
             selectionImage.setImageResource(subscriptionPackage.isSelected ?

@@ -20,14 +20,14 @@ public class SubscribeActivity extends BaseActivity {
         // On recreation the fragment manager restores the existing fragment. Adding it again would
         // stack a duplicate.
         if (savedInstanceState == null)
-            ResponseUtils.replaceFragmentNoBackStack(k(),
+            ResponseUtils.replaceFragmentNoBackStack(getSupportFragmentManager(),
                     SubscribeFragment.newInstance(),
                     SubscribeFragment.TAG,
                     R.id.content_subscribe);
         setTitle(R.string.subscribe);
-        d().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // Set up the payment SDK with the application context
-        co.paystack.android.b_2.a(getApplicationContext());
+        co.paystack.android.PaystackSdk.initialize(getApplicationContext());
     }
 
     @Override

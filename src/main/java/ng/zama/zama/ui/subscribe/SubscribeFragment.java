@@ -75,16 +75,16 @@ public class SubscribeFragment extends BaseFragment
     public static SubscribeFragment newInstance() {
         Bundle args = new Bundle();
         SubscribeFragment fragment = new SubscribeFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void C() {
-        super.C();
-        // Replaces the injected activity with the one from n(). Every later use of activity in
+    public void onResume() {
+        super.onResume();
+        // Replaces the injected activity with the one from getActivity(). Every later use of activity in
         // this fragment sees this value.
-        activity = (AppCompatActivity) n();
+        activity = (AppCompatActivity) getActivity();
     }
 
     private void setProgressVisible(Boolean visible) {
@@ -108,10 +108,10 @@ public class SubscribeFragment extends BaseFragment
         // selected, so true disables checkout here.
         if ((Boolean) event.peekContent()) {
             checkout.setEnabled(false);
-            // Runs activity.k().c() and shows the empty-cart toast only when activity.k().d() is
+            // Pops the back stack and shows the empty-cart toast only when its entry count is
             // above zero.
-            if (activity != null && activity.k().d() > 0) {
-                activity.k().c();
+            if (activity != null && activity.getSupportFragmentManager().getBackStackEntryCount() > 0) {
+                activity.getSupportFragmentManager().popBackStackImmediate();
                 Toast.makeText(activity, R.string.cart_is_empty, Toast.LENGTH_SHORT).show();
             }
         } else {
@@ -121,10 +121,10 @@ public class SubscribeFragment extends BaseFragment
 
     private void setupRecyclerViews() {
         FlexboxLayoutManager manager = new FlexboxLayoutManager(activity);
-        manager.f(0);
-        manager.n(2);
-        manager.o(2);
-        manager.m(1);
+        manager.setFlexDirection(0);
+        manager.setJustifyContent(2);
+        manager.setAlignItems(2);
+        manager.setFlexWrap(1);
         // Item changes do not resize the list view itself.
         packages.setHasFixedSize(true);
         packages.setLayoutManager(manager);
@@ -133,10 +133,10 @@ public class SubscribeFragment extends BaseFragment
         // Each RecyclerView needs its own layout manager, because RecyclerView rejects one that is
         // already attached elsewhere.
         FlexboxLayoutManager manager2 = new FlexboxLayoutManager(activity);
-        manager2.f(0);
-        manager2.n(2);
-        manager2.o(2);
-        manager2.m(1);
+        manager2.setFlexDirection(0);
+        manager2.setJustifyContent(2);
+        manager2.setAlignItems(2);
+        manager2.setFlexWrap(1);
         services.setHasFixedSize(true);
         services.setLayoutManager(manager2);
         services.setAdapter(servicesAdapter);
@@ -154,7 +154,7 @@ public class SubscribeFragment extends BaseFragment
     }
 
     private void openCart() {
-        ResponseUtils.addFragmentWithBackStack(activity.k(),
+        ResponseUtils.addFragmentWithBackStack(activity.getSupportFragmentManager(),
                 CartFragment.newInstance(), CartFragment.TAG,
                 R.id.content_subscribe);
     }
@@ -183,7 +183,7 @@ public class SubscribeFragment extends BaseFragment
         if (null == event || null == event.getContentIfNotHandled()) {
             return;
         }
-        Snackbar.make(B(), (CharSequence) event.peekContent(), Snackbar.LENGTH_LONG).d();
+        Snackbar.make(getView(), (CharSequence) event.peekContent(), Snackbar.LENGTH_LONG).show();
     }
 
     private void handleProgress(ConsumableEvent event) {
@@ -209,8 +209,8 @@ public class SubscribeFragment extends BaseFragment
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     /**

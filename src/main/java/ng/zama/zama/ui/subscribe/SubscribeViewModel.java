@@ -54,7 +54,7 @@ public class SubscribeViewModel extends AndroidViewModel {
     private MutableLiveData<List<SubscriptionPackage>> packages = new MutableLiveData<>();
     private MutableLiveData<List<SubscriptionService>> services = new MutableLiveData<>();
     private MutableLiveData<Cart> cart = new MutableLiveData<>();
-    private MutableLiveData<Charge> paymentResult = new MutableLiveData<>();
+    private MutableLiveData<ConsumableEvent<Charge>> paymentResult = new MutableLiveData<>();
     /**
      * Index of the selected package in packages, or -1 when none is selected. At most one package
      * has isSelected set.
@@ -72,7 +72,7 @@ public class SubscribeViewModel extends AndroidViewModel {
         this.appRepository = appRepository;
         // Loading starts as soon as the view model is built, before any observer subscribes.
         loadData();
-        cart.b(new Cart());
+        cart.setValue(new Cart());
     }
 
     private ArrayResponse mergeResponses(ArrayResponse r1, ArrayResponse r2) {
@@ -81,24 +81,24 @@ public class SubscribeViewModel extends AndroidViewModel {
         selectedPackageIndex = -1;
         // Both lists are posted here inside the zip. That is why the success consumer has nothing
         // left to do.
-        packages.a((List<SubscriptionPackage>) r1.data);
-        services.a((List<SubscriptionService>) r2.data);
+        packages.postValue((List<SubscriptionPackage>) r1.data);
+        services.postValue((List<SubscriptionService>) r2.data);
         return r1;
     }
 
     private void onLoadStarted(Disposable d) {
-        progress.a(new ConsumableEvent<>(true));
+        progress.postValue(new ConsumableEvent<>(true));
     }
 
     private void startPaystackTransaction(Card card, SingleResponse response) {
         Charge charge = new Charge();
-        charge.a(((InitiatePaystackPaymentResponse) response.data).accessCode);
+        charge.setAccessCode(((InitiatePaystackPaymentResponse) response.data).accessCode);
         charge.setCard(card);
-        paymentResult.b(charge);
+        paymentResult.setValue(new ConsumableEvent<>(charge));
     }
 
     private void postCartError(Throwable t) {
-        servicesError.b(new ConsumableEvent<>(ResponseUtils.getErrorMessage(t)));
+        servicesError.setValue(new ConsumableEvent<>(ResponseUtils.getErrorMessage(t)));
     }
 
     private static void discardResponse(ArrayResponse response) {
@@ -107,47 +107,47 @@ public class SubscribeViewModel extends AndroidViewModel {
 
     private void onSubscriptionSucceeded(SingleResponse response) {
         appRepository.setSubscriptionUpdated(true);
-        cartMessage.b(new ConsumableEvent<>(response.message));
+        cartMessage.setValue(new ConsumableEvent<>(response.message));
     }
 
     private void onPaymentStarted(Disposable d) {
-        progress.a(new ConsumableEvent<>(true));
+        progress.postValue(new ConsumableEvent<>(true));
     }
 
     private void onLoadFailed(Throwable t) {
-        progress.a(new ConsumableEvent<>(false));
+        progress.postValue(new ConsumableEvent<>(false));
     }
 
     private void hideProgressOnSuccess(ArrayResponse response) {
-        progress.a(new ConsumableEvent<>(false));
+        progress.postValue(new ConsumableEvent<>(false));
     }
 
     private void hideProgressOnSubscribe(SingleResponse response) {
-        progress.a(new ConsumableEvent<>(false));
+        progress.postValue(new ConsumableEvent<>(false));
     }
 
     private void onServicesStarted(Disposable d) {
-        progress.a(new ConsumableEvent<>(true));
+        progress.postValue(new ConsumableEvent<>(true));
     }
 
     private void postPaymentError(Throwable t) {
-        cartError.b(new ConsumableEvent<>(ResponseUtils.getErrorMessage(t)));
+        cartError.setValue(new ConsumableEvent<>(ResponseUtils.getErrorMessage(t)));
     }
 
     private void hideProgressOnCharge(SingleResponse response) {
-        progress.a(new ConsumableEvent<>(false));
+        progress.postValue(new ConsumableEvent<>(false));
     }
 
     private void hideProgressOnError(Throwable t) {
-        progress.a(new ConsumableEvent<>(false));
+        progress.postValue(new ConsumableEvent<>(false));
     }
 
     private void postPackagesError(Throwable t) {
-        packagesError.b(new ConsumableEvent<>(ResponseUtils.getErrorMessage(t)));
+        packagesError.setValue(new ConsumableEvent<>(ResponseUtils.getErrorMessage(t)));
     }
 
     private void hideProgressOnFailure(Throwable t) {
-        progress.a(new ConsumableEvent<>(false));
+        progress.postValue(new ConsumableEvent<>(false));
     }
 
     /**
@@ -155,7 +155,7 @@ public class SubscribeViewModel extends AndroidViewModel {
      * services list must already be loaded.
      */
     private void updateCheckoutEnabled() {
-        List<SubscriptionService> services = this.services.b();
+        List<SubscriptionService> services = this.services.getValue();
         int serviceCounter = 0;
         for (int index = 0; index < services.size(); index++ ) {
             SubscriptionService service = services.get(index);
@@ -165,9 +165,9 @@ public class SubscribeViewModel extends AndroidViewModel {
         }
         // Example: no package and two selected services gives false.
         if (selectedPackageIndex < 0 && serviceCounter <= 0) {
-            checkoutEnabled.b(new ConsumableEvent<>(true));
+            checkoutEnabled.setValue(new ConsumableEvent<>(true));
         } else {
-            checkoutEnabled.b(new ConsumableEvent<>(false));
+            checkoutEnabled.setValue(new ConsumableEvent<>(false));
         }
     }
 
@@ -176,11 +176,11 @@ public class SubscribeViewModel extends AndroidViewModel {
         super.onCleared();
         // Disposes any request still running, so its callbacks do not fire after the view model is
         // gone.
-        disposables.c();
+        disposables.clear();
     }
 
     void selectPackage(int position) {
-        List<SubscriptionPackage> packages = this.packages.b();
+        List<SubscriptionPackage> packages = this.packages.getValue();
         if (null != packages) {
             // Tapping the selected package again clears the selection. Tapping another package
             // moves the selection to it.
@@ -198,26 +198,26 @@ public class SubscribeViewModel extends AndroidViewModel {
                 selectedPackageIndex = -1;
             }
         }
-        this.packages.b(packages);
+        this.packages.setValue(packages);
         updateCheckoutEnabled();
     }
 
     void checkout(Card card) {
-        // Stops before any request is sent when card.a() is false.
-        if (!card.a()) {
-            cartError.b(new ConsumableEvent<>(getApplication().getString(R.string.invalid_card_details)));
+        // Stops before any request is sent when card.isValid() is false.
+        if (!card.isValid()) {
+            cartError.setValue(new ConsumableEvent<>(getApplication().getString(R.string.invalid_card_details)));
             return;
         }
 
-        Cart cart = this.cart.b();
+        Cart cart = this.cart.getValue();
         // Progress shows on subscribe and hides on either outcome. The access code from the
         // response goes into a Charge, which is posted to paymentResult together with the card.
-        disposables.a(repository.initiatePaystackPayment(cart.toPaymentRequest())
-                .b(schedulers.getPrimaryService())
-                .a(schedulers.getSecondaryService())
-                .a(this::onPaymentStarted)
-                .c(this::hideProgressOnError)
-                .b(this::hideProgressOnCharge)
+        disposables.add(repository.checkout(cart.toPaymentRequest())
+                .subscribeOn(schedulers.getPrimaryService())
+                .observeOn(schedulers.getSecondaryService())
+                .doOnSubscribe(this::onPaymentStarted)
+                .doOnError(this::hideProgressOnError)
+                .doOnSuccess(this::hideProgressOnCharge)
                 .subscribe(response -> startPaystackTransaction(card, response),
                         this::postPaymentError));
     }
@@ -225,19 +225,19 @@ public class SubscribeViewModel extends AndroidViewModel {
     void chargeCard(Transaction transaction) {
         // On success, marks the subscription as updated in preferences and posts the server
         // message to cartMessage. Errors are posted to servicesError.
-        disposables.a(repository.confirmSubscription(transaction)
-                .b(schedulers.getPrimaryService())
-                .a(schedulers.getSecondaryService())
-                .a(this::onLoadStarted)
-                .c(this::onLoadFailed)
-                .b(this::hideProgressOnSubscribe)
+        disposables.add(repository.subscribe(transaction)
+                .subscribeOn(schedulers.getPrimaryService())
+                .observeOn(schedulers.getSecondaryService())
+                .doOnSubscribe(this::onLoadStarted)
+                .doOnError(this::onLoadFailed)
+                .doOnSuccess(this::hideProgressOnSubscribe)
                 .subscribe(this::onSubscriptionSucceeded,
                         this::postCartError));
     }
 
     void deselectService(SubscriptionService service) {
         int index = 0;
-        List<SubscriptionService> services = this.services.b();
+        List<SubscriptionService> services = this.services.getValue();
         for (SubscriptionService element : services) {
             if (element.id == service.id) {
                 service.isSelected = false;
@@ -246,7 +246,7 @@ public class SubscribeViewModel extends AndroidViewModel {
             }
             index++;
         }
-        this.services.b(services);
+        this.services.setValue(services);
         recalculateTotals(null);
         updateCheckoutEnabled();
     }
@@ -256,11 +256,11 @@ public class SubscribeViewModel extends AndroidViewModel {
      * must be loaded, and requireNonNull throws if packages is not.
      */
     void recalculateTotals(Cart cart) {
-        List<SubscriptionPackage> packages = Objects.requireNonNull(this.packages.b());
+        List<SubscriptionPackage> packages = Objects.requireNonNull(this.packages.getValue());
         double price = 0.0;
 
         if (null == cart) {
-            cart = this.cart.b();
+            cart = this.cart.getValue();
         }
         if (selectedPackageIndex > -1) {
             cart.subscriptionPackage = packages.get(selectedPackageIndex);
@@ -272,7 +272,7 @@ public class SubscribeViewModel extends AndroidViewModel {
             cart.subscriptionPackage = null;
         }
         cart.subscriptionServices = new ArrayList<>();
-        List<SubscriptionService> services = this.services.b();
+        List<SubscriptionService> services = this.services.getValue();
         for (int index = 0; index < services.size(); index++) {
             if (services.get(index).isSelected) {
                 cart.subscriptionServices.add(services.get(index));
@@ -282,42 +282,42 @@ public class SubscribeViewModel extends AndroidViewModel {
         cart.subtotal = price;
         // Tax is reset to zero on every recalculation.
         cart.tax = 0;
-        this.cart.b(cart);
+        this.cart.setValue(cart);
     }
 
     /**
      * Flips one service, then posts the same list again so observers redraw it.
      */
     void toggleService(int position) {
-        List<SubscriptionService> services = this.services.b();
+        List<SubscriptionService> services = this.services.getValue();
         if (null != services) {
             SubscriptionService service = services.get(position);
             service.isSelected = !service.isSelected;
         }
-        this.services.b(services);
+        this.services.setValue(services);
         updateCheckoutEnabled();
     }
 
     void logTransactionError(Transaction transaction) {
-        g.a.a_2.a("Transaction error:- ref: %s", transaction.b());
+        timber.log.Timber.e("Transaction error:- ref: %s", transaction.getReference());
     }
 
     void loadData() {
         // zip waits for both requests. If either fails, neither list is updated and the error goes
         // to packagesError.
-        disposables.a(Single.zip(repository.getSubscriptionPackages(),
-                repository.getSubscriptionServices(), this::mergeResponses)
-                .b(schedulers.getPrimaryService())
-                .a(schedulers.getSecondaryService())
-                .a(this::onServicesStarted)
-                .c(this::hideProgressOnFailure)
-                .b(this::hideProgressOnSuccess)
+        disposables.add(Single.zip(repository.getSubscriptionPackages(),
+                repository.getVasServices(), this::mergeResponses)
+                .subscribeOn(schedulers.getPrimaryService())
+                .observeOn(schedulers.getSecondaryService())
+                .doOnSubscribe(this::onServicesStarted)
+                .doOnError(this::hideProgressOnFailure)
+                .doOnSuccess(this::hideProgressOnSuccess)
                 .subscribe(SubscribeViewModel::discardResponse,
                         this::postPackagesError));
     }
 
     void setPackageQuantity(int quantity) {
-        Cart cart = this.cart.b();
+        Cart cart = this.cart.getValue();
         // There is no range check. Quantity 0 drops the package from the subtotal but keeps it in
         // the cart.
         cart.packageQuantity = quantity;
@@ -347,7 +347,7 @@ public class SubscribeViewModel extends AndroidViewModel {
 
     LiveData<ConsumableEvent<String>> getCartError() { return cartError; }
 
-    LiveData<Charge> getPaymentResult() { return paymentResult; }
+    LiveData<ConsumableEvent<Charge>> getPaymentResult() { return paymentResult; }
 
     LiveData<ConsumableEvent<String>> getCartMessage() { return cartMessage; }
 
@@ -356,10 +356,10 @@ public class SubscribeViewModel extends AndroidViewModel {
      */
     void clearSelection() {
         if (selectedPackageIndex > -1) {
-            List<SubscriptionPackage> packages = this.packages.b();
+            List<SubscriptionPackage> packages = this.packages.getValue();
             SubscriptionPackage selected = packages.get(selectedPackageIndex);
             selected.isSelected = false;
-            this.packages.b(packages);
+            this.packages.setValue(packages);
         }
         selectedPackageIndex = -1;
         recalculateTotals(null);

@@ -134,9 +134,11 @@ public class SubscriptionsAdapter extends RecyclerView.Adapter {
                 brokerageName.setText(subscriptionName);
                 itemView.setBackgroundColor(ResponseUtils.parseColor(item.getSubscriptionPackage().subscription.color));
                 String startDate = item.getSubscriptionPackage().startDate;
-                // With no start date, the text view is left unchanged.
+                // With no start date, the text view is cleared.
                 if(!StringUtils.isNullOrEmpty(startDate)) {
                     subscriptionDate.setText(DateUtils.formatDayMonthYear(startDate));
+                } else {
+                    subscriptionDate.setText("");
                 }
                 expiry = item.getSubscriptionPackage().expiryDate;
 
@@ -148,19 +150,23 @@ public class SubscriptionsAdapter extends RecyclerView.Adapter {
                 vasTitle.setText(title);
                 vasSubTitle.setText(subTitle);
                 TimezonedDate timezonedDate = item.getSubscriptionService().createdDate;
-                // createdDate may be null. The start date view is then left unchanged.
+                // createdDate may be null. The start date view is then cleared.
                 if (timezonedDate != null) {
                     subscriptionDate.setText(DateUtils.formatDayMonthYear(timezonedDate.date));
+                } else {
+                    subscriptionDate.setText("");
                 }
                 expiry = item.getSubscriptionService().expiryDate;
                 itemView.setBackgroundColor(ResponseUtils.parseColor(item.getSubscriptionService().vas.color));
             }
 
-            // A null or empty expiry hides only the label. INVISIBLE still keeps its space in the
-            // row.
+            // A null or empty expiry clears the date and hides the label; INVISIBLE still keeps its
+            // space in the row. A set expiry shows the label again on a recycled row.
             if (!StringUtils.isNullOrEmpty(expiry)) {
                 expiryDate.setText(DateUtils.formatDayMonthYear(expiry));
+                expiryDateLabel.setVisibility(View.VISIBLE);
             } else {
+                expiryDate.setText("");
                 expiryDateLabel.setVisibility(View.INVISIBLE);
             }
         }

@@ -53,8 +53,8 @@ public class SubscriptionsViewModel extends AndroidViewModel {
                 .doOnSubscribe(this::onLoadStarted)
                 .doOnSuccess(this::onLoadSucceeded)
                 .doOnError(this::onLoadFailed)
-                .subscribeOn(schedulerProvider.getSecondaryService())
-                .observeOn(schedulerProvider.getPrimaryService())
+                .subscribeOn(schedulerProvider.getPrimaryService())
+                .observeOn(schedulerProvider.getSecondaryService())
                 .subscribe(this::postSubscriptions, this::postError)
         );
     }
@@ -97,7 +97,7 @@ public class SubscriptionsViewModel extends AndroidViewModel {
     }
 
     private void onLoadSucceeded(final List<SubscriptionsItem> subscriptionsItems) {
-        // Clears the loading indicator before the list is delivered on the primary service.
+        // Clears the loading indicator before the list is delivered on the secondary service.
         loadingState.postValue(new ConsumableEvent<>(false));
     }
 

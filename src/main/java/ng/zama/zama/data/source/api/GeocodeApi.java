@@ -1,6 +1,6 @@
 package ng.zama.zama.data.source.api;
 
-import b.b.o;
+import io.reactivex.Single;
 
 import retrofit2.http.GET;
 import retrofit2.http.Query;
@@ -19,19 +19,19 @@ import ng.zama.zama.data.dto.SingleResponse;
 public interface GeocodeApi {
 
     @GET("geocode/json")
-    o<ArrayResponse<GeoCodeResult>> geocodeAddress(@Query("address") String address);
+    Single<ArrayResponse<GeoCodeResult>> geocodeAddress(@Query("address") String address);
 
     @GET("place/findplacefromtext/json")
-    o<ArrayResponse<GeoCodeResult>> findPlace(@QueryMap HashMap<String, String> params);
+    Single<ArrayResponse<GeoCodeResult>> findPlace(@QueryMap HashMap<String, String> params);
 
     /**
      * Returns a single result, not a list.
      */
     @GET("place/details/json")
-    o<SingleResponse<GeoCodeResult>> getPlaceDetails(@QueryMap HashMap<String, String> params);
+    Single<SingleResponse<GeoCodeResult>> getPlaceDetails(@QueryMap HashMap<String, String> params);
 
     @GET("geocode/json")
-    o<ArrayResponse<GeoCodeResult>> geocodeLocation(@QueryMap HashMap<String, String> params);
+    Single<ArrayResponse<GeoCodeResult>> geocodeLocation(@QueryMap HashMap<String, String> params);
 
 
 }

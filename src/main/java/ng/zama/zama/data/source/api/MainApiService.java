@@ -1,13 +1,13 @@
 package ng.zama.zama.data.source.api;
 
-import b.b.o;
+import io.reactivex.Single;
 
 import io.reactivex.Completable;
 
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-import retrofit2.Response;
+import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.DELETE;
 import retrofit2.http.Field;
@@ -23,7 +23,7 @@ import retrofit2.http.QueryMap;
 
 import java.util.HashMap;
 
-import co.paystack.android.d_2;
+import co.paystack.android.Transaction;
 
 import ng.zama.zama.data.dto.ArrayResponse;
 import ng.zama.zama.data.dto.BrokerageSubscription;
@@ -48,54 +48,54 @@ import ng.zama.zama.data.model.RequestRatingForm;
 public interface MainApiService {
 
     @GET("me")
-    o<SingleResponse<User>> getCurrentUser();
+    Single<SingleResponse<User>> getCurrentUser();
 
     /**
      * Shares its path with getSoldProperties and differs only in the query parameter sent.
      */
     @GET("property/list/me")
-    o<ArrayResponse<Property>> getMyPropertiesByStatus(@Query("status") int propertyStatus);
+    Single<ArrayResponse<Property>> getMyPropertiesByStatus(@Query("status") int propertyStatus);
 
     @GET("property/list/me")
-    o<ArrayResponse<Property>> getSoldProperties(@Query("sold") int sold);
+    Single<ArrayResponse<Property>> getSoldProperties(@Query("sold") int sold);
 
     @GET("property/draft/show/{id}")
-    o<SingleResponse<Property>> getPropertyDraft(@Path("id") long propertyDraftId);
+    Single<SingleResponse<Property>> getPropertyDraft(@Path("id") long propertyDraftId);
 
     @DELETE("media/image/{id}")
-    o<SingleResponse<Object>> deleteImage(@Path("id")long imageId);
+    Single<SingleResponse<Object>> deleteImage(@Path("id")long imageId);
 
     /**
-     * Wrapped in Response so callers can read the HTTP status and headers as well as the body. The
-     * dir_name part is filled from the eventId argument.
+     * A Call run with execute(), whose Response lets callers read the HTTP status and headers as
+     * well as the body. The dir_name part is filled from the eventId argument.
      */
     @Multipart
     @POST("media/image/upload")
-    o<Response<SingleResponse<UploadResponse>>> uploadImage(@Part MultipartBody.Part file, @Part("dir_name") RequestBody eventId);
+    Call<SingleResponse<UploadResponse>> uploadImage(@Part MultipartBody.Part file, @Part("dir_name") RequestBody eventId);
 
     @POST("property/mark-sold")
-    o<SingleResponse<Object>> markPropertySold(@Body HashMap<String, String> markSoldParams);
+    Single<SingleResponse<Object>> markPropertySold(@Body HashMap<String, String> markSoldParams);
 
     @POST("checkout")
-    o<SingleResponse<InitiatePaystackPaymentResponse>> checkout(@Body InitiatePaymentRequestWrapper initiatePaymentRequestWrapper);
+    Single<SingleResponse<InitiatePaystackPaymentResponse>> checkout(@Body InitiatePaymentRequestWrapper initiatePaymentRequestWrapper);
 
     @POST("property/create")
-    o<SingleResponse<Object>> createProperty(@Body Property property);
+    Single<SingleResponse<Object>> createProperty(@Body Property property);
 
     @POST("property/draft/create")
-    o<SingleResponse<Object>> createPropertyDraft(@Body PropertyDraft propertyDraft);
+    Single<SingleResponse<Object>> createPropertyDraft(@Body PropertyDraft propertyDraft);
 
     @POST("profile/update/agent")
-    o<SingleResponse<Object>> updateAgentProfile(@Body User agent);
+    Single<SingleResponse<Object>> updateAgentProfile(@Body User agent);
 
     @POST("agent/create")
-    o<SingleResponse<Object>> createAgent(@Body RegisterForm registerForm);
+    Single<SingleResponse<Object>> createAgent(@Body RegisterForm registerForm);
 
     /**
      * The trailing slash is part of the sent path.
      */
     @POST("rating/request/")
-    o<SingleResponse<Object>> requestRating(@Body RequestRatingForm requestRatingForm);
+    Single<SingleResponse<Object>> requestRating(@Body RequestRatingForm requestRatingForm);
 
     /**
      * Completes or fails with no parsed body.
@@ -105,78 +105,78 @@ public interface MainApiService {
 
     @Multipart
     @POST("media/video/upload")
-    o<Response<SingleResponse<UploadResponse>>> uploadVideo(@Part MultipartBody.Part file, @Part("dir_name") RequestBody eventId);
+    Call<SingleResponse<UploadResponse>> uploadVideo(@Part MultipartBody.Part file, @Part("dir_name") RequestBody eventId);
 
     @POST("register/device")
-    o<SingleResponse<Object>> registerDevice(@Body HashMap<String, String> deviceToken);
+    Single<SingleResponse<Object>> registerDevice(@Body HashMap<String, String> deviceToken);
 
     @POST("property/update")
-    o<SingleResponse<Object>> updateProperty(@Body Property property);
+    Single<SingleResponse<Object>> updateProperty(@Body Property property);
 
     @POST("property/draft/update")
-    o<SingleResponse<Object>> updatePropertyDraft(@Body PropertyDraft property);
+    Single<SingleResponse<Object>> updatePropertyDraft(@Body PropertyDraft property);
 
     @POST("profile/update/agency")
-    o<SingleResponse<Object>> updateBrokerageProfile(@Body User agency);
+    Single<SingleResponse<Object>> updateBrokerageProfile(@Body User agency);
 
     /**
      * Uses PUT on "agents", unlike createAgent, which uses POST on "agent/create", with the same
      * body type.
      */
     @PUT("agents")
-    o<SingleResponse<Object>> updateAgent(@Body RegisterForm agent);
+    Single<SingleResponse<Object>> updateAgent(@Body RegisterForm agent);
 
     @GET("agent/list")
-    o<ArrayResponse<UserDetails>> getAgents();
+    Single<ArrayResponse<UserDetails>> getAgents();
 
     @GET("property/show/{id}")
-    o<SingleResponse<Property>> getProperty(@Path ("id") long id);
+    Single<SingleResponse<Property>> getProperty(@Path ("id") long id);
 
     @POST("clear-notifications")
-    o<SingleResponse<Object>> clearNotifications(@Body HashMap<String, String> params);
+    Single<SingleResponse<Object>> clearNotifications(@Body HashMap<String, String> params);
 
     @POST("profile/update/property-owner")
-    o<SingleResponse<Object>> updatePropertyOwnerProfile(@Body User propertyOnwer);
+    Single<SingleResponse<Object>> updatePropertyOwnerProfile(@Body User propertyOnwer);
 
     @GET("property/draft/list")
-    o<ArrayResponse<PropertyDraft>> getPropertyDrafts();
+    Single<ArrayResponse<PropertyDraft>> getPropertyDrafts();
 
     @DELETE("property/{id}")
-    o<SingleResponse<Object>> deleteProperty(@Path ("id") long propertyId);
+    Single<SingleResponse<Object>> deleteProperty(@Path ("id") long propertyId);
 
     /**
      * A DELETE whose parameters go in the query string, not a body.
      */
     @DELETE("media/video")
-    o<SingleResponse<Object>> deleteVideo(@QueryMap HashMap<String, String> params);
+    Single<SingleResponse<Object>> deleteVideo(@QueryMap HashMap<String, String> params);
 
     @GET("pricing/subscription/list")
-    o<ArrayResponse<SubscriptionPackage>> getSubscriptionPackages();
+    Single<ArrayResponse<SubscriptionPackage>> getSubscriptionPackages();
 
     @DELETE("property/draft/{id}")
-    o<SingleResponse<Object>> deletePropertyDraft(@Path("id") long draftId);
+    Single<SingleResponse<Object>> deletePropertyDraft(@Path("id") long draftId);
 
     @GET("pricing/vas/list")
-    o<ArrayResponse<SubscriptionService>> getVasServices();
+    Single<ArrayResponse<SubscriptionService>> getVasServices();
 
     /**
      * Sent form-encoded, so agentId goes as the agent_id field, not as JSON.
      */
     @FormUrlEncoded
     @POST("agent/suspend")
-    o<SingleResponse<Object>> suspendAgent(@Field("agent_id") long agentId);
+    Single<SingleResponse<Object>> suspendAgent(@Field("agent_id") long agentId);
 
     @GET("dashboard")
-    o<SingleResponse<Dashboard>> getDashboard();
+    Single<SingleResponse<Dashboard>> getDashboard();
 
     @POST("subscribe")
-    o<SingleResponse<Object>> subscribe(@Body d_2 payload);
+    Single<SingleResponse<Object>> subscribe(@Body Transaction payload);
 
     @GET("subscription/me")
-    o<ArrayResponse<BrokerageSubscription>> getMySubscriptions();
+    Single<ArrayResponse<BrokerageSubscription>> getMySubscriptions();
 
     @GET("vas/me")
-    o<ArrayResponse<VasSubscription>> getMyVasSubscriptions();
+    Single<ArrayResponse<VasSubscription>> getMyVasSubscriptions();
 
 
 }

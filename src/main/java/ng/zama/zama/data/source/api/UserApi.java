@@ -1,6 +1,6 @@
 package ng.zama.zama.data.source.api;
 
-import b.b.o;
+import io.reactivex.Single;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -28,85 +28,85 @@ import ng.zama.zama.data.model.RegisterForm;
 public interface UserApi {
 
     @POST("login")
-    o<SingleResponse<ApiToken>> login(@Body LoginForm loginForm);
+    Single<SingleResponse<ApiToken>> login(@Body LoginForm loginForm);
 
     @POST("register")
-    o<SingleResponse<RegisterResponse>> register(@Body RegisterForm registerForm);
+    Single<SingleResponse<RegisterResponse>> register(@Body RegisterForm registerForm);
 
     @GET("property/featured")
-    o<ArrayResponse<Property>> getFeaturedProperties();
+    Single<ArrayResponse<Property>> getFeaturedProperties();
 
     @GET("agent/search")
-    o<ArrayResponse<UserDetails>> searchAgents(@Query("page") int page);
+    Single<ArrayResponse<UserDetails>> searchAgents(@Query("page") int page);
 
     /**
      * The same endpoint as searchAgents, narrowed by coverage_location_id.
      */
     @GET("agent/search")
-    o<ArrayResponse<UserDetails>> searchAgentsInLocation(@Query("page") int page,
+    Single<ArrayResponse<UserDetails>> searchAgentsInLocation(@Query("page") int page,
                                                               @Query("coverage_location_id") int locId);
 
     @GET("agent/show/{id}")
-    o<SingleResponse<UserDetails>> getAgent(@Path("id") long id);
+    Single<SingleResponse<UserDetails>> getAgent(@Path("id") long id);
 
     @GET("agency/agent/list/{agency_id}")
-    o<ArrayResponse<UserDetails>> getAgencyAgents(@Path("agency_id") long agencyId, @Query("page") int page);
+    Single<ArrayResponse<UserDetails>> getAgencyAgents(@Path("agency_id") long agencyId, @Query("page") int page);
 
     /**
      * Retrofit URL-encodes the slug before putting it in the path.
      */
     @GET("agent/p/{slug}")
-    o<SingleResponse<UserDetails>> getAgentBySlug(@Path("slug") String slug);
+    Single<SingleResponse<UserDetails>> getAgentBySlug(@Path("slug") String slug);
 
     /**
      * With encoded = true, map keys and values are sent without further encoding, so callers must
      * encode them first.
      */
     @GET("property/list")
-    o<ArrayResponse<Property>> searchProperties(@QueryMap(encoded = true) HashMap<String, String> params);
+    Single<ArrayResponse<Property>> searchProperties(@QueryMap(encoded = true) HashMap<String, String> params);
 
     @POST("rating/rate")
-    o<SingleResponse<Object>> rateUser(@Body Rating rating);
+    Single<SingleResponse<Object>> rateUser(@Body Rating rating);
 
     @GET("agency/search")
-    o<ArrayResponse<UserDetails>> searchAgencies(@Query("page")int page);
+    Single<ArrayResponse<UserDetails>> searchAgencies(@Query("page")int page);
 
     @GET("agency/search")
-    o<ArrayResponse<UserDetails>> searchAgenciesInLocation(@Query("page") int page,
+    Single<ArrayResponse<UserDetails>> searchAgenciesInLocation(@Query("page") int page,
                                                                 @Query("coverage_location_id") int locId);
 
     @GET("agency/show/{id}")
-    o<SingleResponse<UserDetails>> getAgency(@Path("id") long id);
+    Single<SingleResponse<UserDetails>> getAgency(@Path("id") long id);
 
     @GET("agency/p/{slug}")
-    o<SingleResponse<UserDetails>> getAgencyBySlug(@Path("slug") String slug);
+    Single<SingleResponse<UserDetails>> getAgencyBySlug(@Path("slug") String slug);
 
     /**
      * Same encoding rule as searchProperties. This one returns one search object, not a list.
      */
     @GET("property/search")
-    o<SingleResponse<PropertySearch>> searchPropertyListings(@QueryMap(encoded = true) HashMap<String, String> params);
+    Single<SingleResponse<PropertySearch>> searchPropertyListings(@QueryMap(encoded = true) HashMap<String, String> params);
 
     @GET("property-owner/show/{id}")
-    o<SingleResponse<UserDetails>> getPropertyOwner(@Path("id")long ownerId);
+    Single<SingleResponse<UserDetails>> getPropertyOwner(@Path("id")long ownerId);
 
     @GET("property-owner/p/{slug}")
-    o<SingleResponse<UserDetails>> getPropertyOwnerBySlug(@Path("slug")String slug);
+    Single<SingleResponse<UserDetails>> getPropertyOwnerBySlug(@Path("slug")String slug);
 
     /**
      * The map keys are sent as JSON keys exactly as the caller supplies them. The same applies to
      * verify and reset-password.
      */
     @POST("forget-password")
-    o<SingleResponse<Object>> forgetPassword(@Body HashMap<String, String> accountCredentials);
+    Single<SingleResponse<Object>> forgetPassword(@Body HashMap<String, String> accountCredentials);
 
     @GET("rating/reviews/{userId}")
-    o<ArrayResponse<Rating>> getRatingReviews(@Path("userId") long userId);
+    Single<ArrayResponse<Rating>> getRatingReviews(@Path("userId") long userId);
 
     @POST("verify")
-    o<SingleResponse<Object>> verifyAccount(@Body HashMap<String, String> codeParams);
+    Single<SingleResponse<Object>> verifyAccount(@Body HashMap<String, String> codeParams);
 
     @POST("reset-password")
-    o<SingleResponse<Object>> resetPassword(@Body HashMap<String, String> codeParams);
+    Single<SingleResponse<Object>> resetPassword(@Body HashMap<String, String> codeParams);
 
 }

@@ -3,10 +3,10 @@ package ng.zama.zama.data.source.local;
 import android.app.Application;
 import android.content.res.AssetManager;
 
-import b.b.o;
+import io.reactivex.Single;
 
-import com.google.a.c.a_2;
-import com.google.a.f_2;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -24,10 +24,10 @@ import ng.zama.zama.data.dto.ArrayResponse;
 public class AgentTypeAssetSource {
 
     private final Application application;
-    private final f_2 gson;
+    private final Gson gson;
     private final AppPreferences appPreferences;
 
-    public AgentTypeAssetSource(Application application, f_2 gson, AppPreferences appPreferences) {
+    public AgentTypeAssetSource(Application application, Gson gson, AppPreferences appPreferences) {
         this.application = application;
         this.gson = gson;
         this.appPreferences = appPreferences;
@@ -52,19 +52,19 @@ public class AgentTypeAssetSource {
         return builder.toString();
     }
 
-    public o<ArrayResponse<AgentType>> loadAgentTypes() {
+    public Single<ArrayResponse<AgentType>> loadAgentTypes() {
         try {
             // The empty anonymous subclass keeps List<AgentType> in its generic superclass, which
             // a plain class literal would erase.
-            Type type = new a_2<List<AgentType>>() {
-            }.b();
-            List<AgentType> list = gson.a(readAsset("agent_types.json"), type);
+            Type type = new TypeToken<List<AgentType>>() {
+            }.getType();
+            List<AgentType> list = gson.fromJson(readAsset("agent_types.json"), type);
             // Wrapped with an empty message and status 200. A read failure is printed and passed
-            // to o.a(e) below instead of being thrown.
-            return o.a(new ArrayResponse<>("", 200, list));
+            // to Single.error(e) below instead of being thrown.
+            return Single.just(new ArrayResponse<>("", 200, list));
         } catch (IOException e) {
             e.printStackTrace();
-            return o.a(e);
+            return Single.error(e);
         }
     }
 }

@@ -55,12 +55,12 @@ public class ListSearchFragment extends BaseFragment implements PropertyItemsAda
     public static ListSearchFragment newInstance() {
         Bundle args = new Bundle();
         ListSearchFragment fragment = new ListSearchFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     private void showProperties(List<Property> data) {
-        adapter.setProperties(data);
+        adapter.setItems(data);
     }
 
     /**
@@ -71,15 +71,15 @@ public class ListSearchFragment extends BaseFragment implements PropertyItemsAda
         propertiesRecyclerView.setHasFixedSize(true);
         propertiesRecyclerView.setAdapter(adapter);
 
-        propertiesRecyclerView.a(new RecyclerView.OnScrollListener() {
+        propertiesRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
 
                 // A state with no value counts as false, so before any loading or last-page state
                 // exists, reaching the bottom still requests a page.
-                boolean isLoading = searchViewModel.getLoadingState().b() == null ? false : searchViewModel.getLoadingState().b().peekContent();
-                boolean isFinished = searchViewModel.getLastPageState().b() == null ? false : searchViewModel.getLastPageState().b().peekContent();
+                boolean isLoading = searchViewModel.getLoadingMore().getValue() == null ? false : searchViewModel.getLoadingMore().getValue().peekContent();
+                boolean isFinished = searchViewModel.getLastPageState().getValue() == null ? false : searchViewModel.getLastPageState().getValue().peekContent();
 
                 // Request the next page once the list can no longer scroll down
                 if (!isLoading && !isFinished) {
@@ -97,13 +97,13 @@ public class ListSearchFragment extends BaseFragment implements PropertyItemsAda
 
         // Each list posted here fully replaces what the adapter shows, so the view model must post
         // the accumulated list, not only the newest page.
-        searchViewModel.getProperties().a(this, this::showProperties);
+        searchViewModel.getProperties().observe(this, this::showProperties);
 
     }
 
     @Override
-    public void E() {
-        super.E();
+    public void onPause() {
+        super.onPause();
         activity.setSupportActionBar(null);
     }
 
@@ -122,8 +122,8 @@ public class ListSearchFragment extends BaseFragment implements PropertyItemsAda
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -135,11 +135,11 @@ public class ListSearchFragment extends BaseFragment implements PropertyItemsAda
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
 
-                if (ListSearchFragment.this.searchViewModel.getLoadingState().b() != null && ListSearchFragment.this.searchViewModel.getLastPageState().b() != null) {
-                    boolean isLoading = ListSearchFragment.this.searchViewModel.getLoadingState().b().peekContent();
-                    boolean isLoadingErrored = ListSearchFragment.this.searchViewModel.getLastPageState().b().peekContent();
+                if (ListSearchFragment.this.searchViewModel.getLoadingMore().getValue() != null && ListSearchFragment.this.searchViewModel.getLastPageState().getValue() != null) {
+                    boolean isLoading = ListSearchFragment.this.searchViewModel.getLoadingMore().getValue().peekContent();
+                    boolean isLoadingErrored = ListSearchFragment.this.searchViewModel.getLastPageState().getValue().peekContent();
 
-                    if (isLoading || isLoadingErrored) {
+                    if (!isLoading && !isLoadingErrored) {
                         if (!recyclerView.canScrollVertically(1)) {
                             ListSearchFragment.this.searchViewModel.loadNextPage();
                         }
@@ -149,7 +149,7 @@ public class ListSearchFragment extends BaseFragment implements PropertyItemsAda
             }
         };
 
-        propertiesRecyclerView.a(scrollListener);
+        propertiesRecyclerView.addOnScrollListener(scrollListener);
     }
 
     @Override
@@ -173,7 +173,7 @@ public class ListSearchFragment extends BaseFragment implements PropertyItemsAda
         // screen opens.
         agentIntent.putExtra("AGENT_ID_KEY", property.user.detailId);
         agentIntent.putExtra("AGENT_ROLE_KEY", property.user.roleId);
-        g.a.a_2.a("Agent role: " + property.user.roleId);
+        timber.log.Timber.d("Agent role: " + property.user.roleId);
 
         startActivity(agentIntent);
     }

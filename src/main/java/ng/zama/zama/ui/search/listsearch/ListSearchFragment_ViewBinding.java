@@ -17,7 +17,7 @@ public class ListSearchFragment_ViewBinding implements Unbinder {
     public ListSearchFragment_ViewBinding(ListSearchFragment target, View source) {
         this.target = target;
 
-        target.propertiesRecyclerView = butterknife.internal.Utils.b(source, R.id.rv_properties, "field 'propertiesRecyclerView'",
+        target.propertiesRecyclerView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rv_properties, "field 'propertiesRecyclerView'",
                 AutoFitRecyclerView.class);
     }
 

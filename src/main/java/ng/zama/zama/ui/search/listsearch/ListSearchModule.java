@@ -1,6 +1,6 @@
 package ng.zama.zama.ui.search.listsearch;
 
-import com.b.a.t;
+import com.squareup.picasso.Picasso;
 
 import ng.zama.zama.ui.home.PropertyItemsAdapter;
 
@@ -11,7 +11,7 @@ public abstract class ListSearchModule {
      * null.
      */
     static PropertyItemsAdapter providePropertyItemsAdapter(PropertyItemsAdapter.PropertyActionListener listener,
-                                                            t picasso) {
+                                                            Picasso picasso) {
         return new PropertyItemsAdapter(listener, picasso);
     }
 

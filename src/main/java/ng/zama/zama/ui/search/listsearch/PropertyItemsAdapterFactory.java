@@ -1,6 +1,6 @@
 package ng.zama.zama.ui.search.listsearch;
 
-import com.b.a.t;
+import com.squareup.picasso.Picasso;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -16,11 +16,11 @@ import ng.zama.zama.ui.home.PropertyItemsAdapter;
 public final class PropertyItemsAdapterFactory implements Factory<PropertyItemsAdapter> {
   private final Provider<PropertyItemsAdapter.PropertyActionListener> listenerProvider;
 
-  private final Provider<t> picassoProvider;
+  private final Provider<Picasso> picassoProvider;
 
   public PropertyItemsAdapterFactory(
       Provider<PropertyItemsAdapter.PropertyActionListener> listenerProvider,
-      Provider<t> picassoProvider) {
+      Provider<Picasso> picassoProvider) {
     this.listenerProvider = listenerProvider;
     this.picassoProvider = picassoProvider;
   }
@@ -32,19 +32,19 @@ public final class PropertyItemsAdapterFactory implements Factory<PropertyItemsA
 
   public static PropertyItemsAdapter provideInstance(
       Provider<PropertyItemsAdapter.PropertyActionListener> listenerProvider,
-      Provider<t> picassoProvider) {
+      Provider<Picasso> picassoProvider) {
     // The listener provider is always asked before the picasso provider.
     return provideAdapter(listenerProvider.get(), picassoProvider.get());
   }
 
   public static PropertyItemsAdapterFactory create(
       Provider<PropertyItemsAdapter.PropertyActionListener> listenerProvider,
-      Provider<t> picassoProvider) {
+      Provider<Picasso> picassoProvider) {
     return new PropertyItemsAdapterFactory(listenerProvider, picassoProvider);
   }
 
   public static PropertyItemsAdapter provideAdapter(
-      PropertyItemsAdapter.PropertyActionListener listener, t picasso) {
+      PropertyItemsAdapter.PropertyActionListener listener, Picasso picasso) {
     // A null from the module method throws NullPointerException with this message, so a null
     // adapter is never handed to the fragment.
     return Preconditions.checkNotNull(ListSearchModule.providePropertyItemsAdapter(listener, picasso), "Cannot return null from a non-@Nullable @Provides method");

@@ -2,7 +2,7 @@ package ng.zama.zama.data.source.local.dao;
 
 import androidx.lifecycle.LiveData;
 
-import b.b.o;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -19,5 +19,5 @@ public abstract class FavoriteDao {
 
     public abstract LiveData<List<Favorite>> getFavorites();
 
-    public abstract o<List<Favorite>> getFavoriteIds();
+    public abstract Single<List<Favorite>> getFavoriteIds();
 }

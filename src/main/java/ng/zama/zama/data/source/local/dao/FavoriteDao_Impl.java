@@ -2,13 +2,18 @@ package ng.zama.zama.data.source.local.dao;
 
 import android.database.Cursor;
 
+import androidx.lifecycle.ComputableLiveData;
 import androidx.lifecycle.LiveData;
-import androidx.room.g_2;
-import androidx.room.j;
-import androidx.room.m;
-import androidx.room.n;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import b.b.o;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,43 +23,56 @@ import java.util.concurrent.Callable;
 import ng.zama.zama.data.source.local.entity.Favorite;
 
 public final class FavoriteDao_Impl extends FavoriteDao {
-    private final j db;
-    private final androidx.room.d_2 insertionAdapter;
-    private final androidx.room.c_2 updateAdapter;
-    private final n deleteByIdStatement;
+    private final RoomDatabase db;
+    private final EntityInsertionAdapter insertionAdapter;
+    private final EntityDeletionOrUpdateAdapter updateAdapter;
+    private final SharedSQLiteStatement deleteByIdStatement;
 
-    public FavoriteDao_Impl(j database) {
+    public FavoriteDao_Impl(RoomDatabase database) {
         this.db = database;
-        this.insertionAdapter = new androidx.room.d_2<Favorite>(database) {
+        this.insertionAdapter = new EntityInsertionAdapter<Favorite>(database) {
             @Override
-            public String a() {
+            public String createQuery() {
                 // With OR ABORT, an id already in favorites makes the insert fail with a
                 // constraint error instead of replacing the row.
                 return "INSERT OR ABORT INTO `favorites`(`id`,`jsonString`) VALUES (?,?)";
             }
 
             @Override
-            public void a(androidx.j.a.f_2 statement, Favorite favorite) {
+            public void bind(SupportSQLiteStatement statement, Favorite favorite) {
                 // Placeholders are 1-based: 1 is id and 2 is jsonString. A null jsonString is
                 // bound as SQL NULL.
-                statement.a(1, favorite.getFavoriteId());
+                statement.bindLong(1, favorite.getFavoriteId());
                 if(favorite.getJsonString() == null) {
-                    statement.a(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.a(2, favorite.getJsonString());
+                    statement.bindString(2, favorite.getJsonString());
                 }
 
             }
         };
-        this.updateAdapter = new androidx.room.c_2<Favorite>(database) {
+        this.updateAdapter = new EntityDeletionOrUpdateAdapter<Favorite>(database) {
             @Override
-            public String a() {
+            public String createQuery() {
                 return "UPDATE OR ABORT `favorites` SET `id` = ?,`jsonString` = ? WHERE `id` = ?";
             }
-        };
-        this.deleteByIdStatement = new n(database) {
+
             @Override
-            public String a() {
+            public void bind(SupportSQLiteStatement statement, Favorite favorite) {
+                // 1 and 2 are the new id and jsonString; 3 is the id of the row to update.
+                statement.bindLong(1, favorite.getFavoriteId());
+                if(favorite.getJsonString() == null) {
+                    statement.bindNull(2);
+                } else {
+                    statement.bindString(2, favorite.getJsonString());
+                }
+
+                statement.bindLong(3, favorite.getFavoriteId());
+            }
+        };
+        this.deleteByIdStatement = new SharedSQLiteStatement(database) {
+            @Override
+            public String createQuery() {
                 return "DELETE FROM favorites WHERE id = ?";
             }
         };
@@ -62,12 +80,12 @@ public final class FavoriteDao_Impl extends FavoriteDao {
 
     @Override
     public LiveData<List<Favorite>> getFavorites() {
-        final m query = m.a("SELECT * FROM favorites", 0);
-        return new androidx.lifecycle.c_2(this.db.h()) {
-            private g_2.b_2 observer;
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM favorites", 0);
+        return new ComputableLiveData(this.db.getQueryExecutor()) {
+            private InvalidationTracker.Observer observer;
 
             @Override
-            protected Object c() {
+            protected Object compute() {
                 return queryFavorites();
             }
 
@@ -76,18 +94,18 @@ public final class FavoriteDao_Impl extends FavoriteDao {
                 // adds a second one.
                 if(this.observer == null) {
                     // Recompute whenever the favorites table changes
-                    this.observer = new g_2.b_2("favorites") {
+                    this.observer = new InvalidationTracker.Observer("favorites") {
                         @Override
-                        public void a(Set<String> tables) {
-                            b();
+                        public void onInvalidated(Set<String> tables) {
+                            invalidate();
                         }
                     };
-                    FavoriteDao_Impl.this.db.j().b(this.observer);
+                    FavoriteDao_Impl.this.db.getInvalidationTracker().addWeakObserver(this.observer);
                 }
 
                 // The cursor is closed in finally, even when a column lookup throws for a missing
                 // column.
-                Cursor cursor = androidx.room.b.b_2.a(FavoriteDao_Impl.this.db, query, false);
+                Cursor cursor = DBUtil.query(FavoriteDao_Impl.this.db, query, false);
 
                 ArrayList<Favorite> result;
                 try {
@@ -110,50 +128,50 @@ public final class FavoriteDao_Impl extends FavoriteDao {
 
             @Override
             protected void finalize() {
-                query.a();
+                query.release();
             }
-        }.a();
+        }.getLiveData();
     }
 
     @Override
     public void deleteById(long id) {
-        // The statement is released in finally after g(), on success and failure alike. i() is
+        // The statement is released in finally after endTransaction(), on success and failure alike. setTransactionSuccessful() is
         // reached only if the delete ran without throwing. Deleting an absent id changes no rows
         // and raises no error.
-        androidx.j.a.f_2 statement = deleteByIdStatement.c();
-        db.f();
+        SupportSQLiteStatement statement = deleteByIdStatement.acquire();
+        db.beginTransaction();
 
         try {
-            statement.a(1, id);
-            statement.a();
-            db.i();
+            statement.bindLong(1, id);
+            statement.executeUpdateDelete();
+            db.setTransactionSuccessful();
         } finally {
-            db.g();
-            deleteByIdStatement.a(statement);
+            db.endTransaction();
+            deleteByIdStatement.release(statement);
         }
     }
 
     @Override
     public void insert(Favorite favorite) {
-        // If the insert throws, as on a duplicate id, i() is skipped and g() still runs.
-        db.f();
+        // If the insert throws, as on a duplicate id, setTransactionSuccessful() is skipped and endTransaction() still runs.
+        db.beginTransaction();
 
         try {
-            insertionAdapter.a(favorite);
-            db.i();
+            insertionAdapter.insert(favorite);
+            db.setTransactionSuccessful();
         } finally {
-            db.g();
+            db.endTransaction();
         }
     }
 
     @Override
-    public o<List<Favorite>> getFavoriteIds() {
+    public Single<List<Favorite>> getFavoriteIds() {
         // Only id is selected, so every Favorite returned here has a null jsonString.
-        final m statement = m.a("SELECT id FROM favorites", 0);
-        return o.b(new Callable() {
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT id FROM favorites", 0);
+        return Single.fromCallable(new Callable() {
             @Override
             public List<Favorite> call() {
-                Cursor cursor = androidx.room.b.b_2.a(FavoriteDao_Impl.this.db, statement, false);
+                Cursor cursor = DBUtil.query(FavoriteDao_Impl.this.db, statement, false);
 
                 ArrayList<Favorite> result;
                 try {
@@ -175,7 +193,7 @@ public final class FavoriteDao_Impl extends FavoriteDao {
 
             @Override
             protected void finalize() {
-                statement.a();
+                statement.release();
             }
         });
     }

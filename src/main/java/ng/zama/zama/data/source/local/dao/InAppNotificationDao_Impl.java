@@ -2,11 +2,15 @@ package ng.zama.zama.data.source.local.dao;
 
 import android.database.Cursor;
 
+import androidx.lifecycle.ComputableLiveData;
 import androidx.lifecycle.LiveData;
-import androidx.room.g_2;
-import androidx.room.j;
-import androidx.room.m;
-import androidx.room.n;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,49 +19,49 @@ import java.util.Set;
 import ng.zama.zama.data.dto.InAppNotification;
 
 public final class InAppNotificationDao_Impl extends InAppNotificationDao {
-    private final j db;
-    private final androidx.room.d_2 insertionAdapter;
-    private final n deleteAllStatement;
-    private final n setAllReadStatement;
+    private final RoomDatabase db;
+    private final EntityInsertionAdapter insertionAdapter;
+    private final SharedSQLiteStatement deleteAllStatement;
+    private final SharedSQLiteStatement setAllReadStatement;
 
-    public InAppNotificationDao_Impl(j database) {
+    public InAppNotificationDao_Impl(RoomDatabase database) {
         this.db = database;
-        this.insertionAdapter = new androidx.room.d_2<InAppNotification>(database) {
+        this.insertionAdapter = new EntityInsertionAdapter<InAppNotification>(database) {
             @Override
-            public String a() {
+            public String createQuery() {
                 // With OR ABORT, an id already in the table makes the insert fail rather than
                 // overwrite the row.
                 return "INSERT OR ABORT INTO `in_app_notifications`(`id`,`message`,`isRead`,`createdDate`) VALUES (?,?,?,?)";
             }
 
             @Override
-            public void a(androidx.j.a.f_2 statement, InAppNotification notification) {
-                statement.a(1, notification.getId());
+            public void bind(SupportSQLiteStatement statement, InAppNotification notification) {
+                statement.bindLong(1, notification.getId());
                 if(notification.getMessage() == null) {
-                    statement.a(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.a(2, notification.getMessage());
+                    statement.bindString(2, notification.getMessage());
                 }
 
                 // isRead is stored as 1 or 0. The read path treats any nonzero value as true.
-                statement.a(3, (long)(notification.isRead() ? 1 : 0));
+                statement.bindLong(3, (long)(notification.isRead() ? 1 : 0));
                 if(notification.getCreatedDate() == null) {
-                    statement.a(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.a(4, notification.getCreatedDate());
+                    statement.bindString(4, notification.getCreatedDate());
                 }
 
             }
         };
-        this.deleteAllStatement = new n(database) {
+        this.deleteAllStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String a() {
+            public String createQuery() {
                 return "DELETE FROM in_app_notifications";
             }
         };
-        this.setAllReadStatement = new n(database) {
+        this.setAllReadStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String a() {
+            public String createQuery() {
                 // There is no WHERE clause, so every row gets the same flag.
                 return "UPDATE in_app_notifications SET isRead = ?";
             }
@@ -66,12 +70,12 @@ public final class InAppNotificationDao_Impl extends InAppNotificationDao {
 
     @Override
     public LiveData<List<InAppNotification>> getAll() {
-        final m query = m.a("SELECT * FROM in_app_notifications", 0);
-        return new androidx.lifecycle.c_2(this.db.h()) {
-            private g_2.b_2 observer;
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM in_app_notifications", 0);
+        return new ComputableLiveData(this.db.getQueryExecutor()) {
+            private InvalidationTracker.Observer observer;
 
             @Override
-            protected Object c() {
+            protected Object compute() {
                 return queryNotifications();
             }
 
@@ -80,17 +84,17 @@ public final class InAppNotificationDao_Impl extends InAppNotificationDao {
                 // observers.
                 if(this.observer == null) {
                     // Recompute whenever the notifications table changes
-                    this.observer = new g_2.b_2("in_app_notifications") {
+                    this.observer = new InvalidationTracker.Observer("in_app_notifications") {
                         @Override
-                        public void a(Set<String> tables) {
-                            b();
+                        public void onInvalidated(Set<String> tables) {
+                            invalidate();
                         }
                     };
-                    InAppNotificationDao_Impl.this.db.j().b(this.observer);
+                    InAppNotificationDao_Impl.this.db.getInvalidationTracker().addWeakObserver(this.observer);
                 }
 
                 // The cursor is closed in finally, even when a column lookup throws.
-                Cursor cursor = androidx.room.b.b_2.a(InAppNotificationDao_Impl.this.db, query, false);
+                Cursor cursor = DBUtil.query(InAppNotificationDao_Impl.this.db, query, false);
 
                 ArrayList<InAppNotification> result;
                 try {
@@ -125,27 +129,27 @@ public final class InAppNotificationDao_Impl extends InAppNotificationDao {
 
             @Override
             protected void finalize() {
-                query.a();
+                query.release();
             }
-        }.a();
+        }.getLiveData();
     }
 
     @Override
     public void replaceAll(List<InAppNotification> notifications) {
-        db.f();
+        db.beginTransaction();
 
         try {
             super.replaceAll(notifications);
-            db.i();
+            db.setTransactionSuccessful();
         } finally {
-            db.g();
+            db.endTransaction();
         }
     }
 
     @Override
     public void setAllRead(boolean isRead) {
-        androidx.j.a.f_2 statement = setAllReadStatement.c();
-        db.f();
+        SupportSQLiteStatement statement = setAllReadStatement.acquire();
+        db.beginTransaction();
 
         try {
             long value;
@@ -156,39 +160,39 @@ public final class InAppNotificationDao_Impl extends InAppNotificationDao {
             }
 
             // true binds 1 and false binds 0, matching how insert stores isRead.
-            statement.a(1, value);
-            statement.a();
-            db.i();
+            statement.bindLong(1, value);
+            statement.executeUpdateDelete();
+            db.setTransactionSuccessful();
         } finally {
-            db.g();
-            setAllReadStatement.a(statement);
+            db.endTransaction();
+            setAllReadStatement.release(statement);
         }
     }
 
     @Override
     public void deleteAll() {
-        // The statement is released in finally, after g(), on every path.
-        androidx.j.a.f_2 statement = deleteAllStatement.c();
-        db.f();
+        // The statement is released in finally, after endTransaction(), on every path.
+        SupportSQLiteStatement statement = deleteAllStatement.acquire();
+        db.beginTransaction();
 
         try {
-            statement.a();
-            db.i();
+            statement.executeUpdateDelete();
+            db.setTransactionSuccessful();
         } finally {
-            db.g();
-            deleteAllStatement.a(statement);
+            db.endTransaction();
+            deleteAllStatement.release(statement);
         }
     }
 
     @Override
     public void insert(List<InAppNotification> notifications) {
-        db.f();
+        db.beginTransaction();
 
         try {
-            insertionAdapter.a(notifications);
-            db.i();
+            insertionAdapter.insert(notifications);
+            db.setTransactionSuccessful();
         } finally {
-            db.g();
+            db.endTransaction();
         }
     }
 }

@@ -1,20 +1,22 @@
 package ng.zama.zama.data.source.local.dao;
 
-import androidx.room.j;
-import androidx.room.n;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import ng.zama.zama.data.dto.Statistic;
 
 public final class StatisticDao_Impl extends StatisticDao {
-    private final j db;
-    private final androidx.room.d_2 insertionAdapter;
-    private final n deleteAllStatement;
+    private final RoomDatabase db;
+    private final EntityInsertionAdapter insertionAdapter;
+    private final SharedSQLiteStatement deleteAllStatement;
 
-    public StatisticDao_Impl(j database) {
+    public StatisticDao_Impl(RoomDatabase database) {
         this.db = database;
-        this.insertionAdapter = new androidx.room.d_2<Statistic>(database) {
+        this.insertionAdapter = new EntityInsertionAdapter<Statistic>(database) {
             @Override
-            public String a() {
+            public String createQuery() {
                 // nullif turns an id of 0 into NULL, so AUTOINCREMENT assigns the next id. For
                 // example, id 0 gets a fresh id, while id 7 is stored as 7 and fails if 7 already
                 // exists.
@@ -22,26 +24,26 @@ public final class StatisticDao_Impl extends StatisticDao {
             }
 
             @Override
-            public void a(androidx.j.a.f_2 statement, Statistic statistic) {
-                statement.a(1, statistic.getId());
+            public void bind(SupportSQLiteStatement statement, Statistic statistic) {
+                statement.bindLong(1, statistic.getId());
                 // A null label or value is bound as SQL NULL; both columns allow it.
                 if(statistic.getLabel() == null) {
-                    statement.a(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.a(2, statistic.getLabel());
+                    statement.bindString(2, statistic.getLabel());
                 }
 
                 if(statistic.getValue() == null) {
-                    statement.a(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.a(3, statistic.getValue());
+                    statement.bindString(3, statistic.getValue());
                 }
 
             }
         };
-        this.deleteAllStatement = new n(database) {
+        this.deleteAllStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String a() {
+            public String createQuery() {
                 return "DELETE FROM statistics";
             }
         };

@@ -1,0 +1,20 @@
+// Stand-in for ExoPlayer 2 (com.google.android.exoplayer2.Player).
+// The player calls EditProfileFragment makes: play-when-ready, stop and release.
+package com.google.android.exoplayer2;
+
+public interface Player {
+    int STATE_IDLE = 1;
+    int STATE_BUFFERING = 2;
+    int STATE_READY = 3;
+    int STATE_ENDED = 4;
+
+    void setPlayWhenReady(boolean playWhenReady);
+
+    boolean getPlayWhenReady();
+
+    int getPlaybackState();
+
+    void stop();
+
+    void release();
+}
