@@ -1,13 +1,10 @@
 package ng.zama.zama.notifications;
 
-import android.app.NotificationChannel;
-import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.media.RingtoneManager;
 import android.net.Uri;
-import android.os.Build;
 
 import androidx.core.app.NotificationCompat;
 
@@ -25,12 +22,6 @@ public class NotificationBuilder {
             final ZamaNotification notification) {
 
         final String channelId = context.getString(R.string.default_notification_channel_id);
-        // From API 26 a notification on a channel that does not exist is dropped; creating an
-        // existing channel again changes nothing.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            context.getSystemService(NotificationManager.class).createNotificationChannel(new NotificationChannel(channelId,
-                    context.getString(R.string.default_notification_channel_name), NotificationManager.IMPORTANCE_DEFAULT));
-        }
 
         PendingIntent pendingIntent = null;
 
