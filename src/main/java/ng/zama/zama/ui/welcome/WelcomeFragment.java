@@ -13,8 +13,9 @@ import ng.zama.zama.ui.login.LoginFragment;
 import ng.zama.zama.ui.register.RegisterFragment;
 
 /**
- * Start screen of the Sell tab. sign_in opens the login screen and welcome the registration screen,
- * both stacked in SellFragment's content_sub_main so back returns here.
+ * Start screen of the Sell tab. sign_in replaces it with the login screen, the root the login,
+ * forgot-password and register screens return to; welcome stacks the registration screen in
+ * SellFragment's content_sub_main so back returns here.
  */
 public class WelcomeFragment extends Fragment {
 
@@ -30,7 +31,7 @@ public class WelcomeFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_welcome, container, false);
-        view.findViewById(R.id.sign_in).setOnClickListener(v -> ResponseUtils.addFragmentWithBackStack(
+        view.findViewById(R.id.sign_in).setOnClickListener(v -> ResponseUtils.replaceFragmentNoBackStack(
                 requireFragmentManager(), LoginFragment.newInstance(), LoginFragment.TAG, R.id.content_sub_main));
         view.findViewById(R.id.welcome).setOnClickListener(v -> ResponseUtils.addFragmentWithBackStack(
                 requireFragmentManager(), RegisterFragment.newInstance(), RegisterFragment.TAG, R.id.content_sub_main));
