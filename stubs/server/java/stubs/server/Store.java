@@ -146,9 +146,10 @@ final class Store {
         return format(System.currentTimeMillis());
     }
 
+    /** UTC with a trailing Z, which the app's DateUtils.parseDate reads as UTC. */
     static String format(long millis) {
-        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
-        f.setTimeZone(TimeZone.getTimeZone("Africa/Lagos"));
+        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.ENGLISH);
+        f.setTimeZone(TimeZone.getTimeZone("UTC"));
         return f.format(new Date(millis));
     }
 

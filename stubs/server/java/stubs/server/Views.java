@@ -222,7 +222,7 @@ final class Views {
     }
 
     static JsonObject timezonedDate(long millis) {
-        return Http.obj("date", Store.format(millis) + ".000000", "timezone", "Africa/Lagos", "timezone_type", 3);
+        return Http.obj("date", Store.format(millis).replace("Z", ".000000Z"), "timezone", "UTC", "timezone_type", 3);
     }
 
     JsonObject purchase(Store.Purchase p) {
