@@ -13,6 +13,7 @@ import com.google.gson.Gson;
 
 import ng.zama.zama.common.ApiServiceProvider;
 import ng.zama.zama.common.ConsumableEvent;
+import ng.zama.zama.common.StringUtils;
 import ng.zama.zama.common.ResponseUtils;
 import ng.zama.zama.data.AppPreferences;
 import ng.zama.zama.data.dto.ApiToken;
@@ -59,6 +60,11 @@ public class LoginViewModel extends AndroidViewModel {
     }
 
     void login(final LoginForm loginForm) {
+        String error = loginForm.validate(getApplication());
+        if (!StringUtils.isNullOrEmpty(error)) {
+            errorData.setValue(new ConsumableEvent<>(error));
+            return;
+        }
         // Each call adds a new subscription, so repeated submits run side by side.
         disposables.add(authRepository.login(loginForm)
                 .subscribeOn(schedulers.getPrimaryService())

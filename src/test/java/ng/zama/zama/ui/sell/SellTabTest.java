@@ -211,6 +211,8 @@ public class SellTabTest {
         Backend.confirmedUser(4, email, "secret1");
         openSell(null);
         click(R.id.sign_in);
+        logIn(email, "");
+        assertEquals(activity.getString(R.string.please_set_email_and_password), text(R.id.tv_error));
         logIn(email, "wrong-password");
         Backend.waitFor("the server's error", () -> text(R.id.tv_error).equals("Invalid email or password."));
 
