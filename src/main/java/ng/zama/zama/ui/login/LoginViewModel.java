@@ -60,9 +60,9 @@ public class LoginViewModel extends AndroidViewModel {
     }
 
     void login(final LoginForm loginForm) {
-        String error = loginForm.validate(getApplication());
-        if (!StringUtils.isNullOrEmpty(error)) {
-            errorData.setValue(new ConsumableEvent<>(error));
+        String invalid = loginForm.validate(getApplication());
+        if (!StringUtils.isNullOrEmpty(invalid)) {
+            errorData.setValue(new ConsumableEvent<>(invalid));
             return;
         }
         // Each call adds a new subscription, so repeated submits run side by side.
