@@ -263,6 +263,12 @@ public class SearchFragmentTest {
         list.smoothScrollToPosition(9);
         Backend.waitFor("the next page", () -> Listings.frame() && list.getAdapter().getItemCount() == 11);
         assertEquals("Wombat House 0", rows(list).get(10));
+        // the last page asks for no more
+        list.smoothScrollToPosition(10);
+        long end = System.currentTimeMillis() + 1500;
+        Backend.waitFor("a while", () -> Listings.frame() && System.currentTimeMillis() > end);
+        assertEquals(11, list.getAdapter().getItemCount());
+        assertEquals(View.INVISIBLE, screen().findViewById(R.id.progress_bar_wrapper_bottom).getVisibility());
 
         list.scrollToPosition(0);
         View row = Listings.row(list, 0);
