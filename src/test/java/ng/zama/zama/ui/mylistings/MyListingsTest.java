@@ -1,0 +1,297 @@
+package ng.zama.zama.ui.mylistings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import org.robolectric.RuntimeEnvironment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import ng.zama.zama.Backend;
+import ng.zama.zama.R;
+import ng.zama.zama.ui.DashboardActivity;
+import ng.zama.zama.ui.addeditproperty.AddEditPropertyActivity;
+import ng.zama.zama.ui.propertydetails.PropertyDetailsActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class MyListingsTest {
+
+    private String token;
+    private DashboardActivity activity;
+    private MyListingsFragment screen;
+
+    @Before
+    public void setUp() {
+        Backend.start();
+    }
+
+    // ---------------------------------------------------------------- arranging
+
+    private void signIn(String name) {
+        token = Backend.confirmedUser(5, name + System.nanoTime() + "@example.com", "secret123");
+        JsonObject me = Backend.call("GET", "me", token, null).getAsJsonObject("data");
+        RuntimeEnvironment.getApplication().getSharedPreferences("Zama", 0).edit()
+                .putString("API_TOKEN_KEY", token).putString("CURRENT_USER_KEY", me.toString()).commit();
+    }
+
+    private long listing(String title, int status) {
+        JsonObject p = new JsonObject();
+        p.addProperty("title", title);
+        p.addProperty("location_id", 1);
+        p.addProperty("property_type_id", 2);
+        p.addProperty("address_line1", "1 Main Road");
+        p.addProperty("price", 1000);
+        p.addProperty("status", status);
+        return Backend.call("POST", "property/create", token, p).getAsJsonObject("data").get("id").getAsLong();
+    }
+
+    private void draft(String title) {
+        JsonObject d = new JsonObject();
+        d.addProperty("title", title);
+        JsonObject body = new JsonObject();
+        body.add("draft", d);
+        Backend.call("POST", "property/draft/create", token, body);
+    }
+
+    private List<String> server(String path) {
+        JsonArray data = Backend.call("GET", path, token, null).getAsJsonArray("data");
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < data.size(); i++) {
+            JsonObject o = data.get(i).getAsJsonObject();
+            titles.add((o.has("draft") ? o.getAsJsonObject("draft") : o).get("title").getAsString());
+        }
+        return titles;
+    }
+
+    private void openMyListings() {
+        activity = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        activity.onNavigationItemSelected(
+                ((com.google.android.material.navigation.NavigationView) activity.findViewById(R.id.nav_view))
+                        .getMenu().findItem(R.id.nav_my_listings));
+        Backend.waitFor("my listings", () -> activity.getSupportFragmentManager()
+                .findFragmentByTag(MyListingsFragment.TAG) != null);
+        screen = (MyListingsFragment) activity.getSupportFragmentManager().findFragmentByTag(MyListingsFragment.TAG);
+    }
+
+    /** Taps the tab at the position and answers that page's fragment once it shows. */
+    private Fragment tab(int position) {
+        ViewGroup strip = (ViewGroup) ((ViewGroup) screen.getView().findViewById(R.id.sliding_tabs)).getChildAt(0);
+        strip.getChildAt(position).performClick();
+        ViewPager pager = screen.getView().findViewById(R.id.form_view_pager);
+        Backend.waitFor("tab " + position, () -> pager.getCurrentItem() == position);
+        return screen.getChildFragmentManager().findFragmentByTag("android:switcher:" + pager.getId() + ":" + position);
+    }
+
+    private static RecyclerView rows(Fragment tab) {
+        return tab.getView().findViewById(R.id.rv_agent_listings);
+    }
+
+    private static List<String> titles(Fragment tab) {
+        RecyclerView list = rows(tab);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 4000);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            titles.add(((TextView) list.getChildAt(i).findViewById(R.id.tv_property_title)).getText().toString());
+        }
+        return titles;
+    }
+
+    private static void waitForRows(Fragment tab, List<String> expected) {
+        Backend.waitFor("rows " + expected, () -> titles(tab).equals(expected));
+    }
+
+    private static View row(Fragment tab, int index) {
+        titles(tab);
+        return rows(tab).getChildAt(index);
+    }
+
+    private static void confirm() {
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    private static List<String> list(String... titles) {
+        return java.util.Arrays.asList(titles);
+    }
+
+    // ---------------------------------------------------------------- jobs
+
+    @Test
+    public void theFourTabsShowTheListingsOfEachState() {
+        signIn("tabs");
+        listing("Active flat", 1);
+        listing("Pending shop", 2);
+        long sold = listing("Sold duplex", 1);
+        JsonObject s = new JsonObject();
+        s.addProperty("property_id", sold);
+        Backend.call("POST", "property/mark-sold", token, s);
+        draft("Draft bungalow");
+        openMyListings();
+
+        assertEquals(activity.getString(R.string.my_listings), activity.getTitle().toString());
+        ViewGroup strip = (ViewGroup) ((ViewGroup) screen.getView().findViewById(R.id.sliding_tabs)).getChildAt(0);
+        assertEquals(4, strip.getChildCount());
+        assertEquals("Incomplete", ((TextView) strip.getChildAt(2)).getText().toString());
+        waitForRows(tab(0), list("Active flat"));
+        waitForRows(tab(1), list("Pending shop"));
+        waitForRows(tab(2), list("Draft bungalow"));
+        waitForRows(tab(3), list("Sold duplex"));
+        assertTrue(row(tab(3), 0).findViewById(R.id.btn_edit).getVisibility() != View.VISIBLE);
+
+        screen.getView().findViewById(R.id.btn_add_property).performClick();
+        Intent add = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AddEditPropertyActivity.class.getName(), add.getComponent().getClassName());
+        assertFalse(add.hasExtra("PROPERTY_ID_KEY"));
+    }
+
+    @Test
+    public void activeListingOpensDetailsChangesPriceIsMarkedSoldAndDeleted() {
+        signIn("active");
+        long first = listing("Flat one", 1);
+        listing("Flat two", 1);
+        openMyListings();
+        Fragment active = tab(0);
+        waitForRows(active, list("Flat two", "Flat one"));
+
+        row(active, 1).performClick();
+        Intent details = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PropertyDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals(first, details.getLongExtra("PROPERTY_ID_KEY", 0));
+
+        // change price: an empty price is refused, a new one is saved on the server
+        row(active, 1).findViewById(R.id.btn_edit).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        EditText price = dialog.findViewById(R.id.et_price);
+        price.setText("");
+        dialog.findViewById(R.id.btn_change_price).performClick();
+        assertEquals(activity.getString(R.string.invalid_property_price),
+                ((TextView) dialog.findViewById(R.id.tv_error)).getText().toString());
+        assertTrue(dialog.isShowing());
+        price.setText("2500000");
+        dialog.findViewById(R.id.btn_change_price).performClick();
+        Backend.waitFor("the new price", () -> Backend.call("GET", "property/show/" + first, token, null)
+                .getAsJsonObject("data").get("price").getAsDouble() == 2500000);
+
+        // mark sold moves it to Sold
+        row(active, 1).findViewById(R.id.btn_edit).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.btn_mark_sold).performClick();
+        waitForRows(active, list("Flat two"));
+        assertEquals(list("Flat one"), server("property/list/me?sold=1"));
+        waitForRows(tab(3), list("Flat one"));
+
+        // delete after confirming
+        Fragment activeAgain = tab(0);
+        row(activeAgain, 0).findViewById(R.id.btn_delete).performClick();
+        confirm();
+        waitForRows(activeAgain, list());
+        assertEquals(list(), server("property/list/me?status=1"));
+    }
+
+    @Test
+    public void pendingAndSoldListingsAreEditedOrDeleted() {
+        signIn("pending");
+        long pending = listing("Shop", 2);
+        listing("Kiosk", 2);
+        long sold = listing("Villa", 1);
+        JsonObject s = new JsonObject();
+        s.addProperty("property_id", sold);
+        Backend.call("POST", "property/mark-sold", token, s);
+        openMyListings();
+
+        Fragment pendingTab = tab(1);
+        waitForRows(pendingTab, list("Kiosk", "Shop"));
+        row(pendingTab, 1).findViewById(R.id.btn_edit).performClick();
+        Intent edit = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AddEditPropertyActivity.class.getName(), edit.getComponent().getClassName());
+        assertEquals(pending, edit.getLongExtra("PROPERTY_ID_KEY", 0));
+        assertFalse(edit.getBooleanExtra("IS_DRAFTED_PROPERTY_KEY", true));
+        row(pendingTab, 1).findViewById(R.id.btn_delete).performClick();
+        confirm();
+        waitForRows(pendingTab, list("Kiosk"));
+        assertEquals(list("Kiosk"), server("property/list/me?status=2"));
+
+        Fragment soldTab = tab(3);
+        waitForRows(soldTab, list("Villa"));
+        row(soldTab, 0).findViewById(R.id.btn_delete).performClick();
+        confirm();
+        waitForRows(soldTab, list());
+        assertEquals(list(), server("property/list/me?sold=1"));
+    }
+
+    @Test
+    public void incompleteDraftIsContinuedOrTheRightOneDeleted() {
+        signIn("drafts");
+        draft("First draft");
+        draft("Second draft");
+        openMyListings();
+        Fragment drafts = tab(2);
+        waitForRows(drafts, list("Second draft", "First draft"));
+        long firstId = Backend.call("GET", "property/draft/list", token, null).getAsJsonArray("data")
+                .get(1).getAsJsonObject().get("draft_id").getAsLong();
+
+        row(drafts, 1).findViewById(R.id.btn_edit).performClick();
+        Intent edit = shadowOf(activity).getNextStartedActivity();
+        assertEquals(firstId, edit.getLongExtra("PROPERTY_ID_KEY", 0));
+        assertTrue(edit.getBooleanExtra("IS_DRAFTED_PROPERTY_KEY", false));
+
+        // both drafts are of new properties (inner id 0): the deleted one goes, not the first row
+        row(drafts, 1).findViewById(R.id.btn_delete).performClick();
+        confirm();
+        waitForRows(drafts, list("Second draft"));
+        assertEquals(list("Second draft"), server("property/draft/list"));
+    }
+
+    @Test
+    public void emptyTabsAndALoadErrorWithRetry() {
+        signIn("empty");
+        String good = token;
+        // a token the server does not know makes the first loads fail
+        RuntimeEnvironment.getApplication().getSharedPreferences("Zama", 0).edit()
+                .putString("API_TOKEN_KEY", "not-a-token").commit();
+        openMyListings();
+        Fragment active = tab(0);
+        View error = active.getView().findViewById(R.id.page_error_wrapper);
+        Backend.waitFor("the error panel", () -> error.getVisibility() == View.VISIBLE);
+        assertFalse(((TextView) active.getView().findViewById(R.id.tv_page_error)).getText().toString().isEmpty());
+
+        RuntimeEnvironment.getApplication().getSharedPreferences("Zama", 0).edit()
+                .putString("API_TOKEN_KEY", good).commit();
+        listing("Back again", 1);
+        active.getView().findViewById(R.id.btn_retry_loading).performClick();
+        waitForRows(active, list("Back again"));
+        assertTrue(error.getVisibility() != View.VISIBLE);
+
+        Fragment pending = tab(1);
+        pending.getView().findViewById(R.id.btn_retry_loading).performClick();
+        waitForRows(pending, list());
+        Fragment sold = tab(3);
+        sold.getView().findViewById(R.id.btn_retry_loading).performClick();
+        waitForRows(sold, list());
+    }
+}
