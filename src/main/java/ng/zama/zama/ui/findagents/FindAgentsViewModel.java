@@ -155,6 +155,8 @@ public class FindAgentsViewModel extends AndroidViewModel {
         }
 
         agentPage = 1;
+        // A scroll before this page arrives must not page on with the last filter's last page.
+        agentsLastPage = 0;
         disposables.add(agentRepository.getUsersFiltered(agentPage, stateId, agencyId)
                 .doOnSubscribe(this::startAgentsLoading)
                 .doOnSuccess(this::stopAgentsLoading)
@@ -179,6 +181,7 @@ public class FindAgentsViewModel extends AndroidViewModel {
         }
 
         pagedAgentsPage = 1;
+        pagedAgentsLastPage = 0;
         timber.log.Timber.d(pagedAgents.getValue().toString());
         disposables.add(agentRepository.getUsers(pagedAgentsPage, stateId)
                 .doOnSubscribe(this::startStatesLoading)
