@@ -92,6 +92,9 @@ public class RateAgencyFragment extends BaseFragment {
      * Position runs from 1 to 5 and becomes the star count.
      */
     private void onStarClick(int position, View view) {
+        // The redraw refills the fields from the view model's Rating, so the typed text goes
+        // there first.
+        viewModel.saveRating(collectRating());
         viewModel.setNumberOfStars(position);
     }
 

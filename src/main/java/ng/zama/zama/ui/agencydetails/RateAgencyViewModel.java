@@ -232,6 +232,8 @@ public class RateAgencyViewModel extends AndroidViewModel {
         // errorMessage.
         submitSuccess.setValue(new ConsumableEvent<>(true));
         errorMessage.setValue(new ConsumableEvent<>(response.message));
+        // The new rating shows in the reviews of the details.
+        loadAgency(userDetails.getValue().userId);
     }
 
     private void onSubmitError(Throwable throwable) {
