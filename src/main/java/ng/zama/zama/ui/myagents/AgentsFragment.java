@@ -144,9 +144,14 @@ public class AgentsFragment extends BaseFragment implements MyAgentsAdapter.OnAg
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The provider returns the same AgentsViewModel while this fragment is retained, yet
-        // loadAgents below runs on every call.
+        // The provider returns the same AgentsViewModel while this fragment is retained.
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(AgentsViewModel.class);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Also on returning from AddEditAgentActivity or agent details, so the list shows changes.
         viewModel.loadAgents();
     }
 
