@@ -20,6 +20,7 @@ import butterknife.OnClick;
 import ng.zama.zama.R;
 import ng.zama.zama.base.BaseFragment;
 import ng.zama.zama.common.ConsumableEvent;
+import ng.zama.zama.data.dto.UserDetails;
 import ng.zama.zama.data.model.RegisterForm;
 
 /**
@@ -89,6 +90,15 @@ public class AddEditAgentFragment extends BaseFragment {
         viewModel.getErrorLiveData().observe(this, event -> handleErrorEvent(event));
         viewModel.getSuccessLiveData().observe(this, event -> handleSuccessEvent(event));
         viewModel.getProgressLiveData().observe(this, event -> handleProgressEvent(event));
+        viewModel.getUserDetailsLiveData().observe(this, details -> showAgent(details));
+    }
+
+    /** Fills the form with the agent being edited; the password fields stay empty. */
+    private void showAgent(UserDetails details) {
+        firstNameField.setText(details.firstName);
+        lastNameField.setText(details.lastName);
+        emailField.setText(details.email);
+        phoneNumberField.setText(details.telephone);
     }
 
     /**

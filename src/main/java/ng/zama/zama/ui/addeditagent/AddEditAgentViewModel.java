@@ -14,6 +14,7 @@ import ng.zama.zama.data.dto.SingleResponse;
 import ng.zama.zama.data.dto.UserDetails;
 import ng.zama.zama.data.model.RegisterForm;
 import ng.zama.zama.data.provider.AppRepository;
+import ng.zama.zama.ui.register.UserRole;
 
 /**
  * Validates a RegisterForm and submits it through AppRepository. Progress, error and success are
@@ -62,10 +63,21 @@ public class AddEditAgentViewModel extends AndroidViewModel {
         disposables.clear();
     }
 
+    /** Loads the agent being edited once, so that the form can show it. */
     void loadAgent(long userId) {
         if (userDetailsLiveData.getValue() != null){
-
+            return;
         }
+        disposables.add(
+                repository.getUserDetailsByRole(userId, UserRole.AGENT.getRoleId(), null)
+                        .subscribeOn(appSchedulers.getPrimaryService())
+                        .observeOn(appSchedulers.getSecondaryService())
+                        .subscribe(response -> userDetailsLiveData.setValue(response.data), this::showError)
+        );
+    }
+
+    LiveData<UserDetails> getUserDetailsLiveData() {
+        return userDetailsLiveData;
     }
 
     /**

@@ -126,9 +126,9 @@ public class MyAgentsTest {
         Intent editIntent = new Intent(dashboard.get(), AddEditAgentActivity.class).putExtra("AGENT_ID_KEY", id);
         AddEditAgentActivity edit = open(AddEditAgentActivity.class, editIntent).get();
         assertEquals("Edit agent", edit.getTitle().toString());
+        Backend.waitFor("the agent's details", () -> People.text(People.content(edit), R.id.et_email).equals(email));
+        assertEquals("New", People.text(People.content(edit), R.id.et_first_name));
         type(edit, R.id.et_first_name, "Renamed");
-        type(edit, R.id.et_last_name, "Hire");
-        type(edit, R.id.et_email, email);
         type(edit, R.id.et_password, "secret2");
         type(edit, R.id.et_confirm_password, "secret2");
         People.click(edit.findViewById(R.id.btn_submit));
