@@ -280,7 +280,7 @@ public class PropertyLocationFragment extends BaseFragment {
    */
   private void onNextClicked(View view) {
     CreatePropertyForm.PropertyLocation location = new CreatePropertyForm.PropertyLocation();
-    City city = (City) viewModel.getCities().getValue().get(citiesSpinner.getSelectedItemPosition());
+    City city = (City) citiesSpinner.getSelectedItem();
     location.setCity(city);
     location.setState((State) viewModel.getStates().getValue().get(statesSpinner.getSelectedItemPosition()));
     location.addressLine1 = addressLine1EditText.getText().toString();
