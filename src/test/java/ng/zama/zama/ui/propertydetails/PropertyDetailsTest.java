@@ -43,17 +43,18 @@ public class PropertyDetailsTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
+    /** The agent covers a city the other tests here leave alone, so it is the only related agent. */
     @Test
     public void theListingFillsTheScreenAndItsContactsAndAgentsOpen() {
         String agent = Backend.confirmedUser(3, "details-agent@example.com", "secret123");
         JsonObject coverage = new JsonObject();
-        coverage.add("coverage_area", Listings.ids(36));
+        coverage.add("coverage_area", Listings.ids(61));
         Backend.call("POST", "profile/update/agent", agent, coverage);
         String owner = Backend.confirmedUser(4, "details-owner@example.com", "secret123");
         JsonObject phone = new JsonObject();
         phone.addProperty("telephone", "08031234567");
         Backend.call("POST", "profile/update/property-owner", owner, phone);
-        JsonObject p = Listings.home("Ikeja Family House", 36, 2500000, 3, 6.6018, 3.3515);
+        JsonObject p = Listings.home("Gusau Family House", 61, 2500000, 3, 12.1628, 6.6614);
         p.addProperty("currency_id", 1);
         p.add("property_images", Listings.ids(Listings.picture(owner).get("image_id").getAsLong(),
                 Listings.picture(owner).get("image_id").getAsLong()));
@@ -69,8 +70,8 @@ public class PropertyDetailsTest {
         Intent intent = new Intent().putExtra("PROPERTY_ID_KEY", id);
         PropertyDetailsActivity a = Robolectric.buildActivity(PropertyDetailsActivity.class, intent).setup().get();
         Backend.waitFor("the listing", () -> text(a, R.id.tv_property_title).length() > 0);
-        assertEquals("Ikeja Family House", ((CollapsingToolbarLayout) a.findViewById(R.id.collapsing_toolbar_layout)).getTitle().toString());
-        assertEquals("12 Marina Road, Ikeja, Lagos", text(a, R.id.property_address));
+        assertEquals("Gusau Family House", ((CollapsingToolbarLayout) a.findViewById(R.id.collapsing_toolbar_layout)).getTitle().toString());
+        assertEquals("12 Marina Road, Gusau, Zamfara", text(a, R.id.property_address));
         assertTrue(text(a, R.id.tv_property_cost).contains("2,500,000"));
         assertEquals("3", text(a, R.id.tv_bedrooms));
         assertEquals("2", text(a, R.id.tv_baths));
