@@ -94,8 +94,10 @@ public class CartFragment extends BaseFragment {
             packageItem.setBackgroundColor(ResponseUtils.parseColor(cart.subscriptionPackage.color));
             packageItem.setVisibility(View.VISIBLE);
             // Spinner items run from 1 to 12, so quantity maps to index quantity - 1. For example,
-            // quantity 3 selects index 2.
-            packageQuantity.setSelection(cart.packageQuantity - 1);
+            // quantity 3 selects index 2. Only a change is set: setSelection reports the item at
+            // once, and the listener's new cart would bind here again without end.
+            if (packageQuantity.getSelectedItemPosition() != cart.packageQuantity - 1)
+                packageQuantity.setSelection(cart.packageQuantity - 1);
             packageName.setText(cart.subscriptionPackage.name);
             packageName.setText(cart.subscriptionPackage.name);
             // The line price is unit price times quantity. For example, 1500 at quantity 3 shows
