@@ -45,8 +45,13 @@ public class MyListingsTest {
     private MyListingsFragment screen;
 
     @Before
-    public void setUp() {
+    public void setUp() throws ReflectiveOperationException {
         Backend.start();
+        // ButterKnife debounces @OnClick with one static flag that a posted task sets back; a test
+        // that ended before that task ran would leave every later @OnClick ignored
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     // ---------------------------------------------------------------- arranging
@@ -59,10 +64,14 @@ public class MyListingsTest {
     }
 
     private long listing(String title, int status) {
+        return listing(title, status, 2);
+    }
+
+    private long listing(String title, int status, int type) {
         JsonObject p = new JsonObject();
         p.addProperty("title", title);
         p.addProperty("location_id", 1);
-        p.addProperty("property_type_id", 2);
+        p.addProperty("property_type_id", type);
         p.addProperty("address_line1", "1 Main Road");
         p.addProperty("price", 1000);
         p.addProperty("status", status);
@@ -173,7 +182,7 @@ public class MyListingsTest {
     @Test
     public void activeListingOpensDetailsChangesPriceIsMarkedSoldAndDeleted() {
         signIn("active");
-        long first = listing("Flat one", 1);
+        long first = listing("Flat one", 1, 1);
         listing("Flat two", 1);
         openMyListings();
         Fragment active = tab(0);
@@ -184,19 +193,29 @@ public class MyListingsTest {
         assertEquals(PropertyDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals(first, details.getLongExtra("PROPERTY_ID_KEY", 0));
 
-        // change price: an empty price is refused, a new one is saved on the server
-        row(active, 1).findViewById(R.id.btn_edit).performClick();
+        // change price: an empty price is refused (the residential Flat two)
+        row(active, 0).findViewById(R.id.btn_edit).performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        EditText price = dialog.findViewById(R.id.et_price);
-        price.setText("");
+        ((EditText) dialog.findViewById(R.id.et_price)).setText("");
         dialog.findViewById(R.id.btn_change_price).performClick();
         assertEquals(activity.getString(R.string.invalid_property_price),
                 ((TextView) dialog.findViewById(R.id.tv_error)).getText().toString());
         assertTrue(dialog.isShowing());
-        price.setText("2500000");
-        dialog.findViewById(R.id.btn_change_price).performClick();
-        Backend.waitFor("the new price", () -> Backend.call("GET", "property/show/" + first, token, null)
-                .getAsJsonObject("data").get("price").getAsDouble() == 2500000);
+        dialog.findViewById(R.id.btn_cancel).performClick();
+
+        // the commercial Flat one also needs its price per square metre; then both are saved
+        row(active, 1).findViewById(R.id.btn_edit).performClick();
+        AlertDialog commercial = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) commercial.findViewById(R.id.et_price)).setText("2500000");
+        commercial.findViewById(R.id.btn_change_price).performClick();
+        assertEquals(activity.getString(R.string.invalid_property_price) + "\n" + activity.getString(R.string.price_per_sqm_required),
+                ((TextView) commercial.findViewById(R.id.tv_error)).getText().toString());
+        ((EditText) commercial.findViewById(R.id.et_price_per_sqm)).setText("5000");
+        commercial.findViewById(R.id.btn_change_price).performClick();
+        Backend.waitFor("the new prices", () -> {
+            JsonObject saved = Backend.call("GET", "property/show/" + first, token, null).getAsJsonObject("data");
+            return saved.get("price").getAsDouble() == 2500000 && saved.get("price_per_sqm").getAsDouble() == 5000;
+        });
 
         // mark sold moves it to Sold
         row(active, 1).findViewById(R.id.btn_edit).performClick();
