@@ -12,12 +12,15 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.UncheckedIOException;
+import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
 import javax.net.ssl.HttpsURLConnection;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import stubs.server.StubServer;
 
@@ -32,8 +35,19 @@ public final class Backend {
     private Backend() {
     }
 
-    /** Starts the stand-in once and points the app at it; call before the app is created. */
+    /**
+     * Starts the stand-in once and points the app at it; call before the app is created. Also
+     * re-enables ButterKnife's click debounce, which a test that ended between a click and the
+     * main-looper task that re-enables it leaves off for every later test in the JVM.
+     */
     public static synchronized StubServer start() {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         if (server == null) {
             try {
                 server = new StubServer();

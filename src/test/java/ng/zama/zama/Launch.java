@@ -12,6 +12,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
+import ng.zama.zama.ui.Listings;
 import ng.zama.zama.ui.MainActivity;
 
 import org.junit.Test;
@@ -22,7 +23,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * The README's start command (not part of the test suite): starts the backend stand-in, launches
+ * The README's start command (not part of the test suite): starts the backend stand-in with a few
+ * sample listings, launches
  * MainActivity under Robolectric, and for the opening Search tab and then each other tab saves a
  * screenshot under target/ and prints the texts on the screen.
  */
@@ -34,6 +36,7 @@ public class Launch {
     @Test
     public void start() throws IOException {
         System.out.println(Backend.start().urls());
+        listSamples();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         BottomNavigationView nav = activity.findViewById(R.id.bottom_nav);
         show(activity, "search");
@@ -43,6 +46,14 @@ public class Launch {
             nav.setSelectedItemId(tabs[i]);
             show(activity, names[i]);
         }
+    }
+
+    /** A few listings around Lagos, so that a new user finds the map and the Home tab filled. */
+    private static void listSamples() {
+        String owner = Backend.confirmedUser(4, "sample.owner@listings.example", "sample123");
+        Listings.create(owner, Listings.home("Two-bedroom flat in Ikeja", 36, 1_800_000, 2, 6.6014, 3.3527));
+        Listings.create(owner, Listings.home("Family house in Lekki", 37, 4_500_000, 4, 6.4449, 3.4727));
+        Listings.create(owner, Listings.home("Studio on Victoria Island", 38, 2_500_000, 1, 6.4301, 3.4196));
     }
 
     private static void show(MainActivity activity, String name) throws IOException {

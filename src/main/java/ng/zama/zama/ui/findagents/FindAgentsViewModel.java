@@ -198,6 +198,8 @@ public class FindAgentsViewModel extends AndroidViewModel {
 
 
     void selectState(int stateId) {
+        // Pages still loading for the old filter are dropped, so their rows can't join the new lists.
+        disposables.clear();
         // Both lists are emptied first so the isEmpty guards in the two load methods let the new
         // requests through.
         agents.setValue(new ArrayList<>());
