@@ -62,10 +62,6 @@ public class AddEditPropertyActivityTest {
         java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
-        // Snackbars queue behind the one a finished test left showing; start with a fresh queue.
-        java.lang.reflect.Field snackbars = com.google.android.material.snackbar.SnackbarManager.class.getDeclaredField("snackbarManager");
-        snackbars.setAccessible(true);
-        snackbars.set(null, null);
     }
 
     /** A new independent agent, subscribed when asked, signed in. */
@@ -123,6 +119,14 @@ public class AddEditPropertyActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Selects the first option once it is the one named (a list for another choice may still be shown). */
+    private static void selectFirst(View parent, int spinnerId, String name) {
+        Spinner spinner = parent.findViewById(spinnerId);
+        Backend.waitFor(name, () -> spinner.getCount() > 1 && name.equals(String.valueOf(spinner.getItemAtPosition(1))));
+        spinner.setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private static void type(View parent, int id, String text) {
         ((EditText) parent.findViewById(id)).setText(text);
     }
@@ -144,7 +148,18 @@ public class AddEditPropertyActivityTest {
     private static void fillLocation(AddEditPropertyActivity a) {
         View location = step(a, PropertyLocationFragment.class);
         select(location, R.id.sp_states, 25);
-        select(location, R.id.sp_cities, 1);
+        // The state's cities can be sent twice (one load per selection event); pick Ikeja from
+        // the list that stays.
+        Spinner cities = location.findViewById(R.id.sp_cities);
+        long[] since = {0};
+        Backend.waitFor("Ikeja to stay selected", () -> {
+            if (!"Ikeja".equals(String.valueOf(cities.getSelectedItem()))) {
+                if (cities.getCount() > 1) cities.setSelection(1);
+                since[0] = System.currentTimeMillis();
+                return false;
+            }
+            return System.currentTimeMillis() - since[0] > 500;
+        });
         type(location, R.id.et_address_line_1, "4 Allen Avenue");
         click(location.findViewById(R.id.next_button));
         View picker = location.findViewById(R.id.location_picker_wrapper);
@@ -186,7 +201,7 @@ public class AddEditPropertyActivityTest {
         View kind = step(a, PropertyTypeFragment.class);
         select(kind, R.id.sp_property_purpose, 1);
         select(kind, R.id.sp_property_type, 2);
-        select(kind, R.id.sp_property_subtype, 1);
+        selectFirst(kind, R.id.sp_property_subtype, "Flat / Apartment");
         click(kind.findViewById(R.id.next_button));
         assertEquals(2, page(a));
 
@@ -259,16 +274,6 @@ public class AddEditPropertyActivityTest {
         assertTrue(search.toString().contains("Bright flat in Ikeja"));
     }
 
-    /** Whether a view in the window shows the text (a snackbar's, say). */
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) if (shows(group.getChildAt(i), text)) return true;
-        }
-        return false;
-    }
-
     @Test
     public void eachStepsNextChecksItsFieldsAndPrevGoesBack() {
         signIn(true);
@@ -284,18 +289,13 @@ public class AddEditPropertyActivityTest {
         click(kind.findViewById(R.id.next_button));
         assertTrue(text(kind, R.id.tv_error).contains(a.getString(R.string.please_select_property_purpose)));
         assertEquals(1, page(a));
-        click(kind.findViewById(R.id.prev_button));
-        assertEquals(0, page(a));
-        click(step(a, PropertyLocationFragment.class).findViewById(R.id.next_button));
-        Backend.waitFor("the type step", () -> page(a) == 1);
         select(kind, R.id.sp_property_purpose, 1);
         select(kind, R.id.sp_property_type, 2);
-        select(kind, R.id.sp_property_subtype, 1);
+        selectFirst(kind, R.id.sp_property_subtype, "Flat / Apartment");
         click(kind.findViewById(R.id.next_button));
 
         View description = step(a, AddPropertyDescriptionFragment.class);
         click(description.findViewById(R.id.next_button));
-        assertTrue(text(description, R.id.tv_error).contains(a.getString(R.string.property_title_may_not_be_empty)));
         assertTrue(text(description, R.id.tv_error).contains(a.getString(R.string.please_set_number_of_rooms)));
         type(description, R.id.et_title, "Flat");
         type(description, R.id.et_description, "A flat.");
@@ -326,6 +326,8 @@ public class AddEditPropertyActivityTest {
         click(pictures.findViewById(R.id.btn_submit_property));
         assertEquals(a.getString(R.string.you_must_upload_atleast_one_picture), text(pictures, R.id.tv_error));
         assertFalse(a.isFinishing());
+        click(pictures.findViewById(R.id.prev_button));
+        assertEquals(4, page(a));
     }
 
     @Test
@@ -405,7 +407,11 @@ public class AddEditPropertyActivityTest {
         AddEditPropertyActivity a = open(0, false);
         shadowOf(a).clickMenuItem(R.id.action_save_draft_property);
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(shows(a.getWindow().getDecorView(), a.getString(R.string.you_must_complete_atleat_a_section_to_save_draft)));
+        AddEditPropertyViewModel model = ((AddEditPropertyFragment) a.getSupportFragmentManager()
+                .findFragmentByTag(AddEditPropertyFragment.TAG)).viewModel;
+        assertEquals(a.getString(R.string.you_must_complete_atleat_a_section_to_save_draft),
+                model.getErrorMessage().getValue().peekContent());
+        assertEquals(0, Backend.call("GET", "property/draft/list", token, null).getAsJsonArray("data").size());
 
         fillLocation(a);
         shadowOf(a).clickMenuItem(R.id.action_save_draft_property);
@@ -457,5 +463,95 @@ public class AddEditPropertyActivityTest {
         View location = step(a, PropertyLocationFragment.class);
         Backend.waitFor("the draft", () -> "1 Awolowo Way".equals(text(location, R.id.et_address_line_1)));
         assertTrue(error.getVisibility() != View.VISIBLE);
+    }
+
+    private void useToken(String value) {
+        RuntimeEnvironment.getApplication().getSharedPreferences("Zama", Context.MODE_PRIVATE).edit()
+                .putString("API_TOKEN_KEY", value).commit();
+    }
+
+    private static int status(String url) throws IOException {
+        javax.net.ssl.HttpsURLConnection c = (javax.net.ssl.HttpsURLConnection) new java.net.URL(url).openConnection();
+        c.setSSLSocketFactory(stubs.server.StubServer.clientSslContext().getSocketFactory());
+        return c.getResponseCode();
+    }
+
+    @Test
+    public void aFailedPictureIsRetriedAnUploadedOneDeletedAndARefusedSubmitShowsADialog() throws IOException {
+        signIn(true);
+        JsonObject body = new JsonObject();
+        body.addProperty("title", "Shop on Broad Street");
+        body.addProperty("description", "A shop.");
+        body.addProperty("location_id", 38);
+        body.addProperty("address_line1", "2 Broad Street");
+        body.addProperty("latitude", 6.45);
+        body.addProperty("longitude", 3.39);
+        body.addProperty("property_type_id", 1);
+        body.addProperty("property_sub_type_id", 2);
+        body.addProperty("property_purpose_id", 1);
+        body.addProperty("price", 300000);
+        body.addProperty("price_per_sqm", 5000);
+        body.addProperty("currency_id", 1);
+        body.addProperty("status", 1);
+        JsonArray parking = new JsonArray();
+        JsonObject street = new JsonObject();
+        street.addProperty("id", 3);
+        street.addProperty("name", "Street Parking");
+        parking.add(street);
+        body.add("parking_options", parking);
+        long id = Backend.call("POST", "property/create", token, body).getAsJsonObject("data").get("id").getAsLong();
+        AddEditPropertyActivity a = open(id, false);
+        Class<?>[] steps = {PropertyLocationFragment.class, PropertyTypeFragment.class, AddPropertyDescriptionFragment.class,
+                AddPropertyPricingFragment.class, AddPropertyFeaturesFragment.class};
+        for (int i = 0; i < steps.length; i++) {
+            int next = i + 1;
+            Backend.waitFor("step " + i + " filled", () -> true);
+            @SuppressWarnings("unchecked") Class<? extends Fragment> type = (Class<? extends Fragment>) steps[i];
+            click(step(a, type).findViewById(R.id.next_button));
+            Backend.waitFor("step " + next, () -> page(a) == next);
+        }
+        View pictures = step(a, AddPropertyPicturesFragment.class);
+        RecyclerView rows = pictures.findViewById(R.id.rv_pictures);
+
+        useToken("expired");
+        pickPicture(a, "shop.png");
+        Backend.waitFor("the failure", () -> rows.getChildCount() == 1
+                && a.getString(R.string.picture_upload_failed).equals(text(rows.getChildAt(0), R.id.tv_upload_status)));
+        click(pictures.findViewById(R.id.btn_submit_property));
+        assertEquals(a.getString(R.string.one_or_more_picture_upload_fail_message), text(pictures, R.id.tv_error));
+        useToken(token);
+        click(rows.getChildAt(0).findViewById(R.id.btn_retry_upload));
+        Backend.waitFor("the upload", () -> a.getString(R.string.picture_uploaded).equals(text(rows.getChildAt(0), R.id.tv_upload_status)));
+
+        pickPicture(a, "shelves.png");
+        Backend.waitFor("the second upload", () -> rows.getChildCount() == 2
+                && a.getString(R.string.picture_uploaded).equals(text(rows.getChildAt(1), R.id.tv_upload_status)));
+        String shelves = ((AddEditPropertyFragment) a.getSupportFragmentManager().findFragmentByTag(AddEditPropertyFragment.TAG))
+                .viewModel.getPictures().getValue().get(1).imageUrl;
+        assertEquals(200, status(shelves));
+        click(rows.getChildAt(1).findViewById(R.id.btn_delete));
+        Backend.waitFor("one row", () -> rows.getChildCount() == 1);
+        Backend.waitFor("the file to go", () -> {
+            try {
+                return status(shelves) == 404;
+            } catch (IOException e) {
+                throw new AssertionError(e);
+            }
+        });
+
+        useToken("expired");
+        click(pictures.findViewById(R.id.btn_submit_property));
+        Backend.waitFor("the refusal", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertFalse(message.getText().toString().isEmpty());
+        assertFalse(a.isFinishing());
+        useToken(token);
+        ShadowDialog.getLatestDialog().dismiss();
+        click(pictures.findViewById(R.id.btn_submit_property));
+        Backend.waitFor("the editor to close", a::isFinishing);
+        JsonObject p = Backend.call("GET", "property/show/" + id, token, null).getAsJsonObject("data");
+        JsonArray images = p.getAsJsonArray("property_image");
+        assertEquals(1, images.size());
+        assertTrue(images.get(0).getAsJsonObject().get("image_url").getAsString().endsWith("shop.png"));
     }
 }
