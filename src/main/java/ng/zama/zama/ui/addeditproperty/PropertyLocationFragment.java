@@ -184,7 +184,8 @@ public class PropertyLocationFragment extends BaseFragment {
       @Override
       public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         // Uses the spinner position as an index into the view model's state list, so that list
-        // must be the one shown.
+        // must be the one shown. Index 0 is the "select state" placeholder, with no cities to load.
+        if (position == 0) return;
         State selectedState = viewModel.getStates().getValue().get(position);
         int selectedStateId = selectedState.id;
         viewModel.loadCities(selectedStateId);
