@@ -274,6 +274,16 @@ public class AddEditPropertyActivityTest {
         assertTrue(search.toString().contains("Bright flat in Ikeja"));
     }
 
+    /** Whether a view in the window shows the text (a snackbar's, say). */
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) if (shows(group.getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
     @Test
     public void eachStepsNextChecksItsFieldsAndPrevGoesBack() {
         signIn(true);
@@ -406,11 +416,8 @@ public class AddEditPropertyActivityTest {
         signIn(true);
         AddEditPropertyActivity a = open(0, false);
         shadowOf(a).clickMenuItem(R.id.action_save_draft_property);
-        shadowOf(Looper.getMainLooper()).idle();
-        AddEditPropertyViewModel model = ((AddEditPropertyFragment) a.getSupportFragmentManager()
-                .findFragmentByTag(AddEditPropertyFragment.TAG)).viewModel;
-        assertEquals(a.getString(R.string.you_must_complete_atleat_a_section_to_save_draft),
-                model.getErrorMessage().getValue().peekContent());
+        Backend.waitFor("the snackbar", () -> shows(a.getWindow().getDecorView(),
+                a.getString(R.string.you_must_complete_atleat_a_section_to_save_draft)));
         assertEquals(0, Backend.call("GET", "property/draft/list", token, null).getAsJsonArray("data").size());
 
         fillLocation(a);
