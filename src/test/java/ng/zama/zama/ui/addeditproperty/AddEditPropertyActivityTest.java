@@ -512,10 +512,14 @@ public class AddEditPropertyActivityTest {
                 AddPropertyPricingFragment.class, AddPropertyFeaturesFragment.class};
         for (int i = 0; i < steps.length; i++) {
             int next = i + 1;
-            Backend.waitFor("step " + i + " filled", () -> true);
             @SuppressWarnings("unchecked") Class<? extends Fragment> type = (Class<? extends Fragment>) steps[i];
-            click(step(a, type).findViewById(R.id.next_button));
-            Backend.waitFor("step " + next, () -> page(a) == next);
+            View view = step(a, type);
+            // Next is pressed until the step holds the listing's loaded values and moves on.
+            Backend.waitFor("step " + next, () -> {
+                if (page(a) == next) return true;
+                click(view.findViewById(R.id.next_button));
+                return false;
+            });
         }
         View pictures = step(a, AddPropertyPicturesFragment.class);
         RecyclerView rows = pictures.findViewById(R.id.rv_pictures);

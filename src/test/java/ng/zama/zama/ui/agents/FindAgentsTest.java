@@ -17,6 +17,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import ng.zama.zama.Backend;
 import ng.zama.zama.R;
+import ng.zama.zama.ui.Listings;
 import ng.zama.zama.data.dto.City;
 import ng.zama.zama.data.dto.State;
 import ng.zama.zama.ui.MainActivity;
@@ -99,9 +100,12 @@ public class FindAgentsTest {
         filter(activity, 1, 2);
         Backend.waitFor("the Aba agents", () -> People.texts(agents, R.id.tv_agent_name).contains("Chidi Aba Obi"));
         assertFalse(People.texts(agents, R.id.tv_agent_name).contains("Bola Uyo Obi"));
-        for (String coverage : People.texts(agents, R.id.tv_agent_coverage)) assertTrue(coverage.contains("Aba"));
-        Backend.waitFor("the Aba agencies", () -> People.texts(agencies, R.id.tv_agent_name).contains("Aba Realty"));
-        for (String coverage : People.texts(agencies, R.id.tv_agent_coverage)) assertTrue(coverage.contains("Aba"));
+        // Frames pass so that the rows of the unfiltered lists finish animating out.
+        Backend.waitFor("only Aba agents", () -> Listings.frame()
+                && People.texts(agents, R.id.tv_agent_coverage).stream().allMatch(c -> c.contains("Aba")));
+        Backend.waitFor("only the Aba agencies", () -> Listings.frame()
+                && People.texts(agencies, R.id.tv_agent_name).contains("Aba Realty")
+                && People.texts(agencies, R.id.tv_agent_coverage).stream().allMatch(c -> c.contains("Aba")));
 
         int row = People.texts(agents, R.id.tv_agent_name).indexOf("Chidi Aba Obi");
         People.click(agents.getChildAt(row));
