@@ -160,7 +160,7 @@ public class FindAgentsTest {
         assertEquals(agentTotal, People.count(agents));
         assertEquals(agencyTotal, People.count(agencies));
 
-        filter(activity, 37, 61);
+        filter(activity, 2, 3);
         Backend.waitFor("empty lists", () -> People.count(agents) == 0 && People.count(agencies) == 0);
         for (View tab : new View[] {page(activity, FindAgentsFragment.class), page(activity, FindAgenciesFragment.class)}) {
             assertTrue(People.shown(tab.findViewById(R.id.empty_list_view)));

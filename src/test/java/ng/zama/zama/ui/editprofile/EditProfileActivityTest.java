@@ -94,7 +94,7 @@ public class EditProfileActivityTest {
         p.addProperty("agency_name", "Lagos Keys");
         p.addProperty("telephone", "08031234567");
         p.addProperty("address", "12 Marina");
-        p.addProperty("location_id", 2);
+        p.addProperty("location_id", 4);
         p.addProperty("website", "https://keys.example");
         p.addProperty("industry_years", "7");
         p.addProperty("specialities", "Leases");
@@ -116,8 +116,8 @@ public class EditProfileActivityTest {
         assertEquals("7", text(a, R.id.et_industry_years));
         assertEquals("Leases", text(a, R.id.et_specialities));
         assertEquals("We let homes.", text(a, R.id.et_about));
-        assertEquals("Abia", ((Spinner) a.findViewById(R.id.sp_states)).getSelectedItem().toString());
-        assertEquals("Aba", ((Spinner) a.findViewById(R.id.sp_cities)).getSelectedItem().toString());
+        assertEquals("Akwa Ibom", ((Spinner) a.findViewById(R.id.sp_states)).getSelectedItem().toString());
+        assertEquals("Uyo", ((Spinner) a.findViewById(R.id.sp_cities)).getSelectedItem().toString());
         assertEquals("Property Tour", ((Spinner) a.findViewById(R.id.sp_video_type)).getSelectedItem().toString());
         RecyclerView chips = a.findViewById(R.id.rv_coverage);
         assertEquals(1, chips.getAdapter().getItemCount());
