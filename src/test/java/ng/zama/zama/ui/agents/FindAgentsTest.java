@@ -52,17 +52,20 @@ public class FindAgentsTest {
         throw new AssertionError("no " + type.getSimpleName());
     }
 
+    /** Selects the entry of the id once the spinner holds it (a city list may still be the last state's). */
     private static void select(Spinner spinner, int id, boolean state) {
-        Backend.waitFor("the spinner to fill", () -> spinner.getAdapter() != null && spinner.getAdapter().getCount() > 1);
-        for (int i = 1; i < spinner.getAdapter().getCount(); i++) {
+        int[] at = {0};
+        Backend.waitFor("entry " + id, () -> (at[0] = position(spinner, id, state)) > 0);
+        spinner.setSelection(at[0]);
+        Backend.waitFor("the selection", () -> true);
+    }
+
+    private static int position(Spinner spinner, int id, boolean state) {
+        for (int i = 1; spinner.getAdapter() != null && i < spinner.getAdapter().getCount(); i++) {
             Object item = spinner.getAdapter().getItem(i);
-            if ((state ? ((State) item).id : ((City) item).id) == id) {
-                spinner.setSelection(i);
-                Backend.waitFor("the selection", () -> true);
-                return;
-            }
+            if ((state ? ((State) item).id : ((City) item).id) == id) return i;
         }
-        throw new AssertionError("no entry " + id);
+        return 0;
     }
 
     /** Opens the filter from the menu and picks the state, then the city. */

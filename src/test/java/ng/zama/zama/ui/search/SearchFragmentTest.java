@@ -223,8 +223,9 @@ public class SearchFragmentTest {
         dialog.findViewById(R.id.btn_apply_filter).performClick();
         assertFalse(dialog.isShowing());
         RecyclerView list = listView();
-        Backend.waitFor("the filtered result", () -> rows(list).contains("Gbagada Cheap Flat"));
-        assertEquals(Collections.singletonList("Gbagada Cheap Flat"), rows(list));
+        // Frames pass so that rows of the earlier search finish animating out.
+        Backend.waitFor("only the filtered result", () -> Listings.frame()
+                && rows(list).equals(Collections.singletonList("Gbagada Cheap Flat")));
 
         shadowOf(main).clickMenuItem(R.id.nav_filter);
         assertTrue(dialog.isShowing());
