@@ -41,13 +41,8 @@ public class EditProfileActivityTest {
     private static int count;
 
     @Before
-    public void setUp() throws ReflectiveOperationException {
+    public void setUp() {
         Backend.start();
-        // ButterKnife's click debouncing is a static flag that a posted runnable sets again; a
-        // test that ended before the main looper ran it would leave every later click ignored.
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
     }
 
     /** Taps the view as a user would: one tap, then the main looper runs what it posted. */

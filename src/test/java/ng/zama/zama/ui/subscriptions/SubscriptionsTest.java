@@ -35,13 +35,8 @@ public class SubscriptionsTest {
     private DashboardActivity activity;
 
     @Before
-    public void setUp() throws ReflectiveOperationException {
+    public void setUp() {
         Backend.start();
-        // ButterKnife debounces @OnClick with one static flag that a posted task sets back; a test
-        // that ended before that task ran would leave every later @OnClick ignored
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
     }
 
     private void signIn(String name) {
