@@ -2,7 +2,9 @@
  * Stand-in for the app's backend: the dashboard. GET dashboard computes the caller's statistics
  * (listings by state, drafts, reviews, agents, coverage, current package) from what is stored,
  * with the caller's recent activity (the last 20 things it did through the API) and its in-app
- * notifications (ratings received, new listings in its coverage, agency changes, purchases).
+ * notifications (ratings received, new listings in its coverage, agency changes, purchases);
+ * a notification counts as read once a dashboard answer has delivered it, as the app sends no read
+ * call.
  * POST clear-notifications deletes the caller's notifications. No push messages are sent.
  */
 package stubs.server;
@@ -70,7 +72,11 @@ final class DashboardRoutes {
         for (Store.Activity a : store.activities) if (a.userId == u.id) activity.add(Views.activity(a));
         activity = Views.newestFirst(activity);
         List<JsonElement> notes = new ArrayList<>();
-        for (Store.Note n : store.notes) if (n.userId == u.id) notes.add(Views.note(n));
+        for (Store.Note n : store.notes) {
+            if (n.userId != u.id) continue;
+            notes.add(Views.note(n));
+            n.read = true;
+        }
         return Http.ok("Dashboard", Http.obj("statistics", stats,
                 "activity", activity.subList(0, Math.min(20, activity.size())),
                 "notifications", Views.newestFirst(notes)));

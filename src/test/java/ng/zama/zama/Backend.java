@@ -25,8 +25,8 @@ import butterknife.internal.DebouncingOnClickListener;
 import stubs.server.StubServer;
 
 /**
- * Test support: one backend stand-in (stubs/server) per test JVM, with the app's base URL settings
- * pointed at it, and a wait that runs the main looper while background requests finish.
+ * Test support: one backend stand-in (stubs/server) per test sandbox, with the app's base URL
+ * settings pointed at it, and a wait that runs the main looper while background requests finish.
  */
 public final class Backend {
 
@@ -36,9 +36,9 @@ public final class Backend {
     }
 
     /**
-     * Starts the stand-in once and points the app at it; call before the app is created. Also
-     * re-enables ButterKnife's click debounce, which a test that ended between a click and the
-     * main-looper task that re-enables it leaves off for every later test in the JVM.
+     * Starts the stand-in once per sandbox and points the app at it; call before the app is
+     * created. Also re-enables ButterKnife's click debounce, which a test that ended between a
+     * click and the main-looper task that re-enables it leaves off for every later test in the JVM.
      */
     public static synchronized StubServer start() {
         try {
@@ -51,13 +51,14 @@ public final class Backend {
         if (server == null) {
             try {
                 server = new StubServer();
-                StubServer.BaseUrls urls = server.start();
-                System.setProperty("zama.api.baseUrl", urls.api);
-                System.setProperty("zama.geocode.baseUrl", urls.geocode);
+                server.start();
             } catch (IOException e) {
                 throw new UncheckedIOException(e);
             }
         }
+        // Set on each call: a test in another sandbox (another graphics mode) has its own server.
+        System.setProperty("zama.api.baseUrl", server.urls().api);
+        System.setProperty("zama.geocode.baseUrl", server.urls().geocode);
         return server;
     }
 

@@ -91,10 +91,12 @@ public class SlidingTabLayout extends HorizontalScrollView {
             tab.setGravity(Gravity.CENTER);
             tab.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
             tab.setAllCaps(true);
-            tab.setPadding(tabPadding, tabPadding, tabPadding, tabPadding);
+            // Tabs are as wide as their labels, sharing the room left over, so a long label such
+            // as "Incomplete" fits on one line on a 360 dp screen.
+            tab.setPadding(tabPadding / 2, tabPadding, tabPadding / 2, tabPadding);
             final int position = i;
             tab.setOnClickListener(v -> viewPager.setCurrentItem(position));
-            tabStrip.addView(tab, new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1f));
+            tabStrip.addView(tab, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT, 1f));
         }
         selectTab(viewPager.getCurrentItem());
     }

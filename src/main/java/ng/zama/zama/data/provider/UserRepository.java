@@ -76,7 +76,7 @@ public class UserRepository {
 
       emitter.onComplete();
     } catch (Exception e) {
-      emitter.onError(e);
+      emitter.tryOnError(e);
       e.printStackTrace();
     }
   }
@@ -98,7 +98,7 @@ public class UserRepository {
 
       emitter.onComplete();
     } catch (Exception e) {
-      emitter.onError(e);
+      emitter.tryOnError(e);
       e.printStackTrace();
     }
   }

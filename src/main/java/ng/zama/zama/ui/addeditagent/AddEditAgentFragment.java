@@ -93,12 +93,20 @@ public class AddEditAgentFragment extends BaseFragment {
         viewModel.getUserDetailsLiveData().observe(this, details -> showAgent(details));
     }
 
-    /** Fills the form with the agent being edited; the password fields stay empty. */
+    /**
+     * Fills the form with the agent being edited, its designation included; the password fields
+     * stay empty.
+     */
     private void showAgent(UserDetails details) {
         firstNameField.setText(details.firstName);
         lastNameField.setText(details.lastName);
         emailField.setText(details.email);
         phoneNumberField.setText(details.telephone);
+        for (int i = 0; i < designation.getCount(); i++) {
+            if (designation.getItemAtPosition(i).toString().equalsIgnoreCase(details.designation)) {
+                designation.setSelection(i);
+            }
+        }
     }
 
     /**

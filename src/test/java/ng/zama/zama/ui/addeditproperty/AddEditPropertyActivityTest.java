@@ -457,6 +457,7 @@ public class AddEditPropertyActivityTest {
         TextView empty = a.findViewById(R.id.tv_empty_data);
         assertEquals(View.VISIBLE, empty.getVisibility());
         assertEquals(a.getString(R.string.create_property_unsubscribed_message), empty.getText().toString());
+        assertTrue("the panel takes the taps meant for the form under it", empty.isClickable());
         View error = a.findViewById(R.id.page_error_wrapper);
         Backend.waitFor("the page error", () -> error.getVisibility() == View.VISIBLE);
         assertFalse(text(a.getWindow().getDecorView(), R.id.tv_page_error).isEmpty());

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -113,6 +114,7 @@ public class MyAgentsTest {
         assertEquals("The email has already been taken.", People.text(People.content(add), R.id.tv_error));
         String email = People.email("new-hire");
         type(add, R.id.et_email, email);
+        ((Spinner) People.content(add).findViewById(R.id.sp_agent_designation)).setSelection(3);
         People.click(add.findViewById(R.id.btn_submit));
         Backend.waitFor("the screen to close", add::isFinishing);
         assertEquals("Agent created. A confirmation link has been sent to " + email + ".", ShadowToast.getTextOfLatestToast());
@@ -128,6 +130,7 @@ public class MyAgentsTest {
         assertEquals("Edit agent", edit.getTitle().toString());
         Backend.waitFor("the agent's details", () -> People.text(People.content(edit), R.id.et_email).equals(email));
         assertEquals("New", People.text(People.content(edit), R.id.et_first_name));
+        assertEquals("Director", ((Spinner) People.content(edit).findViewById(R.id.sp_agent_designation)).getSelectedItem().toString());
         type(edit, R.id.et_first_name, "Renamed");
         type(edit, R.id.et_password, "secret2");
         type(edit, R.id.et_confirm_password, "secret2");
@@ -136,6 +139,7 @@ public class MyAgentsTest {
         assertEquals("Agent updated", ShadowToast.getTextOfLatestToast());
         dashboard.restart().start().resume();
         Backend.waitFor("the renamed agent", () -> People.texts(list, R.id.tv_agent_name).equals(java.util.Arrays.asList("Renamed Hire")));
+        assertEquals("Director", People.texts(list, R.id.tv_agent_designation).get(0));
     }
 
     @Test

@@ -167,6 +167,10 @@ public class DashboardTest {
         RecyclerView list2 = second.findViewById(R.id.recyclerView);
         Backend.waitFor("the read row", () -> list2.getChildCount() == 1
                 && ((ColorDrawable) list2.getChildAt(0).getBackground()).getColor() == 0);
+        // the next dashboard visit counts no unread one
+        DashboardActivity again = open(DashboardActivity.class, null);
+        waitForDashboard(again);
+        assertEquals("0", text(again.getWindow().getDecorView(), R.id.num_of_unread));
         shadowOf(second).clickMenuItem(R.id.action_clear);
         Backend.waitFor("the empty list", () -> list2.getChildCount() == 0
                 && text(second.getWindow().getDecorView(), R.id.emptyListView)

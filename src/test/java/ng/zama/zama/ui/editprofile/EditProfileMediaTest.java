@@ -29,8 +29,13 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.net.ssl.HttpsURLConnection;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 import ng.zama.zama.Backend;
 import ng.zama.zama.R;
@@ -210,15 +215,25 @@ public class EditProfileMediaTest {
         click(a.findViewById(R.id.btn_delete_video));
         Backend.waitFor("the video to go", () -> wrapper.getVisibility() == View.GONE);
 
-        // A new upload cancelled at once never reaches the player, nor the saved profile.
-        click(label);
-        answer(a, new Intent().setData(Uri.fromFile(clip)));
-        click(button);
-        assertEquals(View.GONE, statusGroup.getVisibility());
-        assertEquals(a.getString(R.string.select_video_file), label.getText().toString());
-        click(a.findViewById(R.id.btn_submit));
-        Backend.waitFor("the screen to close", a::isFinishing);
-        assertEquals(View.GONE, wrapper.getVisibility());
-        assertTrue(me(token).get("video_url").isJsonNull());
+        // A new upload cancelled at once never reaches the player, nor the saved profile, and
+        // its interrupted request's error is not handed on (on a device that ends the app).
+        List<Throwable> undelivered = new CopyOnWriteArrayList<>();
+        RxJavaPlugins.setErrorHandler(undelivered::add);
+        try {
+            click(label);
+            answer(a, new Intent().setData(Uri.fromFile(clip)));
+            click(button);
+            assertEquals(View.GONE, statusGroup.getVisibility());
+            assertEquals(a.getString(R.string.select_video_file), label.getText().toString());
+            click(a.findViewById(R.id.btn_submit));
+            Backend.waitFor("the screen to close", a::isFinishing);
+            assertEquals(View.GONE, wrapper.getVisibility());
+            assertTrue(me(token).get("video_url").isJsonNull());
+            long end = System.currentTimeMillis() + 2000;
+            Backend.waitFor("the cancelled upload to end", () -> !undelivered.isEmpty() || System.currentTimeMillis() > end);
+            assertEquals(Collections.emptyList(), undelivered);
+        } finally {
+            RxJavaPlugins.setErrorHandler(null);
+        }
     }
 }

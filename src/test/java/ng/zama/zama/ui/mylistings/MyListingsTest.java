@@ -35,6 +35,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -147,6 +149,8 @@ public class MyListingsTest {
     // ---------------------------------------------------------------- jobs
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // measures the tab labels' real text
     public void theFourTabsShowTheListingsOfEachState() {
         signIn("tabs");
         listing("Active flat", 1);
@@ -162,6 +166,11 @@ public class MyListingsTest {
         ViewGroup strip = (ViewGroup) ((ViewGroup) screen.getView().findViewById(R.id.sliding_tabs)).getChildAt(0);
         assertEquals(4, strip.getChildCount());
         assertEquals("Incomplete", ((TextView) strip.getChildAt(2)).getText().toString());
+        // on a 360 dp screen each label shows whole, on one line, without scrolling
+        for (int i = 0; i < 4; i++) {
+            assertEquals(1, ((TextView) strip.getChildAt(i)).getLineCount());
+        }
+        assertTrue(strip.getChildAt(3).getRight() <= screen.getView().findViewById(R.id.sliding_tabs).getWidth());
         waitForRows(tab(0), list("Active flat"));
         waitForRows(tab(1), list("Pending shop"));
         waitForRows(tab(2), list("Draft bungalow"));

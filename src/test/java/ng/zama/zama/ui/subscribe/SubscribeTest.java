@@ -2,6 +2,7 @@ package ng.zama.zama.ui.subscribe;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -115,6 +116,8 @@ public class SubscribeTest {
     public void packagesAndServicesAreChosenAndTheCartComputesTheTotals() {
         signIn("cart");
         open();
+        // nothing chosen yet: no checkout
+        assertFalse(activity.findViewById(R.id.btn_checkout).isEnabled());
         View starter = row(R.id.rv_packages, 0);
         assertEquals("Starter", ((TextView) starter.findViewById(R.id.tv_package_name)).getText().toString());
         assertEquals("Featured Listings", ((TextView) row(R.id.rv_services, 0).findViewById(R.id.tv_title)).getText().toString());
@@ -133,6 +136,9 @@ public class SubscribeTest {
         assertTrue(activity.findViewById(R.id.btn_checkout).isEnabled());
         activity.findViewById(R.id.btn_checkout).performClick();
         Backend.waitFor("the cart", () -> cart() != null && cart().getView() != null);
+        // the cart covers the packages list: drawn opaque, and its empty parts take the taps
+        assertNotNull(cart().getView().getBackground());
+        assertTrue(cart().getView().isClickable());
 
         assertEquals("Starter", cartText(R.id.tv_package_name));
         LinearLayout services = cart().getView().findViewById(R.id.services_wrapper);
