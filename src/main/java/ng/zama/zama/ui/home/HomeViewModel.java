@@ -34,7 +34,8 @@ public class HomeViewModel extends AndroidViewModel {
     private final PropertyRepository repository;
     private final ApiServiceProvider schedulers;
     /**
-     * Starts empty, so markFavorite marks nothing until setFavorites has run.
+     * Starts empty, so markFavorite marks nothing until setFavorites has run; setFavorites then
+     * marks a list that was already posted.
      */
     private List<Favorite> favorites = new ArrayList<>();
 
@@ -105,6 +106,12 @@ public class HomeViewModel extends AndroidViewModel {
 
     private void setFavorites(List<Favorite> favorites) {
         this.favorites = favorites;
+        // A list that arrived before the favorites is marked now.
+        List<Property> items = propertiesLiveData.getValue();
+        if (items != null) {
+            for (Property property : items) markFavorite(property);
+            propertiesLiveData.setValue(items);
+        }
     }
 
     private void hideLoadingOnSuccess(ArrayResponse response) {

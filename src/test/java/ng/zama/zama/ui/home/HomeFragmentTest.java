@@ -99,9 +99,9 @@ public class HomeFragmentTest {
         assertEquals(R.drawable.ic_favorite_white_24dp, heart(list, "Heart Flat"));
         Listings.card(list, "Heart Flat").findViewById(R.id.save_property).performClick();
         Backend.waitFor("a red heart", () -> heart(list, "Heart Flat") == R.drawable.ic_favorite_red_24dp);
-        // a new start marks the card from Room
+        // a new start marks the card from Room, whichever of the list and Room answers first
         RecyclerView again = openHome("Heart Flat");
-        assertEquals(R.drawable.ic_favorite_red_24dp, heart(again, "Heart Flat"));
+        Backend.waitFor("the saved red heart", () -> heart(again, "Heart Flat") == R.drawable.ic_favorite_red_24dp);
         Listings.card(again, "Heart Flat").findViewById(R.id.save_property).performClick();
         Backend.waitFor("a white heart", () -> heart(again, "Heart Flat") == R.drawable.ic_favorite_white_24dp);
         assertEquals(R.drawable.ic_favorite_white_24dp, heart(openHome("Heart Flat"), "Heart Flat"));
