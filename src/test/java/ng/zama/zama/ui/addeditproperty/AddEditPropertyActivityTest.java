@@ -109,10 +109,15 @@ public class AddEditPropertyActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /**
+     * Selects as a tap does, firing the spinner's listener once: Robolectric's one-argument
+     * setSelection fires it at once and again at layout, so the lists that hang on the choice
+     * would load twice and the later answer would reset the next choice.
+     */
     private static void select(View parent, int spinnerId, int position) {
         Spinner spinner = parent.findViewById(spinnerId);
         Backend.waitFor("options of " + parent.getResources().getResourceEntryName(spinnerId), () -> spinner.getCount() > position);
-        spinner.setSelection(position);
+        spinner.setSelection(position, false);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -120,7 +125,7 @@ public class AddEditPropertyActivityTest {
     private static void selectFirst(View parent, int spinnerId, String name) {
         Spinner spinner = parent.findViewById(spinnerId);
         Backend.waitFor(name, () -> spinner.getCount() > 1 && name.equals(String.valueOf(spinner.getItemAtPosition(1))));
-        spinner.setSelection(1);
+        spinner.setSelection(1, false);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -145,18 +150,7 @@ public class AddEditPropertyActivityTest {
     private static void fillLocation(AddEditPropertyActivity a) {
         View location = step(a, PropertyLocationFragment.class);
         select(location, R.id.sp_states, 25);
-        // The state's cities can be sent twice (one load per selection event); pick Ikeja from
-        // the list that stays.
-        Spinner cities = location.findViewById(R.id.sp_cities);
-        long[] since = {0};
-        Backend.waitFor("Ikeja to stay selected", () -> {
-            if (!"Ikeja".equals(String.valueOf(cities.getSelectedItem()))) {
-                if (cities.getCount() > 1) cities.setSelection(1);
-                since[0] = System.currentTimeMillis();
-                return false;
-            }
-            return System.currentTimeMillis() - since[0] > 500;
-        });
+        selectFirst(location, R.id.sp_cities, "Ikeja");
         type(location, R.id.et_address_line_1, "4 Allen Avenue");
         click(location.findViewById(R.id.next_button));
         View picker = location.findViewById(R.id.location_picker_wrapper);

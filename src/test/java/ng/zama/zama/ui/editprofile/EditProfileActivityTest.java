@@ -151,14 +151,17 @@ public class EditProfileActivityTest {
         assertEquals("Ikeja", cities.getItemAtPosition(1).toString());
     }
 
-    /** Opens the add-coverage dialog and adds the first city of the state at the position. */
-    static void addCoverage(EditProfileActivity a, int statePosition) {
+    /**
+     * Opens the add-coverage dialog and adds the first city of the state at the position, once
+     * the dialog shows that state's cities rather than the last state's.
+     */
+    static void addCoverage(EditProfileActivity a, int statePosition, String firstCity) {
         click(a.findViewById(R.id.btn_add_coverage));
         Dialog dialog = ShadowDialog.getLatestDialog();
         Spinner states = dialog.findViewById(R.id.sp_states);
         Spinner cities = dialog.findViewById(R.id.sp_cities);
-        states.setSelection(statePosition);
-        Backend.waitFor("the dialog's cities", () -> cities.getCount() > 1);
+        states.setSelection(statePosition, false);
+        Backend.waitFor(firstCity, () -> cities.getCount() > 1 && firstCity.equals(cities.getItemAtPosition(1).toString()));
         cities.setSelection(1);
         click(dialog.findViewById(R.id.btn_add_landmark));
         assertFalse(dialog.isShowing());
@@ -178,8 +181,8 @@ public class EditProfileActivityTest {
                 ((TextView) dialog.findViewById(R.id.tv_error)).getText().toString());
         click(dialog.findViewById(R.id.btn_cancel_landmark));
 
-        addCoverage(a, 25);
-        addCoverage(a, 1);
+        addCoverage(a, 25, "Ikeja");
+        addCoverage(a, 1, "Umuahia");
         Backend.waitFor("two chips", () -> chips.getChildCount() == 2);
         assertEquals("Ikeja", ((TextView) chips.getChildAt(0).findViewById(R.id.tv_city_name)).getText().toString());
 
@@ -201,7 +204,7 @@ public class EditProfileActivityTest {
         click(a.findViewById(R.id.btn_submit));
         assertEquals(a.getString(R.string.you_must_add_atleast_one_coverage_area), text(a, R.id.tv_error));
 
-        addCoverage(a, 25);
+        addCoverage(a, 25, "Ikeja");
         click(a.findViewById(R.id.btn_submit));
         Backend.waitFor("the screen to close", a::isFinishing);
         assertEquals(DashboardActivity.class.getName(),

@@ -117,14 +117,17 @@ public class SearchFragmentTest {
         return screen().findViewById(R.id.rv_properties);
     }
 
+    /** The rows' titles, read anew when an answer replaced the list while frames passed. */
     private static List<String> rows(RecyclerView list) {
         List<String> titles = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+        int count = list.getAdapter().getItemCount();
+        for (int i = 0; i < count; i++) {
             View row = Listings.row(list, i);
             if (row == null) {
                 list.scrollToPosition(i);
                 row = Listings.row(list, i);
             }
+            if (list.getAdapter().getItemCount() != count) return rows(list);
             titles.add(((TextView) row.findViewById(R.id.tv_property_title)).getText().toString());
         }
         return titles;
