@@ -109,15 +109,10 @@ public class AddEditPropertyActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /**
-     * Selects as a tap does, firing the spinner's listener once: Robolectric's one-argument
-     * setSelection fires it at once and again at layout, so the lists that hang on the choice
-     * would load twice and the later answer would reset the next choice.
-     */
     private static void select(View parent, int spinnerId, int position) {
         Spinner spinner = parent.findViewById(spinnerId);
         Backend.waitFor("options of " + parent.getResources().getResourceEntryName(spinnerId), () -> spinner.getCount() > position);
-        spinner.setSelection(position, false);
+        spinner.setSelection(position);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -125,7 +120,7 @@ public class AddEditPropertyActivityTest {
     private static void selectFirst(View parent, int spinnerId, String name) {
         Spinner spinner = parent.findViewById(spinnerId);
         Backend.waitFor(name, () -> spinner.getCount() > 1 && name.equals(String.valueOf(spinner.getItemAtPosition(1))));
-        spinner.setSelection(1, false);
+        spinner.setSelection(1);
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -52,14 +52,11 @@ public class FindAgentsTest {
         throw new AssertionError("no " + type.getSimpleName());
     }
 
-    /**
-     * Selects the entry of the id once the spinner holds it (a city list may still be the last
-     * state's), as a tap does: Robolectric's one-argument setSelection fires the listener twice.
-     */
+    /** Selects the entry of the id once the spinner holds it (a city list may still be the last state's). */
     private static void select(Spinner spinner, int id, boolean state) {
         int[] at = {0};
         Backend.waitFor("entry " + id, () -> (at[0] = position(spinner, id, state)) > 0);
-        spinner.setSelection(at[0], false);
+        spinner.setSelection(at[0]);
         Backend.waitFor("the selection", () -> true);
     }
 

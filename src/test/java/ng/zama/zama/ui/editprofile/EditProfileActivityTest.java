@@ -146,23 +146,21 @@ public class EditProfileActivityTest {
         Backend.waitFor("the states", () -> states.getCount() > 1);
         assertEquals(0, cities.getCount());
 
-        states.setSelection(25, false);
+        states.setSelection(25);
         Backend.waitFor("Lagos' cities", () -> cities.getCount() == 11);
         assertEquals("Ikeja", cities.getItemAtPosition(1).toString());
     }
 
     /**
      * Opens the add-coverage dialog and adds the first city of the state at the position, once
-     * the dialog shows that state's cities rather than the last state's. States are selected as a
-     * tap does: Robolectric's one-argument setSelection fires the listener twice, and the second
-     * cities request could still run into the next test.
+     * the dialog shows that state's cities rather than the last state's.
      */
     static void addCoverage(EditProfileActivity a, int statePosition, String firstCity) {
         click(a.findViewById(R.id.btn_add_coverage));
         Dialog dialog = ShadowDialog.getLatestDialog();
         Spinner states = dialog.findViewById(R.id.sp_states);
         Spinner cities = dialog.findViewById(R.id.sp_cities);
-        states.setSelection(statePosition, false);
+        states.setSelection(statePosition);
         Backend.waitFor(firstCity, () -> cities.getCount() > 1 && firstCity.equals(cities.getItemAtPosition(1).toString()));
         cities.setSelection(1);
         click(dialog.findViewById(R.id.btn_add_landmark));
@@ -225,7 +223,7 @@ public class EditProfileActivityTest {
         ((EditText) a.findViewById(R.id.et_first_name)).setText("Chika");
         ((EditText) a.findViewById(R.id.et_phone)).setText("08099990000");
         ((EditText) a.findViewById(R.id.et_about)).setText("I own flats.");
-        states.setSelection(25, false);
+        states.setSelection(25);
         Backend.waitFor("Lagos' cities", () -> cities.getCount() == 11);
         cities.setSelection(2);
 

@@ -244,14 +244,9 @@ public class SearchFragmentTest {
         return -1;
     }
 
-    /**
-     * Selects as a tap does, firing the spinner's listener once: Robolectric's one-argument
-     * setSelection fires it at once and again at layout, so a state's cities would load twice
-     * and the later answer would reset the chosen city.
-     */
     private static void select(AlertDialog dialog, int id, String text) {
         Spinner spinner = dialog.findViewById(id);
-        spinner.setSelection(indexOf(spinner, text), false);
+        spinner.setSelection(indexOf(spinner, text));
         Listings.frame();
         Backend.waitFor("the selection", () -> true);
     }
