@@ -24,7 +24,7 @@ public class ArrayResponse<T> {
 
   public int lastPage;
 
-  public int lastPageUrl;
+  public String lastPageUrl;
 
   public String nextPageUrl;
 

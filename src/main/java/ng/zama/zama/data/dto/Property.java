@@ -156,6 +156,12 @@ public class Property {
     return id == anotherProperty.id;
   }
 
+  /** Consistent with equals: the id alone decides it. */
+  @Override
+  public int hashCode() {
+    return Long.hashCode(id);
+  }
+
   /**
    * Without locationDetails, only addressLine1 is returned, and it may be null. Otherwise line1
    * "A" and line2 "B" give "A, B, <city name>, <state name>". addressLine2 is skipped when null or

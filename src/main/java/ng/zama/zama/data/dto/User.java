@@ -104,8 +104,7 @@ public class User {
      */
     public String getName() {
         if (details != null) {
-            // On this path roles must hold at least one entry.
-            UserRole roleEnum = UserRole.fromRoleId(roles.get(0).id);
+            UserRole roleEnum = roles == null || roles.isEmpty() ? null : UserRole.fromRoleId(roles.get(0).id);
             if (roleEnum == UserRole.AGENCY) {
                 return details.name;
             } else {

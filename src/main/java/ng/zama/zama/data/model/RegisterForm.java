@@ -95,6 +95,7 @@ public class RegisterForm implements Parcelable{
         roleId = in.readInt();
         // The boolean travels as one byte: 1 for true, 0 for false.
         receiveNewsletter = in.readByte() != 0;
+        designation = in.readString();
     }
 
     @Override
@@ -109,6 +110,7 @@ public class RegisterForm implements Parcelable{
         dest.writeString(phoneNumber);
         dest.writeInt(roleId);
         dest.writeByte((byte) (receiveNewsletter ? 1 : 0));
+        dest.writeString(designation);
     }
 
     @Override
