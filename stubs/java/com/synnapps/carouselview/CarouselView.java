@@ -1,8 +1,9 @@
 // Stand-in for the carouselview library (com.synnapps:carouselview), which is not served here.
 // Written from this app's calls only. It does: a swipeable ViewPager of ImageViews, one per page
-// (setPageCount), each filled through the ImageListener, taps reported to the ImageClickListener,
-// and setCurrentItem (kept until the pages exist). It does not: auto-slide, page indicators, custom
-// page views or any XML attributes of the real library.
+// (setPageCount, which installs a new page adapter and so starts again at the first page, as the
+// library does), each filled through the ImageListener, taps reported to the ImageClickListener,
+// and setCurrentItem. It does not: auto-slide, page indicators, custom page views or any XML
+// attributes of the real library.
 package com.synnapps.carouselview;
 
 import android.content.Context;
@@ -24,7 +25,6 @@ public class CarouselView extends FrameLayout {
     private ImageListener imageListener;
     private ImageClickListener imageClickListener;
     private int pageCount;
-    private int currentItem;
 
     public CarouselView(Context context) {
         this(context, null);
@@ -39,28 +39,16 @@ public class CarouselView extends FrameLayout {
         viewPager = new ViewPager(context);
         viewPager.setId(View.generateViewId());
         viewPager.setAdapter(new ImagePagerAdapter());
-        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
-            @Override
-            public void onPageSelected(int position) {
-                currentItem = position;
-            }
-        });
         addView(viewPager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
     /**
-     * Sets how many pages there are and rebuilds them; the kept current item is applied once it
-     * exists.
+     * Sets how many pages there are and rebuilds them under a new adapter, which shows the first
+     * page.
      */
     public void setPageCount(int pageCount) {
         this.pageCount = Math.max(0, pageCount);
-        PagerAdapter adapter = viewPager.getAdapter();
-        if (adapter != null) {
-            adapter.notifyDataSetChanged();
-        }
-        if (this.pageCount > 0) {
-            viewPager.setCurrentItem(Math.min(currentItem, this.pageCount - 1), false);
-        }
+        viewPager.setAdapter(new ImagePagerAdapter());
     }
 
     public int getPageCount() {
@@ -80,13 +68,10 @@ public class CarouselView extends FrameLayout {
     }
 
     /**
-     * Shows the page at position; a position set before the pages exist is shown once they do.
+     * Shows the page at position among the pages that exist now.
      */
     public void setCurrentItem(int position) {
-        currentItem = Math.max(0, position);
-        if (pageCount > 0) {
-            viewPager.setCurrentItem(Math.min(currentItem, pageCount - 1));
-        }
+        viewPager.setCurrentItem(position);
     }
 
     public int getCurrentItem() {

@@ -27,12 +27,14 @@ import butterknife.ButterKnife;
 
 import com.squareup.picasso.Picasso;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
+import com.google.android.material.snackbar.Snackbar;
 import com.synnapps.carouselview.CarouselView;
 
 import java.util.Locale;
 
 import ng.zama.zama.R;
 import ng.zama.zama.base.BaseFragment;
+import ng.zama.zama.common.ConsumableEvent;
 import ng.zama.zama.common.DateUtils;
 import ng.zama.zama.common.ResponseUtils;
 import ng.zama.zama.data.dto.NearbyLandmark;
@@ -187,14 +189,15 @@ public class PropertyDetailsFragment extends BaseFragment {
     
     /**
      * The image listener is set before setPageCount, the same order bindProperty uses for the
-     * small carousel.
+     * small carousel. setPageCount starts the pages over at the first, so the tapped page is
+     * chosen after it.
      */
     private void showFullscreenCarousel(int position, String[] images) {
-        carouselViewFull.setCurrentItem(position);
         carouselViewFull.setVisibility(View.VISIBLE);
         carouselViewFull.setImageListener(
                 (pos, imageView) -> loadCarouselImage(images, pos, imageView));
         carouselViewFull.setPageCount(images.length);
+        carouselViewFull.setCurrentItem(position);
         // SYSTEM_UI_FLAG_FULLSCREEN exists only from API 16 (JELLY_BEAN).
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             carouselViewFull.setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
@@ -326,8 +329,15 @@ public class PropertyDetailsFragment extends BaseFragment {
     }
     
     private void observeProperty() {
-        // The observer is tied to this fragment's lifecycle, so updates stop when it is destroyed.
+        // The observers are tied to this fragment's lifecycle, so updates stop when it is destroyed.
         viewModel.getProperty().observe(this, this::onPropertyLoaded);
+        viewModel.getErrorMessage().observe(this, this::showError);
+    }
+    
+    private void showError(ConsumableEvent<String> error) {
+        if (error != null && error.getContentIfNotHandled() != null) {
+            Snackbar.make(getView(), error.peekContent(), Snackbar.LENGTH_LONG).show();
+        }
     }
     
     private void onMessageClick(View view) {

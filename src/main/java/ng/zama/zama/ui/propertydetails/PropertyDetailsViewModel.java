@@ -3,6 +3,7 @@ package ng.zama.zama.ui.propertydetails;
 import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import io.reactivex.disposables.CompositeDisposable;
@@ -91,6 +92,10 @@ public class PropertyDetailsViewModel extends AndroidViewModel {
 	
 	public MutableLiveData<Property> getProperty() {
 		return this.propertyData;
+	}
+	
+	LiveData<ConsumableEvent<String>> getErrorMessage() {
+		return this.errorState;
 	}
 	
 }

@@ -234,7 +234,8 @@ public class SearchViewModel extends AndroidViewModel {
     }
 
     private void onPageError(Throwable error) {
-        // Reverse geocoding failed, so search with the parameters already held.
+        // Reverse geocoding failed, so search with the parameters already held, from page 1.
+        resetPage();
         loadProperties();
     }
 
@@ -326,7 +327,8 @@ public class SearchViewModel extends AndroidViewModel {
 
     /**
      * Replaces all previous address parameters and clears the city and state filter, so the
-     * geocoded address decides the area. loadProperties sends these parameters only while no city
+     * geocoded address decides the area, and loads its first page (a page may have been loaded
+     * while the address was looked up). loadProperties sends these parameters only while no city
      * filter is set.
      */
     private void applyAddressFilter(HashMap<String, String> data) {
@@ -335,6 +337,7 @@ public class SearchViewModel extends AndroidViewModel {
             propertyFilter.setCity(null);
             propertyFilter.setStateId(0);
         }
+        resetPage();
         loadProperties();
     }
 
@@ -466,6 +469,7 @@ public class SearchViewModel extends AndroidViewModel {
             data.put("address", data.get("state") + ", " + data.get("country"));
             applyAddressFilter(data);
         } else {
+            resetPage();
             loadProperties();
         }
     }
@@ -541,6 +545,7 @@ public class SearchViewModel extends AndroidViewModel {
     void onSearchTextChanged(String text) {
         if (StringUtils.isNullOrEmpty(text)) {
             if (propertyFilter != null && propertyFilter.toHashMap().values().size() > 0) {
+                resetPage();
                 loadProperties();
             }
         } else {

@@ -91,17 +91,19 @@ public class PropertyDetailsTest {
         assertEquals("School", ((TextView) landmarkRows.findViewById(R.id.tv_place_type)).getText().toString());
         assertEquals("1.25Km", ((TextView) landmarkRows.findViewById(R.id.tv_place_distance)).getText().toString());
 
-        // the carousel shows each picture, a tap opens the full-screen one and Back closes it
+        // the carousel shows each picture, a tap on the second opens the full-screen gallery at
+        // that picture and Back closes it
         CarouselView carousel = a.findViewById(R.id.carousel_view);
         assertEquals(2, carousel.getPageCount());
         ViewGroup pages = (ViewGroup) carousel.getChildAt(0);
-        Backend.waitFor("the first picture", () -> Listings.frame() && pages.getChildCount() > 0
+        Backend.waitFor("the first picture", () -> Listings.frame() && pages.getChildCount() > 1
                 && ((ImageView) pages.getChildAt(0)).getDrawable() != null);
         assertTrue(shadowOf(((ImageView) pages.getChildAt(0)).getDrawable()).getCreatedFromResId() != R.drawable.photo_not_available);
-        pages.getChildAt(0).performClick();
+        pages.getChildAt(1).performClick();
         CarouselView full = a.findViewById(R.id.carousel_view_full);
         assertEquals(View.VISIBLE, full.getVisibility());
         assertEquals(2, full.getPageCount());
+        assertEquals(1, full.getCurrentItem());
         a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals(View.INVISIBLE, full.getVisibility());
         assertTrue(!a.isFinishing());
@@ -131,5 +133,17 @@ public class PropertyDetailsTest {
         assertEquals(AgentPropertiesActivity.class.getName(), properties.getComponent().getClassName());
         assertEquals(agentDetails.getLongExtra("AGENT_ID_KEY", 0), properties.getLongExtra("USER_ID_KEY", 0));
         assertEquals("Ada Obi", properties.getStringExtra("AGENT_NAME_KEY"));
+    }
+
+    @Test
+    public void aListingRemovedSinceItWasListedShowsTheLoadError() {
+        String owner = Backend.confirmedUser(4, "details-gone@example.com", "secret123");
+        long id = Listings.create(owner, Listings.home("Gusau Gone House", 61, 900000, 2, 12.1628, 6.6614));
+        Backend.call("DELETE", "property/" + id, owner, null);
+
+        Intent intent = new Intent().putExtra("PROPERTY_ID_KEY", id);
+        PropertyDetailsActivity a = Robolectric.buildActivity(PropertyDetailsActivity.class, intent).setup().get();
+        Backend.waitFor("the error", () -> a.findViewById(R.id.snackbar_text) != null);
+        assertEquals("404 Not found.", text(a, R.id.snackbar_text));
     }
 }

@@ -31,6 +31,12 @@ import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 import ng.zama.zama.Backend;
 import ng.zama.zama.R;
@@ -274,6 +280,21 @@ public class SearchFragmentTest {
         assertEquals(11, list.getAdapter().getItemCount());
         assertEquals(View.INVISIBLE, screen().findViewById(R.id.progress_bar_wrapper_bottom).getVisibility());
 
+        // with a filter set, searching with the field cleared starts again at the first page
+        shadowOf(main).clickMenuItem(R.id.nav_filter);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        Backend.waitFor("the filter dialog", () -> dialog.isShowing());
+        ((EditText) dialog.findViewById(R.id.sp_min_price)).setText("100000");
+        dialog.findViewById(R.id.btn_apply_filter).performClick();
+        Backend.waitFor("the filtered first page", () -> Listings.frame() && list.getAdapter().getItemCount() == 10);
+        list.scrollToPosition(0);
+        list.smoothScrollToPosition(9);
+        Backend.waitFor("its next page", () -> Listings.frame() && list.getAdapter().getItemCount() == 11);
+        searchFor("");
+        Backend.waitFor("the search again", () -> Listings.frame() && list.getAdapter().getItemCount() != 11);
+        assertEquals(10, list.getAdapter().getItemCount());
+        assertEquals("Wombat House 10", rows(list).get(0));
+
         list.scrollToPosition(0);
         View row = Listings.row(list, 0);
         row.performClick();
@@ -287,6 +308,54 @@ public class SearchFragmentTest {
         RecyclerView saved = favourites.findViewById(R.id.rv_properties);
         Backend.waitFor("the saved listing", () -> Listings.row(saved, 0) != null);
         assertEquals("Wombat House 10", ((TextView) Listings.row(saved, 0).findViewById(R.id.tv_property_title)).getText().toString());
+    }
+
+    /**
+     * The requests wait in line behind a held one while the user's position moves and the list is
+     * scrolled to its end, so the next page is asked for before the new area's answer comes.
+     */
+    @Test
+    public void aSearchNearTheUserMadeWhileMoreRowsLoadShowsTheNewAreaFromItsFirstPage() {
+        String token = Backend.confirmedUser(4, "search-near@example.com", "secret123");
+        for (int i = 0; i < 11; i++) {
+            Listings.create(token, Listings.home("Numbat House " + i, 54, 300000, 1, 9.8965, 8.8583));
+        }
+        Listings.create(token, Listings.home("Sokoto Near Hut", 58, 300000, 1, 13.0059, 5.2476));
+        open();
+        searchedMap();
+        RecyclerView list = listView();
+        searchFor("Numbat");
+        Backend.waitFor("the first page", () -> list.getAdapter().getItemCount() == 10
+                && rows(list).get(0).equals("Numbat House 10"));
+
+        ExecutorService io = Executors.newSingleThreadExecutor();
+        CountDownLatch held = new CountDownLatch(1);
+        io.execute(() -> {
+            try {
+                held.await();
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        });
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.from(io));
+        try {
+            Location sokoto = new Location("fused");
+            sokoto.setLatitude(13.0059);
+            sokoto.setLongitude(5.2476);
+            Listings.fragment(main, MapSearchFragment.class).onLocationChanged(sokoto);
+            list.smoothScrollToPosition(9);
+            Backend.waitFor("the next page asked for", () -> Listings.frame()
+                    && screen().findViewById(R.id.progress_bar_wrapper_bottom).getVisibility() == View.VISIBLE);
+            held.countDown();
+            Backend.waitFor("the new area's listing", () -> Listings.frame() && rows(list).contains("Sokoto Near Hut"));
+            for (String title : rows(list)) assertFalse(title, title.startsWith("Numbat"));
+            Backend.waitFor("the page loader to go", () ->
+                    screen().findViewById(R.id.progress_bar_wrapper).getVisibility() == View.INVISIBLE);
+        } finally {
+            RxJavaPlugins.setIoSchedulerHandler(null);
+            held.countDown();
+            io.shutdown();
+        }
     }
 
     @Test
