@@ -54,8 +54,8 @@ public class RateAgencyFragment extends BaseFragment {
 
     RateAgencyViewModel viewModel;
     /**
-     * The star views are built on the first render and reused afterwards, so the row never grows
-     * past five.
+     * The star views are built on the first render of each view and reused afterwards, so the row
+     * never grows past five.
      */
     ImageView[] stars = new ImageView[5];
 
@@ -72,6 +72,7 @@ public class RateAgencyFragment extends BaseFragment {
         // Binding has to run before the observers are registered, because an observer can fire at
         // once and write into these views.
         ButterKnife.bind(this, view);
+        stars = new ImageView[5];
         observeViewModel();
         return view;
     }
@@ -112,8 +113,8 @@ public class RateAgencyFragment extends BaseFragment {
         int starSize = (int) activity.getResources().getDimension(R.dimen.rating_star_size);
         for (int i = 0; i < stars.length; i++) {
             ImageView star = stars[i];
-            // The star is null only on the first pass; later renders only update its image and
-            // listener.
+            // The star is null only on a view's first pass; later renders only update its image
+            // and listener.
             if (star == null) {
                 star = new ImageView(activity);
                 star.setLayoutParams(new LinearLayout.LayoutParams(starSize, starSize));

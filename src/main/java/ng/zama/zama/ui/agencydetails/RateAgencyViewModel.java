@@ -214,9 +214,11 @@ public class RateAgencyViewModel extends AndroidViewModel {
             return;
         }
         UserDetails details = userDetails.getValue();
-        assert details != null;
-        // Ties the rating to the loaded agency's user, so details must have loaded before a
-        // submit.
+        // Ties the rating to the loaded agency's user, so nothing is sent before details have
+        // loaded.
+        if (details == null) {
+            return;
+        }
         rating.userId = details.userId;
         disposables.add(agencyRepository.submitRating(rating)
                 .subscribeOn(schedulerProvider.getPrimaryService())

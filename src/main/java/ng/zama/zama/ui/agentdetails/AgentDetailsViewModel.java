@@ -111,9 +111,8 @@ public class AgentDetailsViewModel extends AndroidViewModel {
         validationError.setValue(new ConsumableEvent<>(message));
         // A non-empty message means the rating did not pass validation
         if (!StringUtils.isNullOrEmpty(message)) return;
-        // fetchUserDetails must have delivered details first. If assertions are off and nothing is
-        // loaded, the next line throws.
-        assert userDetails.getValue() != null;
+        // Nothing is sent before fetchUserDetails has delivered details.
+        if (userDetails.getValue() == null) return;
         // Overwrites any userId the caller set, so the rating always targets the agent on screen.
         rating.userId = userDetails.getValue().userId;
 

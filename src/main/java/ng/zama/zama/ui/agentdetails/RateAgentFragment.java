@@ -35,9 +35,9 @@ public class RateAgentFragment extends BaseFragment {
     private View progressBarWrapper;
     private TextView errorView;
     /**
-     * Built on the first render and reused, so the row stays at five stars.
+     * Built on the first render of each view and reused, so the row stays at five stars.
      */
-    private final ImageView[] stars = new ImageView[5];
+    private ImageView[] stars = new ImageView[5];
 
     public static RateAgentFragment newInstance() {
         Bundle args = new Bundle();
@@ -56,6 +56,7 @@ public class RateAgentFragment extends BaseFragment {
         starWrapper = view.findViewById(R.id.star_wrapper);
         progressBarWrapper = view.findViewById(R.id.progress_bar_wrapper);
         errorView = view.findViewById(R.id.tv_error);
+        stars = new ImageView[5];
         view.findViewById(R.id.btn_submit_review).setOnClickListener(v -> submitReview());
         return view;
     }

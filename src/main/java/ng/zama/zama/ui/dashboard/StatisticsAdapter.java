@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import ng.zama.zama.R;
@@ -21,7 +22,7 @@ import ng.zama.zama.data.dto.Statistic;
  */
 public class StatisticsAdapter extends RecyclerView.Adapter<StatisticsAdapter.StatisticViewHolder> {
 
-    private List<Statistic> statistics;
+    private List<Statistic> statistics = new ArrayList<>();
 
     @Override
     public StatisticViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {

@@ -238,7 +238,7 @@ public class FindAgentsFragment extends BaseFragment implements AgentsAdapter.On
         startActivity(intent);
     }
 
-    @OnClick
+    @OnClick(R.id.btn_retry_loading)
     void reload() {
         // loadAgents returns early while the list holds agents, so this only refetches after
         // nothing was loaded.
