@@ -23,7 +23,10 @@ public class AddEditAgentActivity extends BaseActivity {
         } else {
             setTitle(R.string.add_agent);
         }
-        ResponseUtils.replaceFragmentNoBackStack(getSupportFragmentManager(), AddEditAgentFragment.newInstance(agentId), AddEditAgentFragment.TAG, R.id.content_add_agent);
+        // After a rotation the restored fragment keeps the form typed so far.
+        if (savedInstanceState == null){
+            ResponseUtils.replaceFragmentNoBackStack(getSupportFragmentManager(), AddEditAgentFragment.newInstance(agentId), AddEditAgentFragment.TAG, R.id.content_add_agent);
+        }
     }
 
     @Override

@@ -222,6 +222,10 @@ public class AddEditAgentFragment extends BaseFragment {
             RegisterForm form = savedInstanceState.getParcelable("FORM_BUNDLE_KEY");
             if (form != null){
                 fillForm(form);
+                // The agent already shown is not put back over the edits restored here.
+                if (viewModel.getUserDetailsLiveData().getValue() != null){
+                    viewModel.getUserDetailsLiveData().removeObservers(this);
+                }
             }
         }
     }

@@ -126,12 +126,15 @@ public class MyAgentsTest {
         dashboard.pause().stop();
 
         Intent editIntent = new Intent(dashboard.get(), AddEditAgentActivity.class).putExtra("AGENT_ID_KEY", id);
-        AddEditAgentActivity edit = open(AddEditAgentActivity.class, editIntent).get();
-        assertEquals("Edit agent", edit.getTitle().toString());
-        Backend.waitFor("the agent's details", () -> People.text(People.content(edit), R.id.et_email).equals(email));
-        assertEquals("New", People.text(People.content(edit), R.id.et_first_name));
-        assertEquals("Director", ((Spinner) People.content(edit).findViewById(R.id.sp_agent_designation)).getSelectedItem().toString());
-        type(edit, R.id.et_first_name, "Renamed");
+        ActivityController<AddEditAgentActivity> editing = open(AddEditAgentActivity.class, editIntent);
+        AddEditAgentActivity loaded = editing.get();
+        assertEquals("Edit agent", loaded.getTitle().toString());
+        Backend.waitFor("the agent's details", () -> People.text(People.content(loaded), R.id.et_email).equals(email));
+        assertEquals("New", People.text(People.content(loaded), R.id.et_first_name));
+        assertEquals("Director", ((Spinner) People.content(loaded).findViewById(R.id.sp_agent_designation)).getSelectedItem().toString());
+        type(loaded, R.id.et_first_name, "Renamed");
+        AddEditAgentActivity edit = editing.recreate().get();
+        assertEquals("Renamed", People.text(People.content(edit), R.id.et_first_name));
         type(edit, R.id.et_password, "secret2");
         type(edit, R.id.et_confirm_password, "secret2");
         People.click(edit.findViewById(R.id.btn_submit));
