@@ -294,9 +294,10 @@ public class EditProfileFragment extends BaseFragment {
     }
 
     private void onAddLandmarkClicked(TextView errorText, AlertDialog alertDialog, View view) {
-        // Position 0 in either spinner counts as nothing chosen. The dialog stays open with an
-        // error until a real state and city are picked.
-        if (stateSpinner.getSelectedItemPosition() == 0 || citySpinner.getSelectedItemPosition() == 0) {
+        // Position 0 in either spinner counts as nothing chosen, as does -1 in the city spinner
+        // before the state's cities have arrived. The dialog stays open with an error until a real
+        // state and city are picked.
+        if (stateSpinner.getSelectedItemPosition() == 0 || citySpinner.getSelectedItemPosition() <= 0) {
             errorText.setText(R.string.you_must_select_state_and_city);
             return;
         }
@@ -480,6 +481,11 @@ public class EditProfileFragment extends BaseFragment {
 
     @OnClick
     void submitForm() {
+        // Nothing is saved before the profile has loaded: populateForm has not yet created the
+        // name inputs that buildUserFromForm reads.
+        if (viewModel.getUser().getValue() == null) {
+            return;
+        }
         viewModel.saveProfile(buildUserFromForm());
     }
 

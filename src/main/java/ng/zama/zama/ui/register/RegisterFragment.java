@@ -97,8 +97,10 @@ public class RegisterFragment extends BaseFragment {
         // inflates the name fields.
         userType.setOnCheckedChangeListener(this::onUserTypeChanged);
         if (savedInstanceState != null) {
-            // This is the form stored by onSaveInstanceState(Bundle) under FORM_BUNDLE_KEY.
-            RegisterForm form = savedInstanceState.getParcelable(FORM_BUNDLE_KEY);
+            // This is the form stored by onSaveInstanceState(Bundle) under FORM_BUNDLE_KEY. It also
+            // becomes the form field, so a registration that succeeds after recreation still has
+            // its role for navigateToThanks.
+            form = savedInstanceState.getParcelable(FORM_BUNDLE_KEY);
             populateForm(form);
         } else {
             // Default selection. This also inflates the first and last name layout.
@@ -209,8 +211,8 @@ public class RegisterFragment extends BaseFragment {
     private void navigateToThanks() {
         FragmentManager fragmentManager = host.getChildFragmentManager();
         ResponseUtils.popAllBackStack(fragmentManager);
-        // form is the field set by submit(), so this must only run after a submit. Its role is
-        // passed on to ThanksFragment.
+        // form is the field set by submit(), or restored with the fragment, so this must only run
+        // after a submit. Its role is passed on to ThanksFragment.
         ResponseUtils.addFragmentWithBackStack(fragmentManager, ThanksFragment.newInstance(form.roleId), ThanksFragment.TAG, R.id.content_sub_main);
     }
 

@@ -164,14 +164,14 @@ public class SellFragment extends AbstractZamaActivity implements LoginFragment.
         super.onCreate(savedInstanceState);
         emailConfirmViewModel = ViewModelProviders.of(this, viewModelFactory).get(EmailConfirmViewModel.class);
 
-        // Arguments win over the saved state; the saved token is read only when there are no
-        // arguments.
-        if(getArguments() != null){
+        // The saved state wins over the arguments, so a token cleared by a confirmation stays
+        // cleared after recreation; the arguments are read only on a first creation.
+        if(savedInstanceState != null){
+            emailConfirmToken = savedInstanceState.getString("EMAIL_CONFIRM_TOKEN_KEY");
+        }else if(getArguments() != null){
             emailConfirmToken = getArguments().getString("EMAIL_CONFIRM_TOKEN_KEY");
             resetPasswordKey = getArguments().getString("RESET_PASSWORD_KEY");
 
-        }else if(savedInstanceState != null){
-            emailConfirmToken = savedInstanceState.getString("EMAIL_CONFIRM_TOKEN_KEY");
         }
     }
 

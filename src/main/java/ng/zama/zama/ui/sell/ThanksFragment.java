@@ -139,9 +139,10 @@ public class ThanksFragment extends BaseFragment {
     public void onDestroy() {
 
         /*
-         * Clear the API token if the account was not activated.
+         * Clear the API token if the account was not activated, unless the screen is only being
+         * recreated for a configuration change.
          * */
-        if (!activated) {
+        if (!activated && !activity.isChangingConfigurations()) {
             sessionManager.setApiToken(null);
         }
         super.onDestroy();

@@ -138,6 +138,23 @@ public class EditProfileActivityTest {
     }
 
     @Test
+    public void saveAfterAFailedLoadAndARotationSavesNothing() {
+        signIn(4, null);
+        RuntimeEnvironment.getApplication().getSharedPreferences("Zama", Context.MODE_PRIVATE).edit()
+                .putString("API_TOKEN_KEY", "not-a-token").commit();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditProfileActivity.class);
+        org.robolectric.android.controller.ActivityController<EditProfileActivity> controller =
+                Robolectric.buildActivity(EditProfileActivity.class, intent).setup();
+        Backend.waitFor("the page error",
+                () -> controller.get().findViewById(R.id.page_error_wrapper).getVisibility() == View.VISIBLE);
+
+        EditProfileActivity rotated = controller.recreate().get();
+        click(rotated.findViewById(R.id.btn_submit));
+        assertFalse(rotated.isFinishing());
+        assertTrue(text(rotated, R.id.tv_error).isEmpty());
+    }
+
+    @Test
     public void pickingAStateLoadsItsCities() {
         signIn(4, null);
         EditProfileActivity a = open(false);
@@ -181,7 +198,21 @@ public class EditProfileActivityTest {
                 ((TextView) dialog.findViewById(R.id.tv_error)).getText().toString());
         click(dialog.findViewById(R.id.btn_cancel_landmark));
 
-        addCoverage(a, 25, "Ikeja");
+        // add, tapped once a state is picked but before its cities have arrived, adds nothing
+        click(a.findViewById(R.id.btn_add_coverage));
+        dialog = ShadowDialog.getLatestDialog();
+        Spinner cities = dialog.findViewById(R.id.sp_cities);
+        ((Spinner) dialog.findViewById(R.id.sp_states)).setSelection(25);
+        click(dialog.findViewById(R.id.btn_add_landmark));
+        assertTrue(dialog.isShowing());
+        assertEquals(a.getString(R.string.you_must_select_state_and_city),
+                ((TextView) dialog.findViewById(R.id.tv_error)).getText().toString());
+        assertEquals(0, chips.getAdapter().getItemCount());
+        Backend.waitFor("Ikeja", () -> cities.getCount() > 1 && "Ikeja".equals(cities.getItemAtPosition(1).toString()));
+        cities.setSelection(1);
+        click(dialog.findViewById(R.id.btn_add_landmark));
+        assertFalse(dialog.isShowing());
+
         addCoverage(a, 1, "Umuahia");
         Backend.waitFor("two chips", () -> chips.getChildCount() == 2);
         assertEquals("Ikeja", ((TextView) chips.getChildAt(0).findViewById(R.id.tv_city_name)).getText().toString());

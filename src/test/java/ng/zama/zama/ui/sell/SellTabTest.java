@@ -48,6 +48,7 @@ import org.robolectric.shadows.ShadowToast;
 public class SellTabTest {
 
     private static final AtomicInteger COUNT = new AtomicInteger();
+    private org.robolectric.android.controller.ActivityController<MainActivity> controller;
     private MainActivity activity;
 
     @Before
@@ -91,12 +92,41 @@ public class SellTabTest {
 
     @Test
     public void verifyLinkConfirmsTheEmailAndOpensLogin() {
-        Backend.call("POST", "register", null, form(4, email(), "secret1"));
+        String email = email();
+        Backend.call("POST", "register", null, form(4, email, "secret1"));
         openSell(Backend.start().lastLink());
         BottomNavigationView nav = activity.findViewById(R.id.bottom_nav);
         assertEquals(R.id.nav_sell, nav.getSelectedItemId());
         Backend.waitFor("the login screen", () -> screen() instanceof LoginFragment);
         assertTrue(ShadowToast.showedToast(activity.getString(R.string.email_confirmed_successfully)));
+
+        // signed in, the session outlives a rotation of the screen the link opened
+        logIn(email, "secret1");
+        assertEquals(EditProfileActivity.class.getName(), waitForStarted().getComponent().getClassName());
+        activity = controller.recreate().get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertFalse(prefs().getString("API_TOKEN_KEY", "").isEmpty());
+        assertTrue(prefs().getString("CURRENT_USER_KEY", "").contains(email));
+    }
+
+    @Test
+    public void registeringWhileTheScreenRotatesStillOpensThanksAndKeepsTheToken() {
+        openSell(null);
+        click(R.id.welcome);
+        check(R.id.agency);
+        type(R.id.et_agency_name, "Harbour Lets");
+        type(R.id.et_email, email());
+        type(R.id.et_password, "secret1");
+        type(R.id.et_confirm_password, "secret1");
+        find(R.id.btn_submit).performClick();
+        // rotated while the request runs; its answer reaches the new screen
+        activity = controller.recreate().get();
+        Backend.waitFor("the thanks screen", () -> screen() instanceof ThanksFragment);
+        assertEquals(activity.getString(R.string.merchant_confirmation_message), text(R.id.activateMessage));
+
+        activity = controller.recreate().get();
+        Backend.waitFor("the thanks screen", () -> screen() instanceof ThanksFragment);
+        assertFalse(prefs().getString("API_TOKEN_KEY", "").isEmpty());
     }
 
     @Test
@@ -241,7 +271,8 @@ public class SellTabTest {
     private void openSell(String link) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
         if (link != null) intent.setData(Uri.parse(link));
-        activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        activity = controller.get();
         BottomNavigationView nav = activity.findViewById(R.id.bottom_nav);
         if (link == null) nav.setSelectedItemId(R.id.nav_sell);
         Backend.waitFor("the sell tab", () -> screen() != null);
