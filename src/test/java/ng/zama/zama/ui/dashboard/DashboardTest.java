@@ -30,6 +30,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.time.Duration;
+import java.util.TimeZone;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import ng.zama.zama.Backend;
@@ -153,13 +154,22 @@ public class DashboardTest {
         assertEquals(NotificationActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("0", text(dashboard.getWindow().getDecorView(), R.id.num_of_unread));
 
-        org.robolectric.android.controller.ActivityController<NotificationActivity> first =
-                Robolectric.buildActivity(NotificationActivity.class, intent).setup();
-        RecyclerView list = first.get().findViewById(R.id.recyclerView);
-        Backend.waitFor("the notification row", () -> list.getChildCount() == 1);
-        View row = list.getChildAt(0);
+        // a device an hour east of UTC reads the server's UTC time as minutes ago, not an hour
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Africa/Lagos"));
+        org.robolectric.android.controller.ActivityController<NotificationActivity> first;
+        View row;
+        try {
+            first = Robolectric.buildActivity(NotificationActivity.class, intent).setup();
+            RecyclerView list = first.get().findViewById(R.id.recyclerView);
+            Backend.waitFor("the notification row", () -> list.getChildCount() == 1);
+            row = list.getChildAt(0);
+        } finally {
+            TimeZone.setDefault(zone);
+        }
         assertEquals("Welcome! Your email address has been confirmed.", text(row, R.id.notificationMessage));
-        assertTrue(text(row, R.id.tvTime).endsWith(" ago"));
+        String time = text(row, R.id.tvTime);
+        assertTrue(time, time.matches("[01]minutes? .*ago"));
         assertTrue(((ColorDrawable) row.getBackground()).getColor() != 0);
         first.pause().stop().destroy();
 
