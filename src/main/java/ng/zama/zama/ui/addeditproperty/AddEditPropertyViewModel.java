@@ -379,15 +379,15 @@ public class AddEditPropertyViewModel extends AndroidViewModel {
     }
 
     /**
-     * Sets the shared form's status to draft before it is converted; submitProperty reads this
-     * same status later.
+     * Sends the form with draft status. The shared form keeps its own status, which submitProperty
+     * reads later, so an edited listing is still updated if it is submitted after a draft.
      */
     private void saveDraft(long propertyID) {
         CreatePropertyForm form = propertyForm.getValue();
-        form.status = PropertyStatus.DRAFT.getVal();
 
         PropertyDraft draft = new PropertyDraft();
         draft.draft = form.toPropertyDto();
+        draft.draft.status = PropertyStatus.DRAFT.getVal();
         // The draft id comes from the caller, not from the form.
         draft.id = propertyID;
 

@@ -147,17 +147,23 @@ public class AddPropertyDescriptionFragment extends BaseFragment {
 	}
 	
 	private void observeViewModel () {
-		viewModel.getAmenities()             .observe(this, this::populateParkingOptions);
-		viewModel.getFlooring()              .observe(this, this::populateFlooringTypes);
-		viewModel.getDescriptionError()                   .observe(this, this::showError);
-		viewModel.getForm()                  .observe(this, this::fillForm);
+		viewModel.getAmenities()             .observe(getViewLifecycleOwner(), this::populateParkingOptions);
+		viewModel.getFlooring()              .observe(getViewLifecycleOwner(), this::populateFlooringTypes);
+		viewModel.getDescriptionError()                   .observe(getViewLifecycleOwner(), this::showError);
+		viewModel.getForm()                  .observe(getViewLifecycleOwner(), this::fillForm);
 	}
 
 	/**
-	 * Writes the entered values into the form without validating them.
+	 * Writes the entered values into the form without validating them. If a number cannot be
+	 * parsed, the same toast as for next is shown and the step stays.
 	 */
 	private void onPrevClick ( View view ) {
-		viewModel.markFormReady(collectForm());
+		try {
+			viewModel.markFormReady(collectForm());
+		} catch ( NumberFormatException ex ) {
+			Toast.makeText(getContext(), R.string.error_processing_form_numbers, Toast.LENGTH_LONG)
+			     .show();
+		}
 	}
 	
 	/**

@@ -102,9 +102,9 @@ public class AddPropertyFeaturesFragment extends BaseFragment {
     }
 
     private void observeViewModel() {
-        viewModel.getPropertyFeatures().observe(this, this::showFeatures);
-        viewModel.getPlaceTypes().observe(this, this::showPlaceTypes);
-        viewModel.getForm().observe(this, this::showForm);
+        viewModel.getPropertyFeatures().observe(getViewLifecycleOwner(), this::showFeatures);
+        viewModel.getPlaceTypes().observe(getViewLifecycleOwner(), this::showPlaceTypes);
+        viewModel.getForm().observe(getViewLifecycleOwner(), this::showForm);
     }
 
     /**

@@ -105,9 +105,9 @@ public class AddPropertyPicturesFragment extends BaseFragment {
     }
 
     private void observeViewModel() {
-        viewModel.getPictures().observe(this, pictureAdapter::setPictures);
-        viewModel.getUploadIndex().observe(this, this::showUploadProgress);
-        viewModel.getPictureError().observe(this, this::showError);
+        viewModel.getPictures().observe(getViewLifecycleOwner(), pictureAdapter::setPictures);
+        viewModel.getUploadIndex().observe(getViewLifecycleOwner(), this::showUploadProgress);
+        viewModel.getPictureError().observe(getViewLifecycleOwner(), this::showError);
     }
 
     private void showUploadProgress(ConsumableEvent<Integer> event) {

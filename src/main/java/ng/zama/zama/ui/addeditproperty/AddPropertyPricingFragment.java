@@ -9,6 +9,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
@@ -119,9 +120,9 @@ public class AddPropertyPricingFragment extends BaseFragment {
   }
 
   private void observeViewModel() {
-    viewModel.getCurrencies().observe(this, this::showCurrencies);
-    viewModel.getForm().observe(this, this::showPricing);
-    viewModel.getPricingError().observe(this, this::showError);
+    viewModel.getCurrencies().observe(getViewLifecycleOwner(), this::showCurrencies);
+    viewModel.getForm().observe(getViewLifecycleOwner(), this::showPricing);
+    viewModel.getPricingError().observe(getViewLifecycleOwner(), this::showError);
   }
 
   /**
@@ -140,11 +141,16 @@ public class AddPropertyPricingFragment extends BaseFragment {
   }
 
   /**
-   * Going back saves what was typed without running validatePricing.
+   * Going back saves what was typed without running validatePricing. An amount that cannot be
+   * parsed shows the same toast as the description step, here and on next.
    */
   private void onPrevClicked(View view) {
-    CreatePropertyForm form = readPricingForm();
-    viewModel.markFormReady(form);
+    try {
+      CreatePropertyForm form = readPricingForm();
+      viewModel.markFormReady(form);
+    } catch (NumberFormatException ex) {
+      Toast.makeText(getContext(), R.string.error_processing_form_numbers, Toast.LENGTH_LONG).show();
+    }
   }
 
   /**
@@ -152,9 +158,13 @@ public class AddPropertyPricingFragment extends BaseFragment {
    * getPricingError.
    */
   private void onNextClicked(View view) {
-    CreatePropertyForm form = readPricingForm();
-    CreatePropertyForm.PropertyPricing pricing = form.getPropertyPricing();
-    viewModel.validatePricing(pricing);
+    try {
+      CreatePropertyForm form = readPricingForm();
+      CreatePropertyForm.PropertyPricing pricing = form.getPropertyPricing();
+      viewModel.validatePricing(pricing);
+    } catch (NumberFormatException ex) {
+      Toast.makeText(getContext(), R.string.error_processing_form_numbers, Toast.LENGTH_LONG).show();
+    }
   }
 
   @Nullable

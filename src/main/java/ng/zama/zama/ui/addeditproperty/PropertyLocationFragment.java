@@ -199,12 +199,12 @@ public class PropertyLocationFragment extends BaseFragment {
   }
 
   private void observeViewModel() {
-    viewModel.getCities().observe(this, this::showCities);
-    viewModel.getStates().observe(this, this::showStates);
-    viewModel.getLocationError().observe(this, this::showError);
-    viewModel.getGeocodeFailure().observe(this, this::onGeotagPromptResult);
-    viewModel.getForm().observe(this, this::showLocation);
-    viewModel.getLatLngResult().observe(this, event -> onLocationResult(event));
+    viewModel.getCities().observe(getViewLifecycleOwner(), this::showCities);
+    viewModel.getStates().observe(getViewLifecycleOwner(), this::showStates);
+    viewModel.getLocationError().observe(getViewLifecycleOwner(), this::showError);
+    viewModel.getGeocodeFailure().observe(getViewLifecycleOwner(), this::onGeotagPromptResult);
+    viewModel.getForm().observe(getViewLifecycleOwner(), this::showLocation);
+    viewModel.getLatLngResult().observe(getViewLifecycleOwner(), event -> onLocationResult(event));
   }
 
   /**
@@ -275,15 +275,15 @@ public class PropertyLocationFragment extends BaseFragment {
   }
 
   /**
-   * Builds a new location instead of editing the stored one. Both lists are indexed by spinner
-   * position, so they must match the spinner adapters. Empty address lines are passed on as empty
+   * Builds a new location instead of editing the stored one. State and city are the spinners'
+   * selected items, null while a list is still empty. Empty address lines are passed on as empty
    * strings.
    */
   private void onNextClicked(View view) {
     CreatePropertyForm.PropertyLocation location = new CreatePropertyForm.PropertyLocation();
     City city = (City) citiesSpinner.getSelectedItem();
     location.setCity(city);
-    location.setState((State) viewModel.getStates().getValue().get(statesSpinner.getSelectedItemPosition()));
+    location.setState((State) statesSpinner.getSelectedItem());
     location.addressLine1 = addressLine1EditText.getText().toString();
     location.addressLine2 = addressLine2EditText.getText().toString();
     viewModel.validateLocation(location);

@@ -92,11 +92,11 @@ public class PropertyTypeFragment extends BaseFragment {
     }
 
     private void observeViewModel() {
-        viewModel.getPurposes().observe(this, this::populatePurposes);
-        viewModel.getPropertyTypes().observe(this, this::populateTypes);
-        viewModel.getSubtypes().observe(this, this::populateSubTypes);
-        viewModel.getForm().observe(this, this::updateSpinners);
-        viewModel.getTypeDetailError().observe(this, this::showError);
+        viewModel.getPurposes().observe(getViewLifecycleOwner(), this::populatePurposes);
+        viewModel.getPropertyTypes().observe(getViewLifecycleOwner(), this::populateTypes);
+        viewModel.getSubtypes().observe(getViewLifecycleOwner(), this::populateSubTypes);
+        viewModel.getForm().observe(getViewLifecycleOwner(), this::updateSpinners);
+        viewModel.getTypeDetailError().observe(getViewLifecycleOwner(), this::showError);
     }
 
     private void setupTypeSpinnerListener() {

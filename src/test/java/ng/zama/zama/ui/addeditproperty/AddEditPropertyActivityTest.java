@@ -45,6 +45,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -83,9 +84,16 @@ public class AddEditPropertyActivityTest {
     }
 
     private static AddEditPropertyActivity open(long id, boolean draft) {
+        return opened(editor(id, draft).setup().get());
+    }
+
+    private static ActivityController<AddEditPropertyActivity> editor(long id, boolean draft) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddEditPropertyActivity.class);
         if (id > 0) intent.putExtra("PROPERTY_ID_KEY", id).putExtra("IS_DRAFTED_PROPERTY_KEY", draft);
-        AddEditPropertyActivity a = Robolectric.buildActivity(AddEditPropertyActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(AddEditPropertyActivity.class, intent);
+    }
+
+    private static AddEditPropertyActivity opened(AddEditPropertyActivity a) {
         Backend.waitFor("the lookups", () -> a.findViewById(R.id.progress_bar_wrapper).getVisibility() != View.VISIBLE
                 && ((Spinner) a.findViewById(R.id.sp_states)).getCount() > 1);
         return a;
@@ -299,6 +307,12 @@ public class AddEditPropertyActivityTest {
         click(description.findViewById(R.id.next_button));
         assertEquals(a.getString(R.string.error_processing_form_numbers), ShadowToast.getTextOfLatestToast());
         assertEquals(2, page(a));
+        // a lone decimal point, as a decimal field takes it, stops Prev the same way
+        ShadowToast.reset();
+        type(description, R.id.et_kitchen_size, ".");
+        click(description.findViewById(R.id.prev_button));
+        assertEquals(a.getString(R.string.error_processing_form_numbers), ShadowToast.getTextOfLatestToast());
+        assertEquals(2, page(a));
         type(description, R.id.et_kitchen_size, "12.5");
         type(description, R.id.et_bedrooms, "1");
         type(description, R.id.et_baths, "1");
@@ -313,6 +327,13 @@ public class AddEditPropertyActivityTest {
         assertTrue(text(pricing, R.id.tv_error).contains(a.getString(R.string.please_select_currency_type)));
         assertTrue(text(pricing, R.id.tv_error).contains(a.getString(R.string.invalid_property_price)));
         select(pricing, R.id.sp_currency_type, 2);
+        for (int button : new int[] {R.id.next_button, R.id.prev_button}) {
+            ShadowToast.reset();
+            type(pricing, R.id.et_price, ".");
+            click(pricing.findViewById(button));
+            assertEquals(a.getString(R.string.error_processing_form_numbers), ShadowToast.getTextOfLatestToast());
+            assertEquals(3, page(a));
+        }
         type(pricing, R.id.et_price, "500");
         click(pricing.findViewById(R.id.next_button));
         click(step(a, AddPropertyFeaturesFragment.class).findViewById(R.id.next_button));
@@ -324,6 +345,16 @@ public class AddEditPropertyActivityTest {
         assertFalse(a.isFinishing());
         click(pictures.findViewById(R.id.prev_button));
         assertEquals(4, page(a));
+
+        // two steps back the pager shows the description step anew, and its Next still says what is missing
+        click(step(a, AddPropertyFeaturesFragment.class).findViewById(R.id.prev_button));
+        click(step(a, AddPropertyPricingFragment.class).findViewById(R.id.prev_button));
+        assertEquals(2, page(a));
+        View descriptionAgain = step(a, AddPropertyDescriptionFragment.class);
+        type(descriptionAgain, R.id.et_bedrooms, "");
+        click(descriptionAgain.findViewById(R.id.next_button));
+        assertEquals(2, page(a));
+        assertTrue(text(descriptionAgain, R.id.tv_error).contains(a.getString(R.string.please_set_number_of_rooms)));
     }
 
     @Test
@@ -354,8 +385,15 @@ public class AddEditPropertyActivityTest {
         body.add("parking_options", parking);
         long id = Backend.call("POST", "property/create", token, body).getAsJsonObject("data").get("id").getAsLong();
 
-        AddEditPropertyActivity a = open(id, false);
-        assertEquals(a.getString(R.string.edit_property), a.getSupportActionBar().getTitle().toString());
+        ActivityController<AddEditPropertyActivity> editor = editor(id, false);
+        AddEditPropertyActivity first = opened(editor.setup().get());
+        assertEquals(first.getString(R.string.edit_property), first.getSupportActionBar().getTitle().toString());
+        // after a turn of the screen the menu, made anew, shows Save draft; a tap on it is refused
+        // by the server for a listing, and the update sent later still goes to the listing
+        AddEditPropertyActivity a = opened(editor.recreate().get());
+        shadowOf(a).clickMenuItem(R.id.action_save_draft_property);
+        Backend.waitFor("the refusal", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
         View location = step(a, PropertyLocationFragment.class);
         Backend.waitFor("the city", () -> "Lekki".equals(String.valueOf(((Spinner) location.findViewById(R.id.sp_cities)).getSelectedItem())));
         assertEquals("Lagos", ((Spinner) location.findViewById(R.id.sp_states)).getSelectedItem().toString());
@@ -392,6 +430,7 @@ public class AddEditPropertyActivityTest {
         Backend.waitFor("the editor to close", a::isFinishing);
         JsonObject p = Backend.call("GET", "property/show/" + id, token, null).getAsJsonObject("data");
         assertEquals("Detached duplex in Lekki", p.get("title").getAsString());
+        assertEquals(1, Backend.call("GET", "property/list/me?status=1", token, null).getAsJsonArray("data").size());
         assertEquals(37, p.get("location_id").getAsInt());
         assertEquals(2, p.get("currency_id").getAsInt());
         assertEquals(1, p.getAsJsonArray("property_images").size());
@@ -457,6 +496,39 @@ public class AddEditPropertyActivityTest {
         View location = step(a, PropertyLocationFragment.class);
         Backend.waitFor("the draft", () -> "1 Awolowo Way".equals(text(location, R.id.et_address_line_1)));
         assertTrue(error.getVisibility() != View.VISIBLE);
+    }
+
+    @Test
+    public void aTapThroughTheLoadErrorOntoNextAsksForTheState() {
+        signIn(true);
+        JsonObject draft = new JsonObject();
+        draft.addProperty("title", "Garden plot");
+        JsonObject body = new JsonObject();
+        body.add("draft", draft);
+        Backend.call("POST", "property/draft/create", token, body);
+        long draftId = Backend.call("GET", "property/draft/list", token, null).getAsJsonArray("data")
+                .get(0).getAsJsonObject().get("draft_id").getAsLong();
+        useToken("expired");
+        AddEditPropertyActivity a = editor(draftId, true).setup().get();
+        View error = a.findViewById(R.id.page_error_wrapper);
+        Backend.waitFor("the page error", () -> error.getVisibility() == View.VISIBLE
+                && a.findViewById(R.id.progress_bar_wrapper).getVisibility() != View.VISIBLE);
+        assertEquals(0, ((Spinner) a.findViewById(R.id.sp_states)).getCount());
+
+        // the error page lets a tap through to the location step under it
+        View location = step(a, PropertyLocationFragment.class);
+        View next = location.findViewById(R.id.next_button);
+        int[] at = new int[2];
+        next.getLocationInWindow(at);
+        float x = at[0] + next.getWidth() / 2f;
+        float y = at[1] + next.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        View window = a.getWindow().getDecorView();
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(text(location, R.id.tv_error).contains(a.getString(R.string.please_select_property_state)));
+        assertEquals(0, page(a));
     }
 
     private void useToken(String value) {
