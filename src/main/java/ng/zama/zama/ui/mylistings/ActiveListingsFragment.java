@@ -88,12 +88,12 @@ public class ActiveListingsFragment extends BaseFragment {
    */
   private void refreshListings() {
 
+    swipeRefreshLayout.setRefreshing(false);
     if (progressBarWrapper.getVisibility() == View.VISIBLE) {
       return;
     }
 
     viewModel.loadListings();
-    swipeRefreshLayout.setRefreshing(false);
   }
 
   /**
@@ -256,9 +256,15 @@ public class ActiveListingsFragment extends BaseFragment {
 
     } else {
 
-      // Price per sqm is parsed even when it is blank on a non-commercial listing.
-      property.pricePerSqm = ResponseUtils.parseDouble(pricePerSqmInput.getText().toString());
-      property.price = ResponseUtils.parseDouble(priceInput.getText().toString());
+      // Price per sqm is parsed even when it is blank on a non-commercial listing. An amount that
+      // cannot be parsed keeps the dialog open with the form's number error.
+      try {
+        property.pricePerSqm = ResponseUtils.parseDouble(pricePerSqmInput.getText().toString());
+        property.price = ResponseUtils.parseDouble(priceInput.getText().toString());
+      } catch (NumberFormatException ex) {
+        errorText.setText(R.string.error_processing_form_numbers);
+        return;
+      }
 
       viewModel.publishListing(property);
       dialog.dismiss();
@@ -271,10 +277,10 @@ public class ActiveListingsFragment extends BaseFragment {
    */
   private void observeViewModel() {
 
-    viewModel.getLoading().observe(this, event -> handleProgress(event));
-    viewModel.getMessage().observe(this, event -> showSnackbar(event));
-    viewModel.getListings().observe(this, listings -> setListings(listings));
-    viewModel.getError().observe(this, message -> showPageError(message));
+    viewModel.getLoading().observe(getViewLifecycleOwner(), event -> handleProgress(event));
+    viewModel.getMessage().observe(getViewLifecycleOwner(), event -> showSnackbar(event));
+    viewModel.getListings().observe(getViewLifecycleOwner(), listings -> setListings(listings));
+    viewModel.getError().observe(getViewLifecycleOwner(), message -> showPageError(message));
   }
 
   /**

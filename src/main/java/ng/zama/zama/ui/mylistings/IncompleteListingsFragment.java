@@ -73,12 +73,12 @@ public class IncompleteListingsFragment extends BaseFragment {
    */
   private void refreshListings() {
 
+    swipeRefreshLayout.setRefreshing(false);
     if (progressBarWrapper.getVisibility() == View.VISIBLE) {
       return;
     }
 
     viewModel.loadDrafts();
-    swipeRefreshLayout.setRefreshing(false);
   }
 
   /**
@@ -152,9 +152,9 @@ public class IncompleteListingsFragment extends BaseFragment {
 
   private void observeViewModel() {
 
-    viewModel.getLoading().observe(this, event -> handleProgress(event));
-    viewModel.getMessage().observe(this, event -> showSnackbar(event));
-    viewModel.getListings().observe(this, listings -> setListings(listings));
+    viewModel.getLoading().observe(getViewLifecycleOwner(), event -> handleProgress(event));
+    viewModel.getMessage().observe(getViewLifecycleOwner(), event -> showSnackbar(event));
+    viewModel.getListings().observe(getViewLifecycleOwner(), listings -> setListings(listings));
   }
 
   @Override

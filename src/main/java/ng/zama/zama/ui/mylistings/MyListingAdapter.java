@@ -117,6 +117,9 @@ public class MyListingAdapter extends RecyclerView.Adapter {
 
       if (!StringUtils.isNullOrEmpty(property.title)) {
         propertyTitle.setText(property.title);
+      } else {
+        // recycled holders may still show the title of the listing they held before
+        propertyTitle.setText(null);
       }
 
       // A null addressLine2 becomes "". For example, "12 Main St" with a null second line shows as

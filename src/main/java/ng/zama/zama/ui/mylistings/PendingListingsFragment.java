@@ -156,10 +156,10 @@ public class PendingListingsFragment extends BaseFragment {
     private void observeViewModel() {
         // Needs viewModel, which only onCreate assigns, and the adapter from setupRecyclerView.
         // Runs again each time a view is created.
-        viewModel.getLoading().observe(this, this::handleLoading);
-        viewModel.getDeleteError().observe(this, this::showSnackbar);
-        viewModel.getLoadError().observe(this, this::showError);
-        viewModel.getPendingListings().observe(this, this::submitListings);
+        viewModel.getLoading().observe(getViewLifecycleOwner(), this::handleLoading);
+        viewModel.getDeleteError().observe(getViewLifecycleOwner(), this::showSnackbar);
+        viewModel.getLoadError().observe(getViewLifecycleOwner(), this::showError);
+        viewModel.getPendingListings().observe(getViewLifecycleOwner(), this::submitListings);
     }
 
     /**
@@ -192,12 +192,12 @@ public class PendingListingsFragment extends BaseFragment {
 
     private void onRefresh() {
         // Progress visibility is the only in-progress flag. While it is visible the pull is
-        // ignored, and the swipe indicator is not cleared here.
+        // ignored; the swipe indicator is cleared either way, as the overlay shows the progress.
         if (progressBarWrapper.getVisibility() != View.VISIBLE) {
             // Only reload when no load is already in progress
             viewModel.loadPendingListings();
-            swipeRefreshLayout.setRefreshing(false);
         }
+        swipeRefreshLayout.setRefreshing(false);
     }
 
     @Override

@@ -151,10 +151,10 @@ public class SoldListingsFragment extends BaseFragment {
     private void observeViewModel() {
         // Needs viewModel from onCreate and the adapter from setupRecyclerView. Runs each time a
         // view is created.
-        viewModel.getLoading().observe(this, this::handleLoading);
-        viewModel.getDeleteError().observe(this, this::showSnackbar);
-        viewModel.getSoldListings().observe(this, this::submitListings);
-        viewModel.getLoadError().observe(this, this::showError);
+        viewModel.getLoading().observe(getViewLifecycleOwner(), this::handleLoading);
+        viewModel.getDeleteError().observe(getViewLifecycleOwner(), this::showSnackbar);
+        viewModel.getSoldListings().observe(getViewLifecycleOwner(), this::submitListings);
+        viewModel.getLoadError().observe(getViewLifecycleOwner(), this::showError);
     }
 
     /**
@@ -186,13 +186,13 @@ public class SoldListingsFragment extends BaseFragment {
     }
 
     private void onRefresh() {
-        // Progress visibility is the in-progress flag. While it is visible the pull is ignored,
-        // and the indicator is not cleared here.
+        // Progress visibility is the in-progress flag. While it is visible the pull is ignored;
+        // the indicator is cleared either way, as the overlay shows the progress.
         if (progressBarWrapper.getVisibility() != View.VISIBLE) {
             // Only reload when no load is already in progress
             viewModel.loadSoldListings();
-            swipeRefreshLayout.setRefreshing(false);
         }
+        swipeRefreshLayout.setRefreshing(false);
     }
 
     @Override

@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -15,12 +18,18 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import org.robolectric.RuntimeEnvironment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -205,6 +214,12 @@ public class MyListingsTest {
         assertEquals(activity.getString(R.string.invalid_property_price),
                 ((TextView) dialog.findViewById(R.id.tv_error)).getText().toString());
         assertTrue(dialog.isShowing());
+        // a lone decimal point, as the decimal field takes it, is refused the same way
+        ((EditText) dialog.findViewById(R.id.et_price)).setText(".");
+        dialog.findViewById(R.id.btn_change_price).performClick();
+        assertEquals(activity.getString(R.string.error_processing_form_numbers),
+                ((TextView) dialog.findViewById(R.id.tv_error)).getText().toString());
+        assertTrue(dialog.isShowing());
         dialog.findViewById(R.id.btn_cancel).performClick();
 
         // the commercial Flat one also needs its price per square metre; then both are saved
@@ -270,11 +285,12 @@ public class MyListingsTest {
     @Test
     public void incompleteDraftIsContinuedOrTheRightOneDeleted() {
         signIn("drafts");
+        draft("");
         draft("First draft");
         draft("Second draft");
         openMyListings();
         Fragment drafts = tab(2);
-        waitForRows(drafts, list("Second draft", "First draft"));
+        waitForRows(drafts, list("Second draft", "First draft", ""));
         long firstId = Backend.call("GET", "property/draft/list", token, null).getAsJsonArray("data")
                 .get(1).getAsJsonObject().get("draft_id").getAsLong();
 
@@ -283,11 +299,84 @@ public class MyListingsTest {
         assertEquals(firstId, edit.getLongExtra("PROPERTY_ID_KEY", 0));
         assertTrue(edit.getBooleanExtra("IS_DRAFTED_PROPERTY_KEY", false));
 
-        // both drafts are of new properties (inner id 0): the deleted one goes, not the first row
+        // all drafts are of new properties (inner id 0): the deleted one goes, not the first row,
+        // and the row that showed it shows no title for the untitled draft it holds now
         row(drafts, 1).findViewById(R.id.btn_delete).performClick();
         confirm();
-        waitForRows(drafts, list("Second draft"));
-        assertEquals(list("Second draft"), server("property/draft/list"));
+        waitForRows(drafts, list("Second draft", ""));
+        assertEquals(list("Second draft", ""), server("property/draft/list"));
+    }
+
+    /** Puts a finger on the top of the tab's page and drags it down. */
+    private static void pullDown(Fragment tab) {
+        View page = tab.getView();
+        float x = page.getWidth() / 2f;
+        long t = SystemClock.uptimeMillis();
+        page.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 20, 0));
+        for (int i = 1; i <= 10; i++) {
+            page.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE, x, 20 + 60 * i, 0));
+        }
+    }
+
+    /**
+     * Lifts the finger of pullDown, and ends the pull as the spinner's animation does when it has
+     * reached its place (Robolectric runs that animation without its end).
+     */
+    private static void release(Fragment tab) {
+        View page = tab.getView();
+        long t = SystemClock.uptimeMillis();
+        page.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, page.getWidth() / 2f, 620, 0));
+        SwipeRefreshLayout swipe = page.findViewById(R.id.swipe_refresh);
+        assertTrue("the pull takes", swipe.isRefreshing());
+        try {
+            Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+            listener.setAccessible(true);
+            ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void aPullEndingWhileADeleteRunsLeavesNoSpinnerOnAnyTab() {
+        signIn("pull");
+        listing("Pulled flat", 1);
+        listing("Pulled shop", 2);
+        draft("Pulled draft");
+        long sold = listing("Pulled villa", 1);
+        JsonObject s = new JsonObject();
+        s.addProperty("property_id", sold);
+        Backend.call("POST", "property/mark-sold", token, s);
+        openMyListings();
+        String[] titles = {"Pulled flat", "Pulled shop", "Pulled draft", "Pulled villa"};
+        for (int i = 0; i < titles.length; i++) {
+            Fragment tab = tab(i);
+            waitForRows(tab, list(titles[i]));
+            View progress = tab.getView().findViewById(R.id.progress_bar_wrapper);
+            // the delete's request and its answer wait for the test, so the pull begins before the
+            // progress overlay shows and ends while it shows
+            TestScheduler request = new TestScheduler();
+            TestScheduler answer = new TestScheduler();
+            RxJavaPlugins.setIoSchedulerHandler(scheduler -> request);
+            RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> answer);
+            try {
+                row(tab, 0).findViewById(R.id.btn_delete).performClick();
+                confirm();
+                shadowOf(Looper.getMainLooper()).idle();
+                assertTrue(progress.getVisibility() != View.VISIBLE);
+                pullDown(tab);
+                request.triggerActions();
+                Backend.waitFor("the progress overlay", () -> progress.getVisibility() == View.VISIBLE);
+                release(tab);
+                assertFalse("the spinner of tab " + i + " keeps turning",
+                        ((SwipeRefreshLayout) tab.getView().findViewById(R.id.swipe_refresh)).isRefreshing());
+                answer.triggerActions();
+            } finally {
+                RxJavaPlugins.setIoSchedulerHandler(null);
+                RxAndroidPlugins.setMainThreadSchedulerHandler(null);
+            }
+            waitForRows(tab, list());
+        }
     }
 
     @Test
