@@ -471,11 +471,7 @@ public class AddEditPropertyActivityTest {
         draft.addProperty("title", "Corner shop");
         draft.addProperty("location_id", 36);
         draft.addProperty("address_line1", "1 Awolowo Way");
-        JsonObject body = new JsonObject();
-        body.add("draft", draft);
-        Backend.call("POST", "property/draft/create", token, body);
-        long draftId = Backend.call("GET", "property/draft/list", token, null).getAsJsonArray("data")
-                .get(0).getAsJsonObject().get("draft_id").getAsLong();
+        long draftId = createDraft(draft);
         RuntimeEnvironment.getApplication().getSharedPreferences("Zama", Context.MODE_PRIVATE).edit()
                 .putString("API_TOKEN_KEY", "expired").commit();
 
@@ -503,11 +499,7 @@ public class AddEditPropertyActivityTest {
         signIn(true);
         JsonObject draft = new JsonObject();
         draft.addProperty("title", "Garden plot");
-        JsonObject body = new JsonObject();
-        body.add("draft", draft);
-        Backend.call("POST", "property/draft/create", token, body);
-        long draftId = Backend.call("GET", "property/draft/list", token, null).getAsJsonArray("data")
-                .get(0).getAsJsonObject().get("draft_id").getAsLong();
+        long draftId = createDraft(draft);
         useToken("expired");
         AddEditPropertyActivity a = editor(draftId, true).setup().get();
         View error = a.findViewById(R.id.page_error_wrapper);
@@ -529,6 +521,15 @@ public class AddEditPropertyActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(text(location, R.id.tv_error).contains(a.getString(R.string.please_select_property_state)));
         assertEquals(0, page(a));
+    }
+
+    /** Saves the signed-in user's only draft on the server and returns its id. */
+    private long createDraft(JsonObject draft) {
+        JsonObject body = new JsonObject();
+        body.add("draft", draft);
+        Backend.call("POST", "property/draft/create", token, body);
+        return Backend.call("GET", "property/draft/list", token, null).getAsJsonArray("data")
+                .get(0).getAsJsonObject().get("draft_id").getAsLong();
     }
 
     private void useToken(String value) {
