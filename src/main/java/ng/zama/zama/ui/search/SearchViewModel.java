@@ -73,7 +73,7 @@ public class SearchViewModel extends AndroidViewModel {
     private FilterFormData filterFormData;
     private List<Favorite> favoriteList;
     private String searchText;
-    private ApiServiceProvider appPreferences;
+    private ApiServiceProvider schedulers;
     private HashMap<String, String> addressParams;
     private LatLngBounds viewBounds;
     private MutableLiveData<LatLng> cameraTarget;
@@ -84,14 +84,14 @@ public class SearchViewModel extends AndroidViewModel {
     private MutableLiveData<LatLng> userLocation;
     private CompositeDisposable disposables;
     private final PropertyRepository propertyRepository;
-    private final AppRepository locationRepository;
-    private final PlacesRepository searchRepository;
+    private final AppRepository appRepository;
+    private final PlacesRepository placesRepository;
 
     /**
      * Favorites load right away. markFavorite uses whatever favorites list exists when a result
      * arrives, so a search that finishes first sees an empty list.
      */
-    SearchViewModel(Application application, ApiServiceProvider preferences, PropertyRepository propertyRepo, AppRepository locationRepo, PlacesRepository searchRepo) {
+    SearchViewModel(Application application, ApiServiceProvider schedulers, PropertyRepository propertyRepo, AppRepository appRepo, PlacesRepository placesRepo) {
         super(application);
         disposables = new CompositeDisposable();
         favoriteList = new ArrayList<>();
@@ -114,11 +114,11 @@ public class SearchViewModel extends AndroidViewModel {
         currentPage = 1;
         lastPage = 1;
         userLocation = new MutableLiveData<>();
-        appPreferences = preferences;
+        this.schedulers = schedulers;
         propertyRepository = propertyRepo;
         propertyFilter = new PropertyFilter();
-        locationRepository = locationRepo;
-        searchRepository = searchRepo;
+        appRepository = appRepo;
+        placesRepository = placesRepo;
         // Seeded with an empty list so getProperties never yields null and the page-append branch
         // in onPropertiesLoaded has a list to add to.
         propertyList.setValue(new ArrayList<>());
@@ -129,8 +129,8 @@ public class SearchViewModel extends AndroidViewModel {
 
     private void loadFavorites() {
         disposables.add(propertyRepository.getLocalProperties()
-                .subscribeOn(appPreferences.getPrimaryService())
-                .observeOn(appPreferences.getSecondaryService())
+                .subscribeOn(schedulers.getPrimaryService())
+                .observeOn(schedulers.getSecondaryService())
                 .subscribe(this::setFavorites, this::postSearchErrorEvent));
     }
 
@@ -346,10 +346,10 @@ public class SearchViewModel extends AndroidViewModel {
      * property load.
      */
     private void geocodeAndSearch(String search, String placeId) {
-        disposables.add(searchRepository
+        disposables.add(placesRepository
                 .getPlaceDetails(placeId)
-                .subscribeOn(appPreferences.getPrimaryService())
-                .observeOn(appPreferences.getSecondaryService())
+                .subscribeOn(schedulers.getPrimaryService())
+                .observeOn(schedulers.getSecondaryService())
                 .doOnSubscribe(this::onLoadingMoreStart)
                 .doOnSuccess(SearchViewModel::onDetailNoop)
                 .doOnError(this::hideMapLoading)
@@ -479,13 +479,13 @@ public class SearchViewModel extends AndroidViewModel {
      * to cityOptions.
      */
     void loadProperty(int propertyId) {
-        disposables.add(searchRepository
+        disposables.add(placesRepository
                 .getCities(propertyId)
                 .doOnSubscribe(this::showFormLoadingStart)
                 .doOnSuccess(this::hideFormLoadingDone)
                 .doOnError(this::hideFormLoadingFailed)
-                .subscribeOn(appPreferences.getPrimaryService())
-                .observeOn(appPreferences.getSecondaryService())
+                .subscribeOn(schedulers.getPrimaryService())
+                .observeOn(schedulers.getSecondaryService())
                 .subscribe(this::addCityDefault, this::postErrorState)
         );
     }
@@ -563,10 +563,10 @@ public class SearchViewModel extends AndroidViewModel {
                 }
                 String search = text;
                 disposables.add(
-                        searchRepository
+                        placesRepository
                                 .searchPlaces(search)
-                                .subscribeOn(appPreferences.getPrimaryService())
-                                .observeOn(appPreferences.getSecondaryService())
+                                .subscribeOn(schedulers.getPrimaryService())
+                                .observeOn(schedulers.getSecondaryService())
                                 .doOnSubscribe(this::onFirstPageStart)
                                 .doOnSuccess(SearchViewModel::onStatesNoop)
                                 .doOnError(this::hideMapLoadingFailed)
@@ -585,8 +585,8 @@ public class SearchViewModel extends AndroidViewModel {
         List<Property> all = propertyList.getValue();
         disposables.add(propertyRepository
                 .toggleFavorite(property)
-                .subscribeOn(appPreferences.getPrimaryService())
-                .observeOn(appPreferences.getSecondaryService())
+                .subscribeOn(schedulers.getPrimaryService())
+                .observeOn(schedulers.getSecondaryService())
                 .subscribe(() -> toggleFavoriteAt(index, all, property), this::postError)
         );
     }
@@ -622,8 +622,8 @@ public class SearchViewModel extends AndroidViewModel {
                 .doOnSubscribe(this::showFormLoading)
                 .doOnSuccess(this::hideFormLoadingData)
                 .doOnError(this::hideFormLoadingError)
-                .subscribeOn(appPreferences.getPrimaryService())
-                .observeOn(appPreferences.getSecondaryService())
+                .subscribeOn(schedulers.getPrimaryService())
+                .observeOn(schedulers.getSecondaryService())
                 .subscribe(this::addSubtypeDefault, this::postErrorEvent)
         );
     }
@@ -653,16 +653,16 @@ public class SearchViewModel extends AndroidViewModel {
         // posts error text.
         disposables.add(Single
                 .zip(
-                        locationRepository.getAgentTypes(),
+                        appRepository.getAgentTypes(),
                         propertyRepository.getPropertyTypes(),
-                        searchRepository.getStates(),
+                        placesRepository.getStates(),
                         this::buildFilterForm
                 )
                 .doOnSubscribe(this::showFormLoadingOn)
                 .doOnSuccess(this::hideFormLoading)
                 .doOnError(this::hideFormLoadingError)
-                .subscribeOn(appPreferences.getPrimaryService())
-                .observeOn(appPreferences.getSecondaryService())
+                .subscribeOn(schedulers.getPrimaryService())
+                .observeOn(schedulers.getSecondaryService())
                 .subscribe(SearchViewModel::onFormLoaded, this::postListError)
         );
     }
@@ -708,8 +708,8 @@ public class SearchViewModel extends AndroidViewModel {
         // The success hook runs before extractProperties overwrites currentPage and lastPage, then
         // every item passes through markFavorite before the list is rebuilt.
         disposables.add(propertyRepository.searchProperties(data)
-                .subscribeOn(appPreferences.getPrimaryService())
-                .observeOn(appPreferences.getSecondaryService())
+                .subscribeOn(schedulers.getPrimaryService())
+                .observeOn(schedulers.getSecondaryService())
                 .doOnSubscribe(this::onPageStartDone)
                 .doOnSuccess(this::onDetailError)
                 .doOnError(this::hidePageLoading)
@@ -723,10 +723,10 @@ public class SearchViewModel extends AndroidViewModel {
     public void searchNearUser() {
         // Does nothing without a stored location or with a zero latitude or longitude.
         if (userLocation.getValue() != null && userLocation.getValue().latitude != 0 && userLocation.getValue().longitude != 0) {
-            disposables.add(searchRepository
+            disposables.add(placesRepository
                     .reverseGeocode(userLocation.getValue())
-                    .subscribeOn(appPreferences.getPrimaryService())
-                    .observeOn(appPreferences.getSecondaryService())
+                    .subscribeOn(schedulers.getPrimaryService())
+                    .observeOn(schedulers.getSecondaryService())
                     .doOnSubscribe(this::showMapLoading)
                     .doOnSuccess(SearchViewModel::onStatesLoaded)
                     .doOnError(this::hideMapLoadingFailed)

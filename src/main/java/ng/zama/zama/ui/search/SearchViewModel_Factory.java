@@ -18,35 +18,35 @@ import ng.zama.zama.data.provider.PropertyRepository;
 public final class SearchViewModel_Factory implements Factory<SearchViewModel> {
   private final Provider<Application> applicationProvider;
 
-  private final Provider<ApiServiceProvider> appPreferencesProvider;
+  private final Provider<ApiServiceProvider> schedulersProvider;
 
   private final Provider<PropertyRepository> propertyRepositoryProvider;
 
-  private final Provider<AppRepository> locationRepositoryProvider;
+  private final Provider<AppRepository> appRepositoryProvider;
 
-  private final Provider<PlacesRepository> searchRepositoryProvider;
+  private final Provider<PlacesRepository> placesRepositoryProvider;
 
   public SearchViewModel_Factory(
       Provider<Application> applicationProvider,
-      Provider<ApiServiceProvider> appPreferencesProvider,
+      Provider<ApiServiceProvider> schedulersProvider,
       Provider<PropertyRepository> propertyRepositoryProvider,
-      Provider<AppRepository> locationRepositoryProvider,
-      Provider<PlacesRepository> searchRepositoryProvider) {
+      Provider<AppRepository> appRepositoryProvider,
+      Provider<PlacesRepository> placesRepositoryProvider) {
     this.applicationProvider = applicationProvider;
-    this.appPreferencesProvider = appPreferencesProvider;
+    this.schedulersProvider = schedulersProvider;
     this.propertyRepositoryProvider = propertyRepositoryProvider;
-    this.locationRepositoryProvider = locationRepositoryProvider;
-    this.searchRepositoryProvider = searchRepositoryProvider;
+    this.appRepositoryProvider = appRepositoryProvider;
+    this.placesRepositoryProvider = placesRepositoryProvider;
   }
 
   @Override
   public SearchViewModel get() {
     return newInstance(
         applicationProvider,
-        appPreferencesProvider,
+        schedulersProvider,
         propertyRepositoryProvider,
-        locationRepositoryProvider,
-        searchRepositoryProvider);
+        appRepositoryProvider,
+        placesRepositoryProvider);
   }
 
   /**
@@ -55,16 +55,16 @@ public final class SearchViewModel_Factory implements Factory<SearchViewModel> {
    */
   public static SearchViewModel newInstance(
       Provider<Application> applicationProvider,
-      Provider<ApiServiceProvider> appPreferencesProvider,
+      Provider<ApiServiceProvider> schedulersProvider,
       Provider<PropertyRepository> propertyRepositoryProvider,
-      Provider<AppRepository> locationRepositoryProvider,
-      Provider<PlacesRepository> searchRepositoryProvider) {
+      Provider<AppRepository> appRepositoryProvider,
+      Provider<PlacesRepository> placesRepositoryProvider) {
     return new SearchViewModel(
         applicationProvider.get(),
-        appPreferencesProvider.get(),
+        schedulersProvider.get(),
         propertyRepositoryProvider.get(),
-        locationRepositoryProvider.get(),
-        searchRepositoryProvider.get());
+        appRepositoryProvider.get(),
+        placesRepositoryProvider.get());
   }
 
   /**
@@ -72,15 +72,15 @@ public final class SearchViewModel_Factory implements Factory<SearchViewModel> {
    */
   public static SearchViewModel_Factory create(
       Provider<Application> applicationProvider,
-      Provider<ApiServiceProvider> appPreferencesProvider,
+      Provider<ApiServiceProvider> schedulersProvider,
       Provider<PropertyRepository> propertyRepositoryProvider,
-      Provider<AppRepository> locationRepositoryProvider,
-      Provider<PlacesRepository> searchRepositoryProvider) {
+      Provider<AppRepository> appRepositoryProvider,
+      Provider<PlacesRepository> placesRepositoryProvider) {
     return new SearchViewModel_Factory(
         applicationProvider,
-        appPreferencesProvider,
+        schedulersProvider,
         propertyRepositoryProvider,
-        locationRepositoryProvider,
-        searchRepositoryProvider);
+        appRepositoryProvider,
+        placesRepositoryProvider);
   }
 }
