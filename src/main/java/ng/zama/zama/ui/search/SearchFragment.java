@@ -220,8 +220,8 @@ public class SearchFragment extends AbstractZamaActivity implements SearchScreen
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 // Fires on every state selection, including the automatic first one, and passes
-                // that state's id to loadProperty.
-                viewModel.loadProperty(((State) stateSpinner.getSelectedItem()).id);
+                // that state's id to loadCities.
+                viewModel.loadCities(((State) stateSpinner.getSelectedItem()).id);
             }
 
             @Override
@@ -247,8 +247,8 @@ public class SearchFragment extends AbstractZamaActivity implements SearchScreen
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 // Every property type selection, including the automatic first one, requests
-                // cities for that type; the list arrives through setCities.
-                viewModel.loadCities(((PropertyType) propertyTypeSpinner.getSelectedItem()).id);
+                // subtypes for that type; the list arrives through setPropertySubtypes.
+                viewModel.loadPropertySubtypes(((PropertyType) propertyTypeSpinner.getSelectedItem()).id);
             }
 
             @Override

@@ -475,12 +475,12 @@ public class SearchViewModel extends AndroidViewModel {
     }
 
     /**
-     * Passes the id to getCitiesForState and publishes the cities, with a placeholder at index 0,
+     * Passes the state id to getCities and publishes the cities, with a placeholder at index 0,
      * to cityOptions.
      */
-    void loadProperty(int propertyId) {
+    void loadCities(int stateId) {
         disposables.add(placesRepository
-                .getCities(propertyId)
+                .getCities(stateId)
                 .doOnSubscribe(this::showFormLoadingStart)
                 .doOnSuccess(this::hideFormLoadingDone)
                 .doOnError(this::hideFormLoadingFailed)
@@ -613,12 +613,12 @@ public class SearchViewModel extends AndroidViewModel {
     }
 
     /**
-     * Passes the id to getAreasForCity and publishes the areas, with a placeholder at index 0, to
-     * subtypeOptions.
+     * Passes the property type id to getAreasForCity and publishes the subtypes, with a
+     * placeholder at index 0, to subtypeOptions.
      */
-    void loadCities(int stateId) {
+    void loadPropertySubtypes(int propertyTypeId) {
         disposables.add(propertyRepository
-                .getAreasForCity(stateId)
+                .getAreasForCity(propertyTypeId)
                 .doOnSubscribe(this::showFormLoading)
                 .doOnSuccess(this::hideFormLoadingData)
                 .doOnError(this::hideFormLoadingError)
