@@ -131,14 +131,14 @@ public class SearchViewModel extends AndroidViewModel {
         disposables.add(propertyRepository.getLocalProperties()
                 .subscribeOn(schedulers.getPrimaryService())
                 .observeOn(schedulers.getSecondaryService())
-                .subscribe(this::setFavorites, this::postSearchErrorEvent));
+                .subscribe(this::setFavorites, this::postFavoritesError));
     }
 
     /**
      * Uses setValue, so this must run on the main thread; the observeOn before subscribe ensures
      * that.
      */
-    private void postSearchErrorEvent(Throwable error) {
+    private void postFavoritesError(Throwable error) {
         errorEvent.setValue(new ConsumableEvent<>(ResponseUtils.getErrorMessage(error)));
     }
 
@@ -221,7 +221,7 @@ public class SearchViewModel extends AndroidViewModel {
 
     }
 
-    private void onPageStartDone(Disposable disposable) {
+    private void showPageLoading(Disposable disposable) {
         // Page 1 shows the full-page loader and later pages show the load-more indicator.
         // loadNextPage increments currentPage before loading, so page 2 takes the else branch.
         // That branch sets the value at once (loadNextPage runs on the main thread), so the list's
@@ -233,13 +233,13 @@ public class SearchViewModel extends AndroidViewModel {
         }
     }
 
-    private void onPageError(Throwable error) {
+    private void onReverseGeocodeError(Throwable error) {
         // Reverse geocoding failed, so search with the parameters already held, from page 1.
         resetPage();
         loadProperties();
     }
 
-    private void onLoadingMoreStart(Disposable disposable) {
+    private void showPlaceDetailsLoading(Disposable disposable) {
         pageLoading.postValue(new ConsumableEvent<>(true));
     }
 
@@ -262,7 +262,7 @@ public class SearchViewModel extends AndroidViewModel {
         pageLoading.postValue(new ConsumableEvent<>(false));
     }
 
-    private void postListError(Throwable throwable) {
+    private void postFilterOptionsError(Throwable throwable) {
         errorEvent.setValue(new ConsumableEvent<>(ResponseUtils.getErrorMessage(throwable)));
     }
 
@@ -270,7 +270,7 @@ public class SearchViewModel extends AndroidViewModel {
         errorEvent.setValue(new ConsumableEvent<>(ResponseUtils.getErrorMessage(throwable)));
     }
 
-    private static void onStatesNoop(ArrayResponse<GeoCodeResult> response) {
+    private static void onPlacesFound(ArrayResponse<GeoCodeResult> response) {
 
     }
 
@@ -278,7 +278,7 @@ public class SearchViewModel extends AndroidViewModel {
      * Wired as doOnSuccess in loadProperties, ahead of extractProperties, so currentPage is still
      * the requested page here.
      */
-    private void onDetailError(SingleResponse<PropertySearch> response) {
+    private void hidePageLoadingOnSuccess(SingleResponse<PropertySearch> response) {
         if (currentPage <= 1) {
             pageLoading.postValue(new ConsumableEvent<>(false));
         } else {
@@ -286,11 +286,11 @@ public class SearchViewModel extends AndroidViewModel {
         }
     }
 
-    private static void onStatesLoaded(ArrayResponse<GeoCodeResult> response) {
+    private static void onAddressesFound(ArrayResponse<GeoCodeResult> response) {
 
     }
 
-    private static void onDetailNoop(SingleResponse<GeoCodeResult> response) {
+    private static void onPlaceDetailsFound(SingleResponse<GeoCodeResult> response) {
 
     }
 
@@ -350,8 +350,8 @@ public class SearchViewModel extends AndroidViewModel {
                 .getPlaceDetails(placeId)
                 .subscribeOn(schedulers.getPrimaryService())
                 .observeOn(schedulers.getSecondaryService())
-                .doOnSubscribe(this::onLoadingMoreStart)
-                .doOnSuccess(SearchViewModel::onDetailNoop)
+                .doOnSubscribe(this::showPlaceDetailsLoading)
+                .doOnSuccess(SearchViewModel::onPlaceDetailsFound)
                 .doOnError(this::hideMapLoading)
                 .subscribe(response -> onPlaceDetails(search, response), error -> onGeocodeError(search, error))
         );
@@ -494,13 +494,13 @@ public class SearchViewModel extends AndroidViewModel {
      * Inserts a placeholder with id 0 at the head of each response list, so id 0 means "not
      * selected". The result is also cached in filterFormData.
      */
-    private FilterFormData buildFilterForm(ArrayResponse<AgentType> types, ArrayResponse<PropertyType> subTypes, ArrayResponse<State> states) {
+    private FilterFormData buildFilterForm(ArrayResponse<AgentType> agentTypes, ArrayResponse<PropertyType> propertyTypes, ArrayResponse<State> states) {
         filterFormData = new FilterFormData();
-        filterFormData.agentTypes = types.data;
+        filterFormData.agentTypes = agentTypes.data;
         filterFormData.agentTypes.add(0, new AgentType(0, getApplication().getString(R.string.property_by)));
         filterFormData.states = states.data;
         filterFormData.states.add(0, new State(0, getApplication().getString(R.string.select_state)));
-        filterFormData.propertyTypes = subTypes.data;
+        filterFormData.propertyTypes = propertyTypes.data;
         filterFormData.propertyTypes.add(0, new PropertyType(0, getApplication().getString(R.string.property_type)));
         // Copied into an ArrayList because Arrays.asList is fixed-size and add(0, …) on it would
         // throw UnsupportedOperationException.
@@ -568,7 +568,7 @@ public class SearchViewModel extends AndroidViewModel {
                                 .subscribeOn(schedulers.getPrimaryService())
                                 .observeOn(schedulers.getSecondaryService())
                                 .doOnSubscribe(this::onFirstPageStart)
-                                .doOnSuccess(SearchViewModel::onStatesNoop)
+                                .doOnSuccess(SearchViewModel::onPlacesFound)
                                 .doOnError(this::hideMapLoadingFailed)
                                 .subscribe(
                                         response -> onGeocodeResults(search, response),
@@ -632,14 +632,14 @@ public class SearchViewModel extends AndroidViewModel {
      * The argument is an index into mapProperties. Out-of-range indexes are ignored, and picking
      * the already-selected property (by id) clears the selection.
      */
-    public void selectProperty(int propertyId) {
+    public void selectProperty(int index) {
         List<Property> properties = mapProperties.getValue();
-        if (properties != null && propertyId >= 0 && propertyId <= properties.size() - 1) {
-            Property property = properties.get(propertyId);
+        if (properties != null && index >= 0 && index <= properties.size() - 1) {
+            Property property = properties.get(index);
             if (selectedProperty.getValue() != null && selectedProperty.getValue().id == property.id) {
                 selectedProperty.setValue(null);
             } else {
-                selectedProperty.setValue(properties.get(propertyId));
+                selectedProperty.setValue(properties.get(index));
             }
         }
     }
@@ -663,7 +663,7 @@ public class SearchViewModel extends AndroidViewModel {
                 .doOnError(this::hideFormLoadingError)
                 .subscribeOn(schedulers.getPrimaryService())
                 .observeOn(schedulers.getSecondaryService())
-                .subscribe(SearchViewModel::onFormLoaded, this::postListError)
+                .subscribe(SearchViewModel::onFormLoaded, this::postFilterOptionsError)
         );
     }
 
@@ -710,8 +710,8 @@ public class SearchViewModel extends AndroidViewModel {
         disposables.add(propertyRepository.searchProperties(data)
                 .subscribeOn(schedulers.getPrimaryService())
                 .observeOn(schedulers.getSecondaryService())
-                .doOnSubscribe(this::onPageStartDone)
-                .doOnSuccess(this::onDetailError)
+                .doOnSubscribe(this::showPageLoading)
+                .doOnSuccess(this::hidePageLoadingOnSuccess)
                 .doOnError(this::hidePageLoading)
                 .map(this::extractProperties)
                 .flattenAsObservable(list -> list)
@@ -728,9 +728,9 @@ public class SearchViewModel extends AndroidViewModel {
                     .subscribeOn(schedulers.getPrimaryService())
                     .observeOn(schedulers.getSecondaryService())
                     .doOnSubscribe(this::showMapLoading)
-                    .doOnSuccess(SearchViewModel::onStatesLoaded)
+                    .doOnSuccess(SearchViewModel::onAddressesFound)
                     .doOnError(this::hideMapLoadingFailed)
-                    .subscribe(this::onReverseGeocode, this::onPageError)
+                    .subscribe(this::onReverseGeocode, this::onReverseGeocodeError)
             );
         }
     }
