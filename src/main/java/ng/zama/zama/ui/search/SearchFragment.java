@@ -106,13 +106,13 @@ public class SearchFragment extends AbstractZamaActivity implements SearchScreen
         new Handler().post(this::showTutorial);
     }
 
-    private void applyFilter(Spinner sp_property_status, Spinner sp_property_type, EditText sp_min_price, EditText sp_max_price, Spinner sp_bedrooms, View view) {
+    private void applyFilter(Spinner agentTypeSpinner, Spinner propertyTypeSpinner, EditText minPriceField, EditText maxPriceField, Spinner bedroomsSpinner, View view) {
         PropertyFilter propertyFilter = new PropertyFilter();
-        // The status, type and bedroom spinners must have a selection here, or the cast or
-        // toString() fails.
+        // The agent type, property type and bedroom spinners must have a selection here, or the
+        // cast or toString() fails.
         propertyFilter.setStateId(((State) stateSpinner.getSelectedItem()).id);
-        propertyFilter.setAgentType(((AgentType) sp_property_status.getSelectedItem()).value);
-        propertyFilter.setPropertyTypeId(((PropertyType) sp_property_type.getSelectedItem()).id);
+        propertyFilter.setAgentType(((AgentType) agentTypeSpinner.getSelectedItem()).value);
+        propertyFilter.setPropertyTypeId(((PropertyType) propertyTypeSpinner.getSelectedItem()).id);
         // Subtype and city are optional; their spinners may still be empty while their lists load.
         if (propertySubtypeSpinner.getSelectedItem() != null)
             propertyFilter.setPropertySubtypeId(((NameIdModel) propertySubtypeSpinner.getSelectedItem()).id);
@@ -123,9 +123,9 @@ public class SearchFragment extends AbstractZamaActivity implements SearchScreen
             searchField.setText(selected.name);
         }
         // Prices go through as raw text, so empty fields reach PropertyFilter unchanged.
-        propertyFilter.setMinPrice(sp_min_price.getText().toString());
-        propertyFilter.setMaxPrice(sp_max_price.getText().toString());
-        propertyFilter.setNumOfRooms(sp_bedrooms.getSelectedItemPosition() > 0 ? sp_bedrooms.getSelectedItem().toString() : "");
+        propertyFilter.setMinPrice(minPriceField.getText().toString());
+        propertyFilter.setMaxPrice(maxPriceField.getText().toString());
+        propertyFilter.setNumOfRooms(bedroomsSpinner.getSelectedItemPosition() > 0 ? bedroomsSpinner.getSelectedItem().toString() : "");
 
         viewModel.applyFilter(propertyFilter);
 
@@ -218,7 +218,7 @@ public class SearchFragment extends AbstractZamaActivity implements SearchScreen
         stateSpinner.setAdapter(stateAdapter);
         stateSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                 // Fires on every state selection, including the automatic first one, and passes
                 // that state's id to loadCities.
                 viewModel.loadCities(((State) stateSpinner.getSelectedItem()).id);
@@ -232,20 +232,20 @@ public class SearchFragment extends AbstractZamaActivity implements SearchScreen
         citySpinner = filterDialog.findViewById(R.id.sp_city);
         filterLoadWrapper = filterDialog.findViewById(R.id.filter_load_wrapper);
 
-        Spinner sp_property_status = filterDialog.findViewById(R.id.sp_agent_type);
-        ArrayAdapter<AgentType> arrayAdapter2 = new ArrayAdapter<>(activity,
+        Spinner agentTypeSpinner = filterDialog.findViewById(R.id.sp_agent_type);
+        ArrayAdapter<AgentType> agentTypeAdapter = new ArrayAdapter<>(activity,
                 android.R.layout.simple_list_item_1,
                 filterFormData.agentTypes);
-        sp_property_status.setAdapter(arrayAdapter2);
+        agentTypeSpinner.setAdapter(agentTypeAdapter);
 
         Spinner propertyTypeSpinner = filterDialog.findViewById(R.id.sp_property_type);
-        ArrayAdapter<PropertyType> arrayAdapter = new ArrayAdapter<>(activity,
+        ArrayAdapter<PropertyType> propertyTypeAdapter = new ArrayAdapter<>(activity,
                 android.R.layout.simple_list_item_1,
                 filterFormData.propertyTypes);
-        propertyTypeSpinner.setAdapter(arrayAdapter);
+        propertyTypeSpinner.setAdapter(propertyTypeAdapter);
         propertyTypeSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                 // Every property type selection, including the automatic first one, requests
                 // subtypes for that type; the list arrives through setPropertySubtypes.
                 viewModel.loadPropertySubtypes(((PropertyType) propertyTypeSpinner.getSelectedItem()).id);
@@ -259,25 +259,25 @@ public class SearchFragment extends AbstractZamaActivity implements SearchScreen
 
         propertySubtypeSpinner = filterDialog.findViewById(R.id.sp_property_subtype);
 
-        ArrayAdapter<PropertyType> arrayAdapter3 = new ArrayAdapter<>(activity,
+        ArrayAdapter<PropertyType> propertyTypeAdapterAgain = new ArrayAdapter<>(activity,
                 android.R.layout.simple_list_item_1,
                 filterFormData.propertyTypes);
-        propertyTypeSpinner.setAdapter(arrayAdapter3);
+        propertyTypeSpinner.setAdapter(propertyTypeAdapterAgain);
 
-        Spinner sp_bedrooms = filterDialog.findViewById(R.id.sp_bedrooms);
-        ArrayAdapter<String> arrayAdapter4 = new ArrayAdapter<>(activity,
+        Spinner bedroomsSpinner = filterDialog.findViewById(R.id.sp_bedrooms);
+        ArrayAdapter<String> bedroomsAdapter = new ArrayAdapter<>(activity,
                 android.R.layout.simple_list_item_1,
                 filterFormData.beds);
-        sp_bedrooms.setAdapter(arrayAdapter4);
+        bedroomsSpinner.setAdapter(bedroomsAdapter);
 
-        EditText sp_min_price = filterDialog.findViewById(R.id.sp_min_price);
-        EditText sp_max_price = filterDialog.findViewById(R.id.sp_max_price);
+        EditText minPriceField = filterDialog.findViewById(R.id.sp_min_price);
+        EditText maxPriceField = filterDialog.findViewById(R.id.sp_max_price);
 
         // Views are captured once here; applyFilter reads their current values each time Apply is
         // pressed.
         filterDialog.findViewById(R.id.btn_apply_filter).setOnClickListener(
-                view1 -> applyFilter(sp_property_status, propertyTypeSpinner, sp_min_price,
-                        sp_max_price, sp_bedrooms, view1));
+                applyButton -> applyFilter(agentTypeSpinner, propertyTypeSpinner, minPriceField,
+                        maxPriceField, bedroomsSpinner, applyButton));
 
         filterDialog.findViewById(R.id.btn_cancel_filter).setOnClickListener(this::cancelFilter);
     }
@@ -483,7 +483,7 @@ public class SearchFragment extends AbstractZamaActivity implements SearchScreen
     }
 
     /**
-     * RequestRating-style binding: SearchFragment_ViewBinding wires this to btn_retry_loading.
+     * SearchFragment_ViewBinding wires this to btn_retry_loading.
      */
     @OnClick
     void reload() {
