@@ -2049,7 +2049,7 @@ public final class DaggerAppComponent implements AppComponent {
       ListSearchFragmentInjector.injectActivity(instance, appCompatActivityOf(instance));
       ListSearchFragmentInjector.injectViewModelFactory(instance,
           bindViewModelFactoryProvider.get());
-      ListSearchFragmentInjector.injectBaseViewModel(instance, abstractZamaActivityOf(instance));
+      ListSearchFragmentInjector.injectHostFragment(instance, abstractZamaActivityOf(instance));
       ListSearchFragmentInjector.injectAdapter(instance,
           ng.zama.zama.ui.search.listsearch.PropertyItemsAdapterFactory.provideAdapter(
               instance, picassoProvider.get()));

@@ -42,7 +42,7 @@ public class ListSearchFragment extends BaseFragment implements PropertyItemsAda
     @BindView(R.id.rv_properties)
     AutoFitRecyclerView propertiesRecyclerView;
 
-    AbstractZamaActivity baseViewModel;
+    AbstractZamaActivity hostFragment;
 
     PropertyItemsAdapter adapter;
 
@@ -137,9 +137,9 @@ public class ListSearchFragment extends BaseFragment implements PropertyItemsAda
 
                 if (ListSearchFragment.this.searchViewModel.getLoadingMore().getValue() != null && ListSearchFragment.this.searchViewModel.getLastPageState().getValue() != null) {
                     boolean isLoading = ListSearchFragment.this.searchViewModel.getLoadingMore().getValue().peekContent();
-                    boolean isLoadingErrored = ListSearchFragment.this.searchViewModel.getLastPageState().getValue().peekContent();
+                    boolean isLastPage = ListSearchFragment.this.searchViewModel.getLastPageState().getValue().peekContent();
 
-                    if (!isLoading && !isLoadingErrored) {
+                    if (!isLoading && !isLastPage) {
                         if (!recyclerView.canScrollVertically(1)) {
                             ListSearchFragment.this.searchViewModel.loadNextPage();
                         }
@@ -162,8 +162,8 @@ public class ListSearchFragment extends BaseFragment implements PropertyItemsAda
     }
 
     @Override
-    public void onFavoriteClick(Property property, int property_id) {
-        searchViewModel.toggleFavorite(property, property_id);
+    public void onFavoriteClick(Property property, int position) {
+        searchViewModel.toggleFavorite(property, position);
     }
 
     @Override

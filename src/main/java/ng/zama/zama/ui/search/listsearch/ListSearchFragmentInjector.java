@@ -21,9 +21,9 @@ public final class ListSearchFragmentInjector {
         instance.viewModelFactory = viewModelFactory;
     }
 
-    public static void injectBaseViewModel(ListSearchFragment instance,
-                                           AbstractZamaActivity baseViewModel) {
-        instance.baseViewModel = baseViewModel;
+    public static void injectHostFragment(ListSearchFragment instance,
+                                          AbstractZamaActivity hostFragment) {
+        instance.hostFragment = hostFragment;
     }
 
     /**
