@@ -45,6 +45,6 @@ public final class PropertyItemsAdapter_Factory implements Factory<PropertyItems
 
   public static PropertyItemsAdapter newAdapter(PropertyItemsAdapter.PropertyActionListener listener, Picasso imageLoader) {
     // Throws NullPointerException with this message if the provider method returns null.
-    return Preconditions.checkNotNull(PropertyItemsAdapterFactory.providePropertyItemsAdapter(listener, imageLoader), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(PropertyItemsAdapterModule.providePropertyItemsAdapter(listener, imageLoader), "Cannot return null from a non-@Nullable @Provides method");
   }
 }
