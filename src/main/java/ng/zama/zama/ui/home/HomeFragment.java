@@ -143,8 +143,8 @@ public class HomeFragment extends BaseFragment implements PropertyItemsAdapter.P
      * A null list leaves the screen as it is. An empty list still reaches the adapter, clearing
      * the old rows, and shows the empty message.
      */
-    private void showProperties(List properties) {
-        if (properties  == null) return;
+    private void showProperties(List<Property> properties) {
+        if (properties == null) return;
 
         if (properties.size() <= 0) {
             emptyDataView.setText(R.string.no_fetured_property_currently);
@@ -153,18 +153,17 @@ public class HomeFragment extends BaseFragment implements PropertyItemsAdapter.P
         adapter.setItems(properties);
     }
 
-    private void showLoadingResource(ConsumableEvent event) {
-        // Null events, and events whose getContentIfNotHandled yields null, are skipped. The cast
-        // expects this stream to carry Boolean.
+    private void showLoadingResource(ConsumableEvent<Boolean> event) {
+        // Null events, and events whose getContentIfNotHandled yields null, are skipped.
         if (event != null && event.getContentIfNotHandled() != null) {
-            showProgress((Boolean) event.peekContent());
+            showProgress(event.peekContent());
         }
     }
 
-    private void showErrorResource(ConsumableEvent event) {
-        // Same rule as the loading events, but the content must be a String.
+    private void showErrorResource(ConsumableEvent<String> event) {
+        // Same rule as the loading events.
         if (event != null && event.getContentIfNotHandled() != null) {
-            showErrorMessage((String) event.peekContent());
+            showErrorMessage(event.peekContent());
         }
     }
 
