@@ -149,7 +149,6 @@ public class PropertyItemsAdapter extends RecyclerView.Adapter<PropertyItemsAdap
             address.setText(property.getAddress());
             title.setText(property.title);
             landArea.setText(String.valueOf(property.floorSize));
-            landArea.setText(String.valueOf(property.floorSize));
             baths.setText(String.valueOf(property.bathroomNo));
             rooms.setText(String.valueOf(property.bedroomNo));
 
