@@ -195,7 +195,7 @@ public class PropertyDetailsFragment extends BaseFragment {
     private void showFullscreenCarousel(int position, String[] images) {
         carouselViewFull.setVisibility(View.VISIBLE);
         carouselViewFull.setImageListener(
-                (pos, imageView) -> loadCarouselImage(images, pos, imageView));
+                (pos, imageView) -> loadFullscreenImage(images, pos, imageView));
         carouselViewFull.setPageCount(images.length);
         carouselViewFull.setCurrentItem(position);
         // SYSTEM_UI_FLAG_FULLSCREEN exists only from API 16 (JELLY_BEAN).
@@ -221,7 +221,7 @@ public class PropertyDetailsFragment extends BaseFragment {
         otherDetail.setText(property.getOtherDetails(activity.getApplication()));
         title.setText(property.title);
         String timeAgo = DateUtils.timeAgo(DateUtils.parseDate(property.createdAt));
-        timeAdded.setText(getString(R.string.property_added_with_value, new Object[]{timeAgo}));
+        timeAdded.setText(getString(R.string.property_added_with_value, timeAgo));
         address.setText(property.getAddress());
         baths.setText(String.valueOf(property.bathroomNo));
         bedrooms.setText(String.valueOf(property.bedroomNo));
@@ -307,7 +307,7 @@ public class PropertyDetailsFragment extends BaseFragment {
      * Full-screen pages use FIT_CENTER so the whole picture is visible. loadImage leaves the
      * layout's scale type.
      */
-    private void loadCarouselImage(String[] propertyPictures, int position, ImageView imageView) {
+    private void loadFullscreenImage(String[] propertyPictures, int position, ImageView imageView) {
         imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
         imageLoader
                 .load(propertyPictures[position])
