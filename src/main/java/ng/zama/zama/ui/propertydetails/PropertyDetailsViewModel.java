@@ -83,8 +83,8 @@ public class PropertyDetailsViewModel extends AndroidViewModel {
 						.doOnSuccess(this::onResponseReceived)
 						.doOnError(this::onLoadFailed)
 						.observeOn(schedulers.getSecondaryService())
-						.subscribe(lastListings -> {
-							onPropertyResponse(lastListings);
+						.subscribe(response -> {
+							onPropertyResponse(response);
 						}, throwable -> {
 							onError(throwable);
 						}));

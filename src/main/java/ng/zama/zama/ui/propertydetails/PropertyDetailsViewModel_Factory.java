@@ -19,19 +19,19 @@ public final class PropertyDetailsViewModel_Factory implements Factory<PropertyD
   /**
    * Supplies the ApiServiceProvider passed as the view model's third constructor argument.
    */
-  private final Provider<ApiServiceProvider> helperProvider;
+  private final Provider<ApiServiceProvider> schedulersProvider;
 
   public PropertyDetailsViewModel_Factory(
       Provider<Application> applicationProvider,
       Provider<PropertyRepository> repositoryProvider,
-      Provider<ApiServiceProvider> helperProvider) {
+      Provider<ApiServiceProvider> schedulersProvider) {
     this.applicationProvider = applicationProvider;
     this.repositoryProvider = repositoryProvider;
-    this.helperProvider = helperProvider;
+    this.schedulersProvider = schedulersProvider;
   }
 
   public PropertyDetailsViewModel newViewModel() {
-    return provideViewModel(applicationProvider, repositoryProvider, helperProvider);
+    return provideViewModel(applicationProvider, repositoryProvider, schedulersProvider);
   }
 
   @Override
@@ -42,15 +42,15 @@ public final class PropertyDetailsViewModel_Factory implements Factory<PropertyD
   public static PropertyDetailsViewModel_Factory create(
       Provider<Application> applicationProvider,
       Provider<PropertyRepository> repositoryProvider,
-      Provider<ApiServiceProvider> helperProvider) {
-    return new PropertyDetailsViewModel_Factory(applicationProvider, repositoryProvider, helperProvider);
+      Provider<ApiServiceProvider> schedulersProvider) {
+    return new PropertyDetailsViewModel_Factory(applicationProvider, repositoryProvider, schedulersProvider);
   }
 
   public static PropertyDetailsViewModel provideViewModel(
       Provider<Application> applicationProvider,
       Provider<PropertyRepository> repositoryProvider,
-      Provider<ApiServiceProvider> helperProvider) {
+      Provider<ApiServiceProvider> schedulersProvider) {
     // The providers are read each time a view model is built, not when the factory is created.
-    return new PropertyDetailsViewModel(applicationProvider.get(), repositoryProvider.get(), helperProvider.get());
+    return new PropertyDetailsViewModel(applicationProvider.get(), repositoryProvider.get(), schedulersProvider.get());
   }
 }
