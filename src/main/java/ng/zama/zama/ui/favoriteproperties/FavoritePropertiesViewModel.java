@@ -24,7 +24,7 @@ public class FavoritePropertiesViewModel extends AndroidViewModel {
 
     private CompositeDisposable disposables = new CompositeDisposable();
     private final PropertyRepository repository;
-    private final ApiServiceProvider session;
+    private final ApiServiceProvider schedulers;
 
     private LiveData<List<Property>> favorites;
     /**
@@ -32,14 +32,14 @@ public class FavoritePropertiesViewModel extends AndroidViewModel {
      */
     private MutableLiveData<ConsumableEvent<String>> message = new MutableLiveData<>();
 
-    public FavoritePropertiesViewModel(Application application, PropertyRepository repository, ApiServiceProvider session) {
+    public FavoritePropertiesViewModel(Application application, PropertyRepository repository, ApiServiceProvider schedulers) {
         super(application);
 
         // The stream is fetched once in the constructor, so every observer shares the same
         // LiveData for the view model's lifetime.
         this.favorites = repository.observeFavoriteProperties();
         this.repository = repository;
-        this.session = session;
+        this.schedulers = schedulers;
     }
 
     private void postError(Throwable error) {
@@ -62,8 +62,8 @@ public class FavoritePropertiesViewModel extends AndroidViewModel {
      * Success always posts the removed text, and failure posts the error text.
      */
     void removeFavorite(Property property) {
-        disposables.add(repository.toggleFavorite(property).observeOn(session.getSecondaryService())
-                .subscribeOn(session.getPrimaryService()).subscribe(
+        disposables.add(repository.toggleFavorite(property).observeOn(schedulers.getSecondaryService())
+                .subscribeOn(schedulers.getPrimaryService()).subscribe(
                         () -> postRemovedMessage(),
                         error -> this.postError(error)
                 ));

@@ -15,19 +15,19 @@ import ng.zama.zama.data.provider.PropertyRepository;
 public final class FavoritePropertiesViewModelFactory implements Factory<FavoritePropertiesViewModel> {
     private final Provider<Application> applicationProvider;
     private final Provider<PropertyRepository> repositoryProvider;
-    private final Provider<ApiServiceProvider> sessionProvider;
+    private final Provider<ApiServiceProvider> schedulersProvider;
 
     public FavoritePropertiesViewModelFactory(Provider<Application> applicationProvider,
                                               Provider<PropertyRepository> repositoryProvider,
-                                              Provider<ApiServiceProvider> sessionProvider) {
+                                              Provider<ApiServiceProvider> schedulersProvider) {
         this.applicationProvider = applicationProvider;
         this.repositoryProvider = repositoryProvider;
-        this.sessionProvider = sessionProvider;
+        this.schedulersProvider = schedulersProvider;
     }
 
     @Override
     public FavoritePropertiesViewModel get() {
-        return newInstance(applicationProvider, repositoryProvider, sessionProvider);
+        return newInstance(applicationProvider, repositoryProvider, schedulersProvider);
     }
 
     /**
@@ -36,10 +36,10 @@ public final class FavoritePropertiesViewModelFactory implements Factory<Favorit
      */
     public static FavoritePropertiesViewModel newInstance(Provider<Application> applicationProvider,
                                                           Provider<PropertyRepository> repositoryProvider,
-                                                          Provider<ApiServiceProvider> sessionProvider) {
+                                                          Provider<ApiServiceProvider> schedulersProvider) {
         return new FavoritePropertiesViewModel(applicationProvider.get(),
                 repositoryProvider.get(),
-                sessionProvider.get());
+                schedulersProvider.get());
     }
 
     /**
@@ -47,8 +47,8 @@ public final class FavoritePropertiesViewModelFactory implements Factory<Favorit
      */
     public static FavoritePropertiesViewModelFactory create(Provider<Application> applicationProvider,
                                                             Provider<PropertyRepository> repositoryProvider,
-                                                            Provider<ApiServiceProvider> sessionProvider) {
+                                                            Provider<ApiServiceProvider> schedulersProvider) {
         return new FavoritePropertiesViewModelFactory(applicationProvider, repositoryProvider,
-                sessionProvider);
+                schedulersProvider);
     }
 }
