@@ -161,7 +161,7 @@ public class SearchViewModel extends AndroidViewModel {
         formLoading.postValue(new ConsumableEvent<>(false));
     }
 
-    private void showFormLoading(Disposable disposable) {
+    private void showSubtypesLoading(Disposable disposable) {
         formLoading.postValue(new ConsumableEvent<>(true));
     }
 
@@ -181,7 +181,7 @@ public class SearchViewModel extends AndroidViewModel {
         subtypeOptions.setValue(response.data);
     }
 
-    private void showFormLoadingStart(Disposable disposable) {
+    private void showCitiesLoading(Disposable disposable) {
         formLoading.postValue(new ConsumableEvent<>(true));
     }
 
@@ -193,7 +193,7 @@ public class SearchViewModel extends AndroidViewModel {
         pageLoading.postValue(new ConsumableEvent<>(false));
     }
 
-    private void showFormLoadingOn(Disposable disposable) {
+    private void showFilterOptionsLoading(Disposable disposable) {
         formLoading.postValue(new ConsumableEvent<>(true));
     }
 
@@ -201,15 +201,15 @@ public class SearchViewModel extends AndroidViewModel {
         formLoading.postValue(new ConsumableEvent<>(false));
     }
 
-    private void hideFormLoadingDone(ArrayResponse<City> response) {
+    private void hideCitiesLoading(ArrayResponse<City> response) {
         formLoading.postValue(new ConsumableEvent<>(false));
     }
 
-    private void hideFormLoadingFailed(Throwable throwable) {
+    private void hideCitiesLoadingOnError(Throwable throwable) {
         formLoading.postValue(new ConsumableEvent<>(false));
     }
 
-    private void hideFormLoadingData(ArrayResponse<NameIdModel> data) {
+    private void hideSubtypesLoading(ArrayResponse<NameIdModel> data) {
         formLoading.postValue(new ConsumableEvent<>(false));
     }
 
@@ -481,9 +481,9 @@ public class SearchViewModel extends AndroidViewModel {
     void loadCities(int stateId) {
         disposables.add(placesRepository
                 .getCities(stateId)
-                .doOnSubscribe(this::showFormLoadingStart)
-                .doOnSuccess(this::hideFormLoadingDone)
-                .doOnError(this::hideFormLoadingFailed)
+                .doOnSubscribe(this::showCitiesLoading)
+                .doOnSuccess(this::hideCitiesLoading)
+                .doOnError(this::hideCitiesLoadingOnError)
                 .subscribeOn(schedulers.getPrimaryService())
                 .observeOn(schedulers.getSecondaryService())
                 .subscribe(this::addCityDefault, this::postErrorState)
@@ -619,8 +619,8 @@ public class SearchViewModel extends AndroidViewModel {
     void loadPropertySubtypes(int propertyTypeId) {
         disposables.add(propertyRepository
                 .getAreasForCity(propertyTypeId)
-                .doOnSubscribe(this::showFormLoading)
-                .doOnSuccess(this::hideFormLoadingData)
+                .doOnSubscribe(this::showSubtypesLoading)
+                .doOnSuccess(this::hideSubtypesLoading)
                 .doOnError(this::hideFormLoadingError)
                 .subscribeOn(schedulers.getPrimaryService())
                 .observeOn(schedulers.getSecondaryService())
@@ -658,7 +658,7 @@ public class SearchViewModel extends AndroidViewModel {
                         placesRepository.getStates(),
                         this::buildFilterForm
                 )
-                .doOnSubscribe(this::showFormLoadingOn)
+                .doOnSubscribe(this::showFilterOptionsLoading)
                 .doOnSuccess(this::hideFormLoading)
                 .doOnError(this::hideFormLoadingError)
                 .subscribeOn(schedulers.getPrimaryService())
