@@ -73,7 +73,7 @@ public class SearchViewModel extends AndroidViewModel {
     private FilterFormData filterFormData;
     private List<Favorite> favoriteList;
     private String searchText;
-    private ApiServiceProvider appPreferences;
+    private ApiServiceProvider schedulers;
     private HashMap<String, String> addressParams;
     private LatLngBounds viewBounds;
     private MutableLiveData<LatLng> cameraTarget;
@@ -84,14 +84,14 @@ public class SearchViewModel extends AndroidViewModel {
     private MutableLiveData<LatLng> userLocation;
     private CompositeDisposable disposables;
     private final PropertyRepository propertyRepository;
-    private final AppRepository locationRepository;
-    private final PlacesRepository searchRepository;
+    private final AppRepository appRepository;
+    private final PlacesRepository placesRepository;
 
     /**
      * Favorites load right away. markFavorite uses whatever favorites list exists when a result
      * arrives, so a search that finishes first sees an empty list.
      */
-    SearchViewModel(Application application, ApiServiceProvider preferences, PropertyRepository propertyRepo, AppRepository locationRepo, PlacesRepository searchRepo) {
+    SearchViewModel(Application application, ApiServiceProvider schedulers, PropertyRepository propertyRepo, AppRepository appRepo, PlacesRepository placesRepo) {
         super(application);
         disposables = new CompositeDisposable();
         favoriteList = new ArrayList<>();
@@ -114,11 +114,11 @@ public class SearchViewModel extends AndroidViewModel {
         currentPage = 1;
         lastPage = 1;
         userLocation = new MutableLiveData<>();
-        appPreferences = preferences;
+        this.schedulers = schedulers;
         propertyRepository = propertyRepo;
         propertyFilter = new PropertyFilter();
-        locationRepository = locationRepo;
-        searchRepository = searchRepo;
+        appRepository = appRepo;
+        placesRepository = placesRepo;
         // Seeded with an empty list so getProperties never yields null and the page-append branch
         // in onPropertiesLoaded has a list to add to.
         propertyList.setValue(new ArrayList<>());
@@ -129,16 +129,16 @@ public class SearchViewModel extends AndroidViewModel {
 
     private void loadFavorites() {
         disposables.add(propertyRepository.getLocalProperties()
-                .subscribeOn(appPreferences.getPrimaryService())
-                .observeOn(appPreferences.getSecondaryService())
-                .subscribe(this::setFavorites, this::postSearchErrorEvent));
+                .subscribeOn(schedulers.getPrimaryService())
+                .observeOn(schedulers.getSecondaryService())
+                .subscribe(this::setFavorites, this::postFavoritesError));
     }
 
     /**
      * Uses setValue, so this must run on the main thread; the observeOn before subscribe ensures
      * that.
      */
-    private void postSearchErrorEvent(Throwable error) {
+    private void postFavoritesError(Throwable error) {
         errorEvent.setValue(new ConsumableEvent<>(ResponseUtils.getErrorMessage(error)));
     }
 
@@ -161,7 +161,7 @@ public class SearchViewModel extends AndroidViewModel {
         formLoading.postValue(new ConsumableEvent<>(false));
     }
 
-    private void showFormLoading(Disposable disposable) {
+    private void showSubtypesLoading(Disposable disposable) {
         formLoading.postValue(new ConsumableEvent<>(true));
     }
 
@@ -181,7 +181,7 @@ public class SearchViewModel extends AndroidViewModel {
         subtypeOptions.setValue(response.data);
     }
 
-    private void showFormLoadingStart(Disposable disposable) {
+    private void showCitiesLoading(Disposable disposable) {
         formLoading.postValue(new ConsumableEvent<>(true));
     }
 
@@ -193,7 +193,7 @@ public class SearchViewModel extends AndroidViewModel {
         pageLoading.postValue(new ConsumableEvent<>(false));
     }
 
-    private void showFormLoadingOn(Disposable disposable) {
+    private void showFilterOptionsLoading(Disposable disposable) {
         formLoading.postValue(new ConsumableEvent<>(true));
     }
 
@@ -201,15 +201,15 @@ public class SearchViewModel extends AndroidViewModel {
         formLoading.postValue(new ConsumableEvent<>(false));
     }
 
-    private void hideFormLoadingDone(ArrayResponse<City> response) {
+    private void hideCitiesLoading(ArrayResponse<City> response) {
         formLoading.postValue(new ConsumableEvent<>(false));
     }
 
-    private void hideFormLoadingFailed(Throwable throwable) {
+    private void hideCitiesLoadingOnError(Throwable throwable) {
         formLoading.postValue(new ConsumableEvent<>(false));
     }
 
-    private void hideFormLoadingData(ArrayResponse<NameIdModel> data) {
+    private void hideSubtypesLoading(ArrayResponse<NameIdModel> data) {
         formLoading.postValue(new ConsumableEvent<>(false));
     }
 
@@ -221,7 +221,7 @@ public class SearchViewModel extends AndroidViewModel {
 
     }
 
-    private void onPageStartDone(Disposable disposable) {
+    private void showPageLoading(Disposable disposable) {
         // Page 1 shows the full-page loader and later pages show the load-more indicator.
         // loadNextPage increments currentPage before loading, so page 2 takes the else branch.
         // That branch sets the value at once (loadNextPage runs on the main thread), so the list's
@@ -233,13 +233,13 @@ public class SearchViewModel extends AndroidViewModel {
         }
     }
 
-    private void onPageError(Throwable error) {
+    private void onReverseGeocodeError(Throwable error) {
         // Reverse geocoding failed, so search with the parameters already held, from page 1.
         resetPage();
         loadProperties();
     }
 
-    private void onLoadingMoreStart(Disposable disposable) {
+    private void showPlaceDetailsLoading(Disposable disposable) {
         pageLoading.postValue(new ConsumableEvent<>(true));
     }
 
@@ -262,7 +262,7 @@ public class SearchViewModel extends AndroidViewModel {
         pageLoading.postValue(new ConsumableEvent<>(false));
     }
 
-    private void postListError(Throwable throwable) {
+    private void postFilterOptionsError(Throwable throwable) {
         errorEvent.setValue(new ConsumableEvent<>(ResponseUtils.getErrorMessage(throwable)));
     }
 
@@ -270,7 +270,7 @@ public class SearchViewModel extends AndroidViewModel {
         errorEvent.setValue(new ConsumableEvent<>(ResponseUtils.getErrorMessage(throwable)));
     }
 
-    private static void onStatesNoop(ArrayResponse<GeoCodeResult> response) {
+    private static void onPlacesFound(ArrayResponse<GeoCodeResult> response) {
 
     }
 
@@ -278,7 +278,7 @@ public class SearchViewModel extends AndroidViewModel {
      * Wired as doOnSuccess in loadProperties, ahead of extractProperties, so currentPage is still
      * the requested page here.
      */
-    private void onDetailError(SingleResponse<PropertySearch> response) {
+    private void hidePageLoadingOnSuccess(SingleResponse<PropertySearch> response) {
         if (currentPage <= 1) {
             pageLoading.postValue(new ConsumableEvent<>(false));
         } else {
@@ -286,11 +286,11 @@ public class SearchViewModel extends AndroidViewModel {
         }
     }
 
-    private static void onStatesLoaded(ArrayResponse<GeoCodeResult> response) {
+    private static void onAddressesFound(ArrayResponse<GeoCodeResult> response) {
 
     }
 
-    private static void onDetailNoop(SingleResponse<GeoCodeResult> response) {
+    private static void onPlaceDetailsFound(SingleResponse<GeoCodeResult> response) {
 
     }
 
@@ -346,12 +346,12 @@ public class SearchViewModel extends AndroidViewModel {
      * property load.
      */
     private void geocodeAndSearch(String search, String placeId) {
-        disposables.add(searchRepository
+        disposables.add(placesRepository
                 .getPlaceDetails(placeId)
-                .subscribeOn(appPreferences.getPrimaryService())
-                .observeOn(appPreferences.getSecondaryService())
-                .doOnSubscribe(this::onLoadingMoreStart)
-                .doOnSuccess(SearchViewModel::onDetailNoop)
+                .subscribeOn(schedulers.getPrimaryService())
+                .observeOn(schedulers.getSecondaryService())
+                .doOnSubscribe(this::showPlaceDetailsLoading)
+                .doOnSuccess(SearchViewModel::onPlaceDetailsFound)
                 .doOnError(this::hideMapLoading)
                 .subscribe(response -> onPlaceDetails(search, response), error -> onGeocodeError(search, error))
         );
@@ -475,17 +475,17 @@ public class SearchViewModel extends AndroidViewModel {
     }
 
     /**
-     * Passes the id to getCitiesForState and publishes the cities, with a placeholder at index 0,
+     * Passes the state id to getCities and publishes the cities, with a placeholder at index 0,
      * to cityOptions.
      */
-    void loadProperty(int propertyId) {
-        disposables.add(searchRepository
-                .getCities(propertyId)
-                .doOnSubscribe(this::showFormLoadingStart)
-                .doOnSuccess(this::hideFormLoadingDone)
-                .doOnError(this::hideFormLoadingFailed)
-                .subscribeOn(appPreferences.getPrimaryService())
-                .observeOn(appPreferences.getSecondaryService())
+    void loadCities(int stateId) {
+        disposables.add(placesRepository
+                .getCities(stateId)
+                .doOnSubscribe(this::showCitiesLoading)
+                .doOnSuccess(this::hideCitiesLoading)
+                .doOnError(this::hideCitiesLoadingOnError)
+                .subscribeOn(schedulers.getPrimaryService())
+                .observeOn(schedulers.getSecondaryService())
                 .subscribe(this::addCityDefault, this::postErrorState)
         );
     }
@@ -494,13 +494,13 @@ public class SearchViewModel extends AndroidViewModel {
      * Inserts a placeholder with id 0 at the head of each response list, so id 0 means "not
      * selected". The result is also cached in filterFormData.
      */
-    private FilterFormData buildFilterForm(ArrayResponse<AgentType> types, ArrayResponse<PropertyType> subTypes, ArrayResponse<State> states) {
+    private FilterFormData buildFilterForm(ArrayResponse<AgentType> agentTypes, ArrayResponse<PropertyType> propertyTypes, ArrayResponse<State> states) {
         filterFormData = new FilterFormData();
-        filterFormData.agentTypes = types.data;
+        filterFormData.agentTypes = agentTypes.data;
         filterFormData.agentTypes.add(0, new AgentType(0, getApplication().getString(R.string.property_by)));
         filterFormData.states = states.data;
         filterFormData.states.add(0, new State(0, getApplication().getString(R.string.select_state)));
-        filterFormData.propertyTypes = subTypes.data;
+        filterFormData.propertyTypes = propertyTypes.data;
         filterFormData.propertyTypes.add(0, new PropertyType(0, getApplication().getString(R.string.property_type)));
         // Copied into an ArrayList because Arrays.asList is fixed-size and add(0, …) on it would
         // throw UnsupportedOperationException.
@@ -563,12 +563,12 @@ public class SearchViewModel extends AndroidViewModel {
                 }
                 String search = text;
                 disposables.add(
-                        searchRepository
+                        placesRepository
                                 .searchPlaces(search)
-                                .subscribeOn(appPreferences.getPrimaryService())
-                                .observeOn(appPreferences.getSecondaryService())
+                                .subscribeOn(schedulers.getPrimaryService())
+                                .observeOn(schedulers.getSecondaryService())
                                 .doOnSubscribe(this::onFirstPageStart)
-                                .doOnSuccess(SearchViewModel::onStatesNoop)
+                                .doOnSuccess(SearchViewModel::onPlacesFound)
                                 .doOnError(this::hideMapLoadingFailed)
                                 .subscribe(
                                         response -> onGeocodeResults(search, response),
@@ -585,8 +585,8 @@ public class SearchViewModel extends AndroidViewModel {
         List<Property> all = propertyList.getValue();
         disposables.add(propertyRepository
                 .toggleFavorite(property)
-                .subscribeOn(appPreferences.getPrimaryService())
-                .observeOn(appPreferences.getSecondaryService())
+                .subscribeOn(schedulers.getPrimaryService())
+                .observeOn(schedulers.getSecondaryService())
                 .subscribe(() -> toggleFavoriteAt(index, all, property), this::postError)
         );
     }
@@ -613,17 +613,17 @@ public class SearchViewModel extends AndroidViewModel {
     }
 
     /**
-     * Passes the id to getAreasForCity and publishes the areas, with a placeholder at index 0, to
-     * subtypeOptions.
+     * Passes the property type id to getAreasForCity and publishes the subtypes, with a
+     * placeholder at index 0, to subtypeOptions.
      */
-    void loadCities(int stateId) {
+    void loadPropertySubtypes(int propertyTypeId) {
         disposables.add(propertyRepository
-                .getAreasForCity(stateId)
-                .doOnSubscribe(this::showFormLoading)
-                .doOnSuccess(this::hideFormLoadingData)
+                .getAreasForCity(propertyTypeId)
+                .doOnSubscribe(this::showSubtypesLoading)
+                .doOnSuccess(this::hideSubtypesLoading)
                 .doOnError(this::hideFormLoadingError)
-                .subscribeOn(appPreferences.getPrimaryService())
-                .observeOn(appPreferences.getSecondaryService())
+                .subscribeOn(schedulers.getPrimaryService())
+                .observeOn(schedulers.getSecondaryService())
                 .subscribe(this::addSubtypeDefault, this::postErrorEvent)
         );
     }
@@ -632,14 +632,14 @@ public class SearchViewModel extends AndroidViewModel {
      * The argument is an index into mapProperties. Out-of-range indexes are ignored, and picking
      * the already-selected property (by id) clears the selection.
      */
-    public void selectProperty(int propertyId) {
+    public void selectProperty(int index) {
         List<Property> properties = mapProperties.getValue();
-        if (properties != null && propertyId >= 0 && propertyId <= properties.size() - 1) {
-            Property property = properties.get(propertyId);
+        if (properties != null && index >= 0 && index <= properties.size() - 1) {
+            Property property = properties.get(index);
             if (selectedProperty.getValue() != null && selectedProperty.getValue().id == property.id) {
                 selectedProperty.setValue(null);
             } else {
-                selectedProperty.setValue(properties.get(propertyId));
+                selectedProperty.setValue(properties.get(index));
             }
         }
     }
@@ -653,17 +653,17 @@ public class SearchViewModel extends AndroidViewModel {
         // posts error text.
         disposables.add(Single
                 .zip(
-                        locationRepository.getAgentTypes(),
+                        appRepository.getAgentTypes(),
                         propertyRepository.getPropertyTypes(),
-                        searchRepository.getStates(),
+                        placesRepository.getStates(),
                         this::buildFilterForm
                 )
-                .doOnSubscribe(this::showFormLoadingOn)
+                .doOnSubscribe(this::showFilterOptionsLoading)
                 .doOnSuccess(this::hideFormLoading)
                 .doOnError(this::hideFormLoadingError)
-                .subscribeOn(appPreferences.getPrimaryService())
-                .observeOn(appPreferences.getSecondaryService())
-                .subscribe(SearchViewModel::onFormLoaded, this::postListError)
+                .subscribeOn(schedulers.getPrimaryService())
+                .observeOn(schedulers.getSecondaryService())
+                .subscribe(SearchViewModel::onFormLoaded, this::postFilterOptionsError)
         );
     }
 
@@ -708,10 +708,10 @@ public class SearchViewModel extends AndroidViewModel {
         // The success hook runs before extractProperties overwrites currentPage and lastPage, then
         // every item passes through markFavorite before the list is rebuilt.
         disposables.add(propertyRepository.searchProperties(data)
-                .subscribeOn(appPreferences.getPrimaryService())
-                .observeOn(appPreferences.getSecondaryService())
-                .doOnSubscribe(this::onPageStartDone)
-                .doOnSuccess(this::onDetailError)
+                .subscribeOn(schedulers.getPrimaryService())
+                .observeOn(schedulers.getSecondaryService())
+                .doOnSubscribe(this::showPageLoading)
+                .doOnSuccess(this::hidePageLoadingOnSuccess)
                 .doOnError(this::hidePageLoading)
                 .map(this::extractProperties)
                 .flattenAsObservable(list -> list)
@@ -723,14 +723,14 @@ public class SearchViewModel extends AndroidViewModel {
     public void searchNearUser() {
         // Does nothing without a stored location or with a zero latitude or longitude.
         if (userLocation.getValue() != null && userLocation.getValue().latitude != 0 && userLocation.getValue().longitude != 0) {
-            disposables.add(searchRepository
+            disposables.add(placesRepository
                     .reverseGeocode(userLocation.getValue())
-                    .subscribeOn(appPreferences.getPrimaryService())
-                    .observeOn(appPreferences.getSecondaryService())
+                    .subscribeOn(schedulers.getPrimaryService())
+                    .observeOn(schedulers.getSecondaryService())
                     .doOnSubscribe(this::showMapLoading)
-                    .doOnSuccess(SearchViewModel::onStatesLoaded)
+                    .doOnSuccess(SearchViewModel::onAddressesFound)
                     .doOnError(this::hideMapLoadingFailed)
-                    .subscribe(this::onReverseGeocode, this::onPageError)
+                    .subscribe(this::onReverseGeocode, this::onReverseGeocodeError)
             );
         }
     }
