@@ -152,9 +152,9 @@ public class ResponseUtils {
     }
   }
 
-  public static void replaceFragment(FragmentManager fragmentManager,
-                                     Fragment fragment, String tag,
-                                     int containerId) {
+  public static void addFragment(FragmentManager fragmentManager,
+                                 Fragment fragment, String tag,
+                                 int containerId) {
     fragmentManager
         .beginTransaction()
         .add(containerId, fragment, tag)

@@ -267,7 +267,7 @@ public class DashboardActivity extends BaseActivity
         // After recreation the fragment manager restores the existing fragment. Adding it again
         // would stack a duplicate.
         if (savedInstanceState == null) {
-            ResponseUtils.replaceFragment(getSupportFragmentManager(), DashboardFragment.newInstance(),
+            ResponseUtils.addFragment(getSupportFragmentManager(), DashboardFragment.newInstance(),
                     DashboardFragment.TAG, R.id.content_dashboard);
         }
         // The ViewModel outlives configuration changes, so the same instance comes back after

@@ -450,7 +450,7 @@ public class SearchFragment extends AbstractZamaActivity implements SearchScreen
             // The list fragment is created on first use; later toggles reuse the same instance.
             if (listFragment == null) {
                 listFragment = ListSearchFragment.newInstance();
-                ResponseUtils.replaceFragment(getChildFragmentManager(),
+                ResponseUtils.addFragment(getChildFragmentManager(),
                         listFragment, ListSearchFragment.TAG, R.id.content_sub_main);
             } else {
                 getChildFragmentManager().beginTransaction().show(listFragment).commit();
