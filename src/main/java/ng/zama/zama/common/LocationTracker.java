@@ -18,7 +18,6 @@ import com.google.android.gms.location.LocationResult;
 import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.location.LocationSettingsRequest;
 import com.google.android.gms.location.LocationSettingsResponse;
-import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 
 import java.io.IOException;
@@ -114,7 +113,7 @@ public class LocationTracker {
 
     // A null last location is dropped by onLastLocation, and a failure is only logged.
     locationClient.getLastLocation()
-        .addOnSuccessListener((OnSuccessListener<Location>) this::onLastLocation)
+        .addOnSuccessListener(this::onLastLocation)
         .addOnFailureListener(this::onLastLocationFailure);
     locationClient.requestLocationUpdates(request, locationCallback, null);
   }
@@ -149,7 +148,7 @@ public class LocationTracker {
 
     LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder().addLocationRequest(request);
     Task<LocationSettingsResponse> task = LocationServices.getSettingsClient(activity).checkLocationSettings(builder.build());
-    task.addOnSuccessListener(activity, (OnSuccessListener<LocationSettingsResponse>) result ->
+    task.addOnSuccessListener(activity, result ->
         onSettingsSatisfied(request, result));
     task.addOnFailureListener(activity, this::onSettingsFailure);
   }
@@ -158,7 +157,7 @@ public class LocationTracker {
     LocationRequest request = new LocationRequest();
     request.setInterval(10_000L);
     request.setFastestInterval(5_000L);
-    request.setPriority(102); // balanced power accuracy
+    request.setPriority(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY);
     return request;
   }
 

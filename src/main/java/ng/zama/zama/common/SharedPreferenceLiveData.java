@@ -23,16 +23,16 @@ public abstract class SharedPreferenceLiveData<T> extends LiveData<T> {
     // Kept in a field because SharedPreferences holds change listeners weakly; an inline listener
     // could be collected and stop firing.
     this.listener =
-        (SharedPreferences.OnSharedPreferenceChangeListener) (new SharedPreferences.OnSharedPreferenceChangeListener() {
+        new SharedPreferences.OnSharedPreferenceChangeListener() {
           @Override
           public final void onSharedPreferenceChanged(SharedPreferences current, String key) {
             // Changes to other keys are ignored.
-            if (Intrinsics.areEqual((Object) key, (Object) SharedPreferenceLiveData.this.getKey())) {
+            if (Intrinsics.areEqual(key, SharedPreferenceLiveData.this.getKey())) {
               dispatchValue(SharedPreferenceLiveData.this,
                   SharedPreferenceLiveData.this.readValue(key, SharedPreferenceLiveData.this.getDefaultValue()));
             }
           }
-        });
+        };
   }
 
   public abstract T readValue(String key, T defaultValue);

@@ -40,8 +40,8 @@ public class NotificationBuilder {
 
         return new NotificationCompat.Builder(context, channelId)
                 .setSmallIcon(R.drawable.zama_pin)
-                .setContentTitle((CharSequence) notification.title)
-                .setContentText((CharSequence) notification.body)
+                .setContentTitle(notification.title)
+                .setContentText(notification.body)
                 .setStyle(new NotificationCompat.BigTextStyle().bigText(notification.body))
                 .setContentIntent(pendingIntent)
                 .setPriority(NotificationCompat.PRIORITY_DEFAULT)
