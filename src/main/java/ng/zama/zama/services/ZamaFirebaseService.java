@@ -61,7 +61,7 @@ public class ZamaFirebaseService extends FirebaseMessagingService {
         // The token is stored before the upload starts, so it is kept locally even when the upload
         // fails.
         sessionManager.setFcmToken(token);
-        authenticateToken(token);
+        uploadToken(token);
         Timber.d("Token refreshed");
     }
 
@@ -115,7 +115,7 @@ public class ZamaFirebaseService extends FirebaseMessagingService {
         return (int) (notificationId % Integer.MAX_VALUE);
     }
 
-    private void authenticateToken(String token) {
+    private void uploadToken(String token) {
         // The upload is held in disposables, so it is dropped along with the service in onDestroy.
         disposables.add(authRepository.registerDevice(token)
                 .subscribeOn(schedulerProvider.getPrimaryService())
@@ -134,7 +134,7 @@ public class ZamaFirebaseService extends FirebaseMessagingService {
     /**
      * Records which user the uploaded token now belongs to.
      */
-    private void handleResponse(final SingleResponse obj) {
+    private void handleResponse(final SingleResponse response) {
         sessionManager.setFcmTokenOwner(sessionManager.getCurrentUserEmail());
     }
 

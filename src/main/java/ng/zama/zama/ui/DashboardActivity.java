@@ -79,9 +79,9 @@ public class DashboardActivity extends BaseActivity
 
     private DashboardViewModel dashboardViewModel;
 
-    private void setProgressVisible(Boolean aBoolean) {
+    private void setProgressVisible(Boolean visible) {
         // INVISIBLE keeps the wrapper's space in the layout, unlike GONE.
-        if (aBoolean) progressBarWrapper.setVisibility(View.VISIBLE);
+        if (visible) progressBarWrapper.setVisibility(View.VISIBLE);
         else progressBarWrapper.setVisibility(View.INVISIBLE);
     }
 
@@ -184,7 +184,7 @@ public class DashboardActivity extends BaseActivity
     /**
      * Rebinds the header and menu each time the stored user JSON is emitted.
      */
-    private void observeToken() {
+    private void observeCurrentUser() {
         sessionManager.observeCurrentUser().observe(this,
                 this::bindProfile);
     }
@@ -260,7 +260,7 @@ public class DashboardActivity extends BaseActivity
         drawer.addDrawerListener(toggle);
         toggle.syncState();
 
-        observeToken();
+        observeCurrentUser();
 
         navigationView.setNavigationItemSelectedListener(this);
 

@@ -236,17 +236,17 @@ public class MainActivity extends BaseActivity
         Intent intent = getIntent();
         intent.getAction();
         Uri data = intent.getData();
-        String deepLinkIntent;
+        String deepLink;
         // Both links select Sell and pass the token to SellFragment. The token is the first run of
         // letters and digits after the prefix, so ".../verify/abc123?x=1" gives "abc123".
-        if (data != null && (deepLinkIntent = data.toString()).startsWith("https://listings.example/verify/")) {
+        if (data != null && (deepLink = data.toString()).startsWith("https://listings.example/verify/")) {
             selectedTabId = R.id.nav_sell;
-            String emailConfirmToken = deepLinkIntent.replace("https://listings.example/verify/", "");
+            String emailConfirmToken = deepLink.replace("https://listings.example/verify/", "");
             String token = new Scanner(emailConfirmToken).useDelimiter("[^\\p{L}\\p{Nd}]+").next();
             pendingExtras.putString("EMAIL_CONFIRM_TOKEN_KEY", token);
-        } else if (data != null && (deepLinkIntent = data.toString()).startsWith("https://listings.example/reset-password/")) {
+        } else if (data != null && (deepLink = data.toString()).startsWith("https://listings.example/reset-password/")) {
             selectedTabId = R.id.nav_sell;
-            String resetPassword = deepLinkIntent.replace("https://listings.example/reset-password/", "");
+            String resetPassword = deepLink.replace("https://listings.example/reset-password/", "");
             String token = new Scanner(resetPassword).useDelimiter("[^\\p{L}\\p{Nd}]+").next();
             pendingExtras.putString("RESET_PASSWORD_KEY", token);
         }
