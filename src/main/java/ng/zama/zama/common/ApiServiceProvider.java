@@ -1,15 +1,15 @@
 package ng.zama.zama.common;
 
 /**
- * Holds no state; each getter runs its factory call anew on every invocation.
+ * Holds no state; each method runs its factory call anew on every invocation.
  */
 public class ApiServiceProvider {
 
-  public io.reactivex.Scheduler getPrimaryService() {
+  public io.reactivex.Scheduler io() {
     return io.reactivex.schedulers.Schedulers.io();
   }
 
-  public io.reactivex.Scheduler getSecondaryService() {
+  public io.reactivex.Scheduler mainThread() {
     return io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
   }
 }

@@ -118,8 +118,8 @@ public class ZamaFirebaseService extends FirebaseMessagingService {
     private void uploadToken(String token) {
         // The upload is held in disposables, so it is dropped along with the service in onDestroy.
         disposables.add(authRepository.registerDevice(token)
-                .subscribeOn(schedulerProvider.getPrimaryService())
-                .observeOn(schedulerProvider.getSecondaryService())
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.mainThread())
                 .subscribe(this::handleResponse, this::handleError));
     }
 

@@ -70,8 +70,8 @@ public class AddEditAgentViewModel extends AndroidViewModel {
         }
         disposables.add(
                 repository.getUserDetailsByRole(userId, UserRole.AGENT.getRoleId(), null)
-                        .subscribeOn(appSchedulers.getPrimaryService())
-                        .observeOn(appSchedulers.getSecondaryService())
+                        .subscribeOn(appSchedulers.io())
+                        .observeOn(appSchedulers.mainThread())
                         .subscribe(response -> userDetailsLiveData.setValue(response.data), this::showError)
         );
     }
@@ -92,8 +92,8 @@ public class AddEditAgentViewModel extends AndroidViewModel {
             // The subscription is kept in disposables, which onCleared() clears after the superclass call.
             disposables.add(
                     repository.registerUser(form)
-                            .subscribeOn(appSchedulers.getPrimaryService())
-                            .observeOn(appSchedulers.getSecondaryService())
+                            .subscribeOn(appSchedulers.io())
+                            .observeOn(appSchedulers.mainThread())
                             .doOnSubscribe(this::showProgressOnSubscribe)
                             .doOnSuccess(this::hideProgressOnSuccess)
                             .doOnError(this::hideProgressOnError)

@@ -224,8 +224,8 @@ public class AddEditPropertyViewModel extends AndroidViewModel {
     void uploadPicture(UploadPartFactory partFactory, RequestBody body, int i) {
         List<ZamaFile> list = pictures.getValue();
 
-        Disposable upload = repository.uploadImage(partFactory, body).subscribeOn(schedulers.getPrimaryService())
-                .observeOn(schedulers.getSecondaryService()).doOnSubscribe(subscription -> ignoreSubscription(subscription))
+        Disposable upload = repository.uploadImage(partFactory, body).subscribeOn(schedulers.io())
+                .observeOn(schedulers.mainThread()).doOnSubscribe(subscription -> ignoreSubscription(subscription))
                 .doOnComplete(() -> doNothing()).doOnError(AddEditPropertyViewModel::ignoreError)
                 .subscribe(singleResponse -> updateUploadProgress(list, i, singleResponse),
                         throwable -> markUploadFailed(list, i, throwable),
@@ -269,8 +269,8 @@ public class AddEditPropertyViewModel extends AndroidViewModel {
                 .doOnSubscribe(this::showProgress)
                 .doOnSuccess(this::hideCityLoading)
                 .doOnError(this::hideDeleteSpinner)
-                .observeOn(schedulers.getSecondaryService())
-                .subscribeOn(schedulers.getPrimaryService())
+                .observeOn(schedulers.mainThread())
+                .subscribeOn(schedulers.io())
                 .subscribe(this::setCities, this::postSaveError));
     }
 
@@ -373,8 +373,8 @@ public class AddEditPropertyViewModel extends AndroidViewModel {
                 .doOnSubscribe(this::showUploadLoading)
                 .doOnSuccess(this::hideProgress)
                 .doOnError(this::hideSubmitSpinner)
-                .observeOn(schedulers.getSecondaryService())
-                .subscribeOn(schedulers.getPrimaryService())
+                .observeOn(schedulers.mainThread())
+                .subscribeOn(schedulers.io())
                 .subscribe(result -> ignoreResult(result), this::postDraftError));
     }
 
@@ -395,8 +395,8 @@ public class AddEditPropertyViewModel extends AndroidViewModel {
                 .doOnSubscribe(this::showSaveLoading)
                 .doOnSuccess(this::hideSingleLoading)
                 .doOnError(this::hideProgressOnError)
-                .observeOn(schedulers.getSecondaryService())
-                .subscribeOn(schedulers.getPrimaryService())
+                .observeOn(schedulers.mainThread())
+                .subscribeOn(schedulers.io())
                 .subscribe(this::postSuccessMessage, this::postSubmitError));
     }
 
@@ -418,8 +418,8 @@ public class AddEditPropertyViewModel extends AndroidViewModel {
                 .doOnSubscribe(this::showPropertyLoading)
                 .doOnSuccess(this::hideLookupLoading)
                 .doOnError(this::markGeocodeFailed)
-                .observeOn(schedulers.getSecondaryService())
-                .subscribeOn(schedulers.getPrimaryService())
+                .observeOn(schedulers.mainThread())
+                .subscribeOn(schedulers.io())
                 .subscribe(this::handleGeocodeResult, this::postFormError));
     }
 
@@ -466,8 +466,8 @@ public class AddEditPropertyViewModel extends AndroidViewModel {
             disposables.remove(file.uploadRequest);
         } else {
             disposables.add(repository.deleteProperty(list.get(adapterPosition).id)
-                    .subscribeOn(schedulers.getPrimaryService())
-                    .observeOn(schedulers.getSecondaryService())
+                    .subscribeOn(schedulers.io())
+                    .observeOn(schedulers.mainThread())
                     .subscribe(AddEditPropertyViewModel::ignoreResponse, AddEditPropertyViewModel::logImageDeleteError));
         }
     }
@@ -584,8 +584,8 @@ public class AddEditPropertyViewModel extends AndroidViewModel {
                 .doOnSubscribe(this::showDeleteLoading)
                 .doOnSuccess(this::hideListLoading)
                 .doOnError(this::hideSpinnerError)
-                .observeOn(schedulers.getSecondaryService())
-                .subscribeOn(schedulers.getPrimaryService())
+                .observeOn(schedulers.mainThread())
+                .subscribeOn(schedulers.io())
                 .subscribe(this::setPropertySubtypes, this::postUploadError));
     }
 
@@ -914,8 +914,8 @@ public class AddEditPropertyViewModel extends AndroidViewModel {
                 .doOnSubscribe(this::showSubmitLoading)
                 .doOnSuccess(this::hideItemLoading)
                 .doOnError(this::hideLoadingError)
-                .observeOn(schedulers.getSecondaryService())
-                .subscribeOn(schedulers.getPrimaryService())
+                .observeOn(schedulers.mainThread())
+                .subscribeOn(schedulers.io())
                 .subscribe(this::postSubmitMessage, this::postSubmitFailure));
     }
 

@@ -73,8 +73,8 @@ public class RateAgencyViewModel extends AndroidViewModel {
 
     private void loadAgency(long userId) {
         disposables.add(agencyRepository.getRatings(userId)
-                .subscribeOn(schedulerProvider.getPrimaryService())
-                .observeOn(schedulerProvider.getSecondaryService())
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.mainThread())
                 .doOnSubscribe(this::onReviewsLoading)
                 .doOnSuccess(this::onReviewsLoadFinished)
                 .doOnError(this::onReviewsError)
@@ -189,8 +189,8 @@ public class RateAgencyViewModel extends AndroidViewModel {
             return;
         }
         disposables.add(agencyRepository.getUserByIdOrEmail(userId, agencyId)
-                .subscribeOn(schedulerProvider.getPrimaryService())
-                .observeOn(schedulerProvider.getSecondaryService())
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.mainThread())
                 .doOnSubscribe(this::onAgencyLoading)
                 .doOnSuccess(this::onLoadFinished)
                 .doOnError(this::onFetchError)
@@ -221,8 +221,8 @@ public class RateAgencyViewModel extends AndroidViewModel {
         }
         rating.userId = details.userId;
         disposables.add(agencyRepository.submitRating(rating)
-                .subscribeOn(schedulerProvider.getPrimaryService())
-                .observeOn(schedulerProvider.getSecondaryService())
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.mainThread())
                 .doOnSubscribe(this::onSubmitStarted)
                 .doOnSuccess(this::onSubmitStopped)
                 .doOnError(this::onSubmitFinished)

@@ -92,8 +92,8 @@ public class AgentDetailsViewModel extends AndroidViewModel {
      */
     void fetchUserDetails(long userId, int userRoleType, String roleSlug) {
         disposables.add(agentApi.getUserDetailsByRole(userId, userRoleType, roleSlug)
-                .subscribeOn(schedulers.getPrimaryService())
-                .observeOn(schedulers.getSecondaryService())
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.mainThread())
                 .doOnSubscribe(this::showLoading3)
                 .doOnSuccess(this::hideLoading3)
                 .doOnError(this::hideLoading3)
@@ -119,8 +119,8 @@ public class AgentDetailsViewModel extends AndroidViewModel {
         // Server failures here go to validationError, not errorMessage, so they show where form
         // errors show.
         disposables.add(agentApi.submitRating(rating)
-                .subscribeOn(schedulers.getPrimaryService())
-                .observeOn(schedulers.getSecondaryService())
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.mainThread())
                 .doOnSubscribe(this::showLoading)
                 .doOnSuccess(this::hideLoading)
                 .doOnError(this::hideLoading)
@@ -281,8 +281,8 @@ public class AgentDetailsViewModel extends AndroidViewModel {
      */
     private void loadReviews(long userId) {
         disposables.add(agentApi.getRatings(userId)
-                .subscribeOn(schedulers.getPrimaryService())
-                .observeOn(schedulers.getSecondaryService())
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.mainThread())
                 .doOnSubscribe(this::showReviewsLoading)
                 .doOnSuccess(this::hideReviewsLoading)
                 .doOnError(this::hideReviewsLoading)
@@ -299,8 +299,8 @@ public class AgentDetailsViewModel extends AndroidViewModel {
         if (details == null) return;
 
         disposables.add(agentApi.deleteById(details.userId)
-                .subscribeOn(schedulers.getPrimaryService())
-                .observeOn(schedulers.getSecondaryService())
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.mainThread())
                 .doOnSubscribe(this::showLoading2)
                 .doOnSuccess(this::hideLoading2)
                 .doOnError(this::hideLoading2)

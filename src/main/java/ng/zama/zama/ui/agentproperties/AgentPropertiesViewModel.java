@@ -62,8 +62,8 @@ public class AgentPropertiesViewModel extends AndroidViewModel {
 
     private void loadFavorites() {
         compositeDisposable.add(repository.getLocalProperties()
-                .observeOn(schedulers.getSecondaryService())
-                .subscribeOn(schedulers.getPrimaryService())
+                .observeOn(schedulers.mainThread())
+                .subscribeOn(schedulers.io())
                 .subscribe(this::setFavorites, this::postInitError));
     }
 
@@ -75,8 +75,8 @@ public class AgentPropertiesViewModel extends AndroidViewModel {
 
     void loadNextPage(long userId) {
         compositeDisposable.add(repository.getUserProperties(userId, currentPage)
-                .subscribeOn(schedulers.getPrimaryService())
-                .observeOn(schedulers.getSecondaryService())
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.mainThread())
                 .doOnSubscribe(this::onPageLoadStarted)
                 .doOnSuccess(this::onPageLoadFinished)
                 .doOnError(this::onPageLoadError)
@@ -172,8 +172,8 @@ public class AgentPropertiesViewModel extends AndroidViewModel {
         // the one current at call time.
         List<Property> properties = Objects.requireNonNull(this.properties.getValue());
         compositeDisposable.add(repository.toggleFavorite(property)
-                .observeOn(schedulers.getSecondaryService())
-                .subscribeOn(schedulers.getPrimaryService())
+                .observeOn(schedulers.mainThread())
+                .subscribeOn(schedulers.io())
                 .subscribe(() -> toggleFavoriteAt(properties, position, property),
                         this::postError));
     }

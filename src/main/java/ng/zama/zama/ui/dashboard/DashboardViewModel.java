@@ -84,8 +84,8 @@ public class DashboardViewModel extends AndroidViewModel {
     private void markNotificationsRead(List<InAppNotification> notifications) {
         if (notifications == null) return;
         disposables.add(repository.saveNotificationsCompletable(notifications)
-                .subscribeOn(schedulers.getPrimaryService())
-                .observeOn(schedulers.getSecondaryService())
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.mainThread())
                 .subscribe(DashboardViewModel::noOp, this::showSnackbarError));
     }
 
@@ -181,8 +181,8 @@ public class DashboardViewModel extends AndroidViewModel {
 
         // sync the push token
         disposables.add(notificationRepository.registerDevice(token)
-                .subscribeOn(schedulers.getPrimaryService())
-                .observeOn(schedulers.getSecondaryService())
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.mainThread())
                 .subscribe(this::saveUserResponse, this::onSessionError));
     }
 
@@ -218,8 +218,8 @@ public class DashboardViewModel extends AndroidViewModel {
     public void loadDashboard() {
         disposables.add(
                 repository.getDashboard()
-                        .subscribeOn(schedulers.getPrimaryService())
-                        .observeOn(schedulers.getSecondaryService())
+                        .subscribeOn(schedulers.io())
+                        .observeOn(schedulers.mainThread())
                         .doOnSubscribe(this::showLoading)
                         .doOnSuccess(this::updateUnreadCount)
                         .doOnError(this::hideLoading)
@@ -232,7 +232,7 @@ public class DashboardViewModel extends AndroidViewModel {
      */
     public void logout() {
         disposables.add(notificationRepository.logout()
-                .subscribeOn(schedulers.getPrimaryService()).observeOn(schedulers.getSecondaryService())
+                .subscribeOn(schedulers.io()).observeOn(schedulers.mainThread())
                 .doOnSubscribe(this::showLogoutProgress)
                 .doOnComplete(this::hideLogoutProgress)
                 .doOnError(this::hideLoadingOnError)

@@ -93,8 +93,8 @@ public class EditProfileViewModel extends AndroidViewModel {
         // on videoErrorMessage, not errorMessage.
         disposables.add(Single.zip(userRepository.getCurrentUser(), locationRepository.getStates(),
                         locationRepository.getCountryNames(), this::mergeProfileResponses)
-                .subscribeOn(schedulers.getPrimaryService())
-                .observeOn(schedulers.getSecondaryService())
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.mainThread())
                 .doOnSubscribe((subscription) -> showProfileLoading(subscription))
                 .doOnSuccess((unused) -> hideLoadingAfterLoad(unused))
                 .doOnError((throwable) -> hideProfileLoadingOnError(throwable))
@@ -179,8 +179,8 @@ public class EditProfileViewModel extends AndroidViewModel {
                 .doOnSubscribe((subscription) -> showRefreshing(subscription))
                 .doOnSuccess((unused) -> hideLoadingAndRefreshing(unused))
                 .doOnError((error) -> hideLoadingAndRefreshingOnError(error))
-                .observeOn(schedulers.getSecondaryService())
-                .subscribeOn(schedulers.getPrimaryService())
+                .observeOn(schedulers.mainThread())
+                .subscribeOn(schedulers.io())
                 .subscribe((unused) -> postCities(unused), (error) -> publishCityError(error)));
     }
 
@@ -189,8 +189,8 @@ public class EditProfileViewModel extends AndroidViewModel {
         // The search value is passed unchanged to deleteVideo. On success, onVideoDeleted clears
         // the local video state.
         disposables.add(userRepository.deleteVideo(search)
-                .subscribeOn(schedulers.getPrimaryService())
-                .observeOn(schedulers.getSecondaryService())
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.mainThread())
                 .doOnSubscribe((subscription) -> showLoading(subscription))
                 .doOnSuccess((unused) -> hideLocationLoading(unused))
                 .doOnError((throwable) -> hideLoadingOnError(throwable))
@@ -204,8 +204,8 @@ public class EditProfileViewModel extends AndroidViewModel {
      */
     void uploadPicture(UploadPartFactory partFactory, RequestBody body) {
         disposables.add(userRepository.uploadImage(partFactory, body)
-                .subscribeOn(schedulers.getPrimaryService())
-                .observeOn(schedulers.getSecondaryService())
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.mainThread())
                 .doOnSubscribe((subscription) -> showSaving(subscription))
                 .doOnComplete(() -> hideSaving())
                 .doOnError((error) -> hideSavingOnError(error))
@@ -223,8 +223,8 @@ public class EditProfileViewModel extends AndroidViewModel {
         // Within this upload the same ZamaFile instance is mutated and re-published on every
         // progress, error and completion event.
         io.reactivex.disposables.Disposable disposable = userRepository.uploadVideo(partFactory, body)
-                .subscribeOn(schedulers.getPrimaryService())
-                .observeOn(schedulers.getSecondaryService())
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.mainThread())
                 .doOnSubscribe((subscription) -> onVideoUploadSubscribed(subscription))
                 .doOnComplete(() -> onVideoUploadComplete())
                 .doOnError((error) -> onVideoUploadError(error))
@@ -480,8 +480,8 @@ public class EditProfileViewModel extends AndroidViewModel {
                 .doOnSubscribe((subscription) -> showSaveLoading(subscription))
                 .doOnSuccess((unused) -> hideSaveLoading(unused))
                 .doOnError((error) -> hideSaveLoadingOnError(error))
-                .observeOn(schedulers.getSecondaryService())
-                .subscribeOn(schedulers.getPrimaryService())
+                .observeOn(schedulers.mainThread())
+                .subscribeOn(schedulers.io())
                 .subscribe((unused) -> onSaveSucceeded(unused),
                         (error) -> publishSaveError(error)));
     }
@@ -496,8 +496,8 @@ public class EditProfileViewModel extends AndroidViewModel {
 
     private void refreshProfile() {
         disposables.add(userRepository.getCurrentUser()
-                .subscribeOn(schedulers.getPrimaryService())
-                .observeOn(schedulers.getSecondaryService())
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.mainThread())
                 .doOnSubscribe((subscription) -> showLoadingOnSubscribe(subscription))
                 .doOnSuccess((unused) -> hideProfileLoading(unused))
                 .doOnError((error) -> hideLoadingOnRefreshError(error))

@@ -62,8 +62,8 @@ public class FavoritePropertiesViewModel extends AndroidViewModel {
      * Success always posts the removed text, and failure posts the error text.
      */
     void removeFavorite(Property property) {
-        disposables.add(repository.toggleFavorite(property).observeOn(session.getSecondaryService())
-                .subscribeOn(session.getPrimaryService()).subscribe(
+        disposables.add(repository.toggleFavorite(property).observeOn(session.mainThread())
+                .subscribeOn(session.io()).subscribe(
                         () -> postRemovedMessage(),
                         error -> this.postError(error)
                 ));

@@ -113,8 +113,8 @@ public class FindAgentsViewModel extends AndroidViewModel {
                 .doOnSubscribe(this::startStateLoading)
                 .doOnSuccess(this::stopStateLoading)
                 .doOnError(this::stopStateLoading)
-                .observeOn(schedulerProvider.getSecondaryService())
-                .subscribeOn(schedulerProvider.getPrimaryService())
+                .observeOn(schedulerProvider.mainThread())
+                .subscribeOn(schedulerProvider.io())
                 .subscribe(
                         this::prependSelectState,
                         this::postErrorMessage
@@ -135,8 +135,8 @@ public class FindAgentsViewModel extends AndroidViewModel {
                 .doOnSubscribe(this::startStateLoading)
                 .doOnSuccess(this::stopStateLoading)
                 .doOnError(this::stopStateLoading)
-                .observeOn(schedulerProvider.getSecondaryService())
-                .subscribeOn(schedulerProvider.getPrimaryService())
+                .observeOn(schedulerProvider.mainThread())
+                .subscribeOn(schedulerProvider.io())
                 .subscribe(
                         this::prependSelectCity,
                         this::postErrorMessage
@@ -161,8 +161,8 @@ public class FindAgentsViewModel extends AndroidViewModel {
                 .doOnSubscribe(this::startAgentsLoading)
                 .doOnSuccess(this::stopAgentsLoading)
                 .doOnError(this::stopAgentsLoading)
-                .observeOn(schedulerProvider.getSecondaryService())
-                .subscribeOn(schedulerProvider.getPrimaryService())
+                .observeOn(schedulerProvider.mainThread())
+                .subscribeOn(schedulerProvider.io())
                 .subscribe(
                         this::storeAgents,
                         this::postAgentError
@@ -187,8 +187,8 @@ public class FindAgentsViewModel extends AndroidViewModel {
                 .doOnSubscribe(this::startStatesLoading)
                 .doOnSuccess(this::stopStatesLoading)
                 .doOnError(this::stopStatesLoading)
-                .observeOn(schedulerProvider.getSecondaryService())
-                .subscribeOn(schedulerProvider.getPrimaryService())
+                .observeOn(schedulerProvider.mainThread())
+                .subscribeOn(schedulerProvider.io())
                 .subscribe(
                         this::storePagedAgents,
                         this::postStateError
@@ -229,8 +229,8 @@ public class FindAgentsViewModel extends AndroidViewModel {
                 .doOnSubscribe(this::startAgentsBottomLoading)
                 .doOnSuccess(this::stopAgentsBottomLoading)
                 .doOnError(this::stopAgentsBottomLoading)
-                .observeOn(schedulerProvider.getSecondaryService())
-                .subscribeOn(schedulerProvider.getPrimaryService())
+                .observeOn(schedulerProvider.mainThread())
+                .subscribeOn(schedulerProvider.io())
                 .subscribe(
                         this::appendAgents,
                         this::postErrorMessage2
@@ -253,8 +253,8 @@ public class FindAgentsViewModel extends AndroidViewModel {
                 .doOnSubscribe(this::startCityLoading)
                 .doOnSuccess(this::stopCityLoading)
                 .doOnError(this::stopCityLoading)
-                .observeOn(schedulerProvider.getSecondaryService())
-                .subscribeOn(schedulerProvider.getPrimaryService())
+                .observeOn(schedulerProvider.mainThread())
+                .subscribeOn(schedulerProvider.io())
                 .subscribe(
                         this::appendAgents2,
                         this::postErrorMessage2

@@ -62,12 +62,12 @@ public final class ForgotPasswordViewModel extends AndroidViewModel {
         if (StringUtils.isNullOrEmpty(str)) {
             this.errorLiveData.setValue(new ConsumableEvent<>(this.application.getString(R.string.email_is_required)));
         } else {
-            // The request runs on getPrimaryService() and its callbacks on getSecondaryService(). Progress
+            // The request runs on io() and its callbacks on mainThread(). Progress
             // true is sent from onSubscribe, and false from both onResponse and
             // onErrorHideProgress, so the spinner is hidden on either outcome.
             this.disposables.add(this.userRepository
-                    .forgetPassword(str).subscribeOn(this.appSchedulers.getPrimaryService())
-                    .observeOn(this.appSchedulers.getSecondaryService())
+                    .forgetPassword(str).subscribeOn(this.appSchedulers.io())
+                    .observeOn(this.appSchedulers.mainThread())
                     .doOnSubscribe((Consumer<? super io.reactivex.disposables.Disposable>) new Consumer<io.reactivex.disposables.Disposable>() {
 
                         @Override

@@ -50,8 +50,8 @@ public class HomeViewModel extends AndroidViewModel {
 
     private void loadFavorites() {
         compositeDisposable.add(repository.getLocalProperties()
-                .observeOn(schedulers.getSecondaryService())
-                .subscribeOn(schedulers.getPrimaryService())
+                .observeOn(schedulers.mainThread())
+                .subscribeOn(schedulers.io())
                 .subscribe(this::setFavorites, this::postFailureMessage));
     }
 
@@ -66,8 +66,8 @@ public class HomeViewModel extends AndroidViewModel {
         // Tapping before a list has been posted throws here, before the repository is called.
         Objects.requireNonNull(items);
         compositeDisposable.add(repository.toggleFavorite(property)
-                .observeOn(schedulers.getSecondaryService())
-                .subscribeOn(schedulers.getPrimaryService())
+                .observeOn(schedulers.mainThread())
+                .subscribeOn(schedulers.io())
                 .subscribe(
                         () -> updateFavorite(items, position, property),
                         this::postFailure
@@ -79,11 +79,11 @@ public class HomeViewModel extends AndroidViewModel {
         // Every request posts loading true through showLoading and false through
         // hideLoadingOnSuccess or hideLoadingOnError.
         compositeDisposable.add(repository.getProperties()
-                .observeOn(schedulers.getSecondaryService())
+                .observeOn(schedulers.mainThread())
                 .doOnSubscribe(this::showLoading)
                 .doOnSuccess(this::hideLoadingOnSuccess)
                 .doOnError(this::hideLoadingOnError)
-                .subscribeOn(schedulers.getPrimaryService())
+                .subscribeOn(schedulers.io())
                 .map(HomeViewModel::extractData)
                 .flattenAsObservable(HomeViewModel::asIterable)
                 .map(this::markFavorite)

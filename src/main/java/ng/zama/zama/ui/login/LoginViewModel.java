@@ -67,8 +67,8 @@ public class LoginViewModel extends AndroidViewModel {
         }
         // Each call adds a new subscription, so repeated submits run side by side.
         disposables.add(authRepository.login(loginForm)
-                .subscribeOn(schedulers.getPrimaryService())
-                .observeOn(schedulers.getSecondaryService())
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.mainThread())
                 .doOnSubscribe(disposable -> onAuthStarted(disposable))
                 .doOnError(error -> onLoginFailed(error))
                 .subscribe(tokenResponse -> onTokenReceived(tokenResponse),
@@ -92,8 +92,8 @@ public class LoginViewModel extends AndroidViewModel {
         // non-null data or this throws.
         session.setApiToken(token.token);
         disposables.add(authRepository.getCurrentUser()
-                .subscribeOn(schedulers.getPrimaryService())
-                .observeOn(schedulers.getSecondaryService())
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.mainThread())
                 .doOnSubscribe(disposable -> onLoginStarted(disposable))
                 .doOnSuccess(response -> onUserRejected(response))
                 .doOnError(error -> onUserFetchError(error))

@@ -57,8 +57,8 @@ public class AgentsViewModel extends AndroidViewModel {
     void loadAgents() {
         disposables.add(
                 repository.getAllUsers()
-                        .subscribeOn(schedulers.getPrimaryService())
-                        .observeOn(schedulers.getSecondaryService())
+                        .subscribeOn(schedulers.io())
+                        .observeOn(schedulers.mainThread())
                         .doOnSubscribe(this::showProgress)
                         .doOnSuccess(this::hideProgressOnSuccess)
                         .doOnError(this::hideProgressOnError)

@@ -27,7 +27,7 @@ import ng.zama.zama.data.provider.PropertyRepository;
 public class ActiveListingsViewModel extends AndroidViewModel {
     /**
      * Loading uses ownerService and the other actions use listingService. repository only supplies
-     * getSecondaryService and getPrimaryService for each chain.
+     * mainThread and io for each chain.
      */
     private final AppRepository ownerService;
     private final PropertyRepository listingService;
@@ -83,11 +83,11 @@ public class ActiveListingsViewModel extends AndroidViewModel {
         // finished request lowers it either way.
         disposables.add(
                 listingService.saveProperty(listing)
-                        .observeOn(repository.getSecondaryService())
+                        .observeOn(repository.mainThread())
                         .doOnSubscribe(this::showRenewLoading)
                         .doOnSuccess(this::hideRenewLoading)
                         .doOnError(this::hideRenewError)
-                        .subscribeOn(repository.getPrimaryService())
+                        .subscribeOn(repository.io())
                         .subscribe(this::postRenewMessage, this::postDeleteError)
         );
     }
@@ -101,11 +101,11 @@ public class ActiveListingsViewModel extends AndroidViewModel {
         // goes to messageState.
         disposables.add(
                 listingService.getPropertyImages(listing.id)
-                        .observeOn(repository.getSecondaryService())
+                        .observeOn(repository.mainThread())
                         .doOnSubscribe(this::showDeleteLoading)
                         .doOnSuccess(this::hideSoldLoading)
                         .doOnError(this::hideSoldError)
-                        .subscribeOn(repository.getPrimaryService())
+                        .subscribeOn(repository.io())
                         .subscribe(response -> removeSoldListing(listing, response), this::postRenewError)
         );
     }
@@ -118,11 +118,11 @@ public class ActiveListingsViewModel extends AndroidViewModel {
         // On success the listing is removed locally, and no reload follows.
         disposables.add(
                 listingService.archiveProperty(listing.id)
-                        .observeOn(repository.getSecondaryService())
+                        .observeOn(repository.mainThread())
                         .doOnSubscribe(this::showLoading)
                         .doOnSuccess(this::hideLoading)
                         .doOnError(this::hideDeleteLoading)
-                        .subscribeOn(repository.getPrimaryService())
+                        .subscribeOn(repository.io())
                         .subscribe(response -> removeFromListings(listing, response), this::postError)
         );
     }
@@ -135,11 +135,11 @@ public class ActiveListingsViewModel extends AndroidViewModel {
         // not messageState.
         disposables.add(
                 ownerService.getApprovedProperties()
-                        .observeOn(repository.getSecondaryService())
+                        .observeOn(repository.mainThread())
                         .doOnSubscribe(this::showSoldLoading)
                         .doOnSuccess(this::hideListingsLoading)
                         .doOnError(this::hideLoadError)
-                        .subscribeOn(repository.getPrimaryService())
+                        .subscribeOn(repository.io())
                         .subscribe(this::postListings, this::postLoadError)
         );
     }

@@ -70,11 +70,11 @@ public class IncompleteListingsViewModel extends AndroidViewModel {
         // loadDrafts. On success it is removed from the local list.
         disposables.add(
                 draftService.publishProperty(listing.draftId)
-                        .observeOn(repository.getSecondaryService())
+                        .observeOn(repository.mainThread())
                         .doOnSubscribe(this::showLoading)
                         .doOnSuccess(this::hideLoading)
                         .doOnError(this::hideLoadingOnError)
-                        .subscribeOn(repository.getPrimaryService())
+                        .subscribeOn(repository.io())
                         .subscribe(response -> removeFromListings(listing, response), this::postError)
         );
     }
@@ -91,11 +91,11 @@ public class IncompleteListingsViewModel extends AndroidViewModel {
                         .flattenAsObservable(IncompleteListingsViewModel::toDrafts)
                         .map(IncompleteListingsViewModel::toProperty)
                         .toList()
-                        .observeOn(repository.getSecondaryService())
+                        .observeOn(repository.mainThread())
                         .doOnSubscribe(this::showPublishLoading)
                         .doOnSuccess(this::hidePublishLoading)
                         .doOnError(this::hideLoadError)
-                        .subscribeOn(repository.getPrimaryService())
+                        .subscribeOn(repository.io())
                         .subscribe(this::postListings, this::postLoadError)
         );
     }

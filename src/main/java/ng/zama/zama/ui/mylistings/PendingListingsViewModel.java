@@ -54,11 +54,11 @@ public class PendingListingsViewModel extends AndroidViewModel {
      */
     void loadPendingListings(){
         disposables.add(repository.getPublishedProperties()
-                .observeOn(utils.getSecondaryService())
+                .observeOn(utils.mainThread())
                 .doOnSubscribe(this::onLoadStarted)
                 .doOnSuccess(this::onLoadFinished)
                 .doOnError(this::onLoadFailed)
-                .subscribeOn(utils.getPrimaryService())
+                .subscribeOn(utils.io())
                 .subscribe(this::postPendingListings, this::postLoadError)
         );
     }
@@ -69,11 +69,11 @@ public class PendingListingsViewModel extends AndroidViewModel {
      */
     void deleteListing(Property listing) {
         disposables.add(listingService.archiveProperty(listing.id)
-                .observeOn(utils.getSecondaryService())
+                .observeOn(utils.mainThread())
                 .doOnSubscribe(this::onDeleteStarted)
                 .doOnSuccess(this::onDeleteFinished)
                 .doOnError(this::onDeleteFailed)
-                .subscribeOn(utils.getPrimaryService())
+                .subscribeOn(utils.io())
                 .subscribe(
                         (r)-> removeListing(listing, (SingleResponse) r),
                         this::postDeleteError

@@ -75,8 +75,8 @@ public final class NotificationsViewModel extends AndroidViewModel {
     public void dismissAll() {
         disposables.add(
                 agentsRepository.markAllNotificationsSeen()
-                        .subscribeOn(schedulers.getPrimaryService())
-                        .observeOn(schedulers.getSecondaryService())
+                        .subscribeOn(schedulers.io())
+                        .observeOn(schedulers.mainThread())
                         .subscribe(
                                 EmptyRefreshAction.INSTANCE,
                                 RefreshErrorLogger.INSTANCE
@@ -92,8 +92,8 @@ public final class NotificationsViewModel extends AndroidViewModel {
     public void syncNotifications() {
         disposables.add(
                 agentsRepository.submitEmptyRequest()
-                        .subscribeOn(schedulers.getPrimaryService())
-                        .observeOn(schedulers.getSecondaryService())
+                        .subscribeOn(schedulers.io())
+                        .observeOn(schedulers.mainThread())
                         .doOnSubscribe(subscription -> progress.postValue(new ConsumableEvent<>(true)))
                         .doOnSuccess(response -> progress.postValue(new ConsumableEvent<>(false)))
                         .doOnError(throwable -> progress.postValue(new ConsumableEvent<>(false)))
@@ -111,8 +111,8 @@ public final class NotificationsViewModel extends AndroidViewModel {
     private void fetchNotifications() {
         disposables.add(
                 agentsRepository.clearNotifications()
-                        .subscribeOn(schedulers.getPrimaryService())
-                        .observeOn(schedulers.getSecondaryService())
+                        .subscribeOn(schedulers.io())
+                        .observeOn(schedulers.mainThread())
                         .subscribe(
                                 EmptyCompleteAction.INSTANCE,
                                 ErrorLogger.INSTANCE

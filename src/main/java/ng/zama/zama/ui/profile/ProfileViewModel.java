@@ -63,8 +63,8 @@ public class ProfileViewModel extends AndroidViewModel {
         // view never stays visible after either outcome.
         disposables.add(
                 profileRepository.getCurrentUser()
-                        .subscribeOn(schedulers.getPrimaryService())
-                        .observeOn(schedulers.getSecondaryService())
+                        .subscribeOn(schedulers.io())
+                        .observeOn(schedulers.mainThread())
                         .doOnSubscribe(this::onLoadingStarted)
                         .doOnSuccess(this::onLoadingFinished)
                         .doOnError(this::onLoadingFinishedWithError)

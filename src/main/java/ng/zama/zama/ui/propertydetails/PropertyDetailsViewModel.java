@@ -78,11 +78,11 @@ public class PropertyDetailsViewModel extends AndroidViewModel {
 		disposables
 				.add(repository
 						.getPropertyById(propertyId)
-						.subscribeOn(schedulers.getPrimaryService())
+						.subscribeOn(schedulers.io())
 						.doOnSubscribe(this::onSubscribe)
 						.doOnSuccess(this::onResponseReceived)
 						.doOnError(this::onLoadFailed)
-						.observeOn(schedulers.getSecondaryService())
+						.observeOn(schedulers.mainThread())
 						.subscribe(lastListings -> {
 							onPropertyResponse(lastListings);
 						}, throwable -> {

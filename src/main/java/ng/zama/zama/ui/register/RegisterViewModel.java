@@ -55,8 +55,8 @@ public class RegisterViewModel extends androidx.lifecycle.AndroidViewModel {
         //make request
         disposables.add(authApi
                 .register(form)
-                .subscribeOn(schedulers.getPrimaryService())
-                .observeOn(schedulers.getSecondaryService())
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.mainThread())
                 .doOnSubscribe((io.reactivex.disposables.Disposable disposable) -> onSubscribe(disposable))
                 .doOnError(e -> onFailure(e))
                 .doOnSuccess(res -> onResponse(res))

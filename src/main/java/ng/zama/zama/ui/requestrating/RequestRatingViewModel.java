@@ -80,8 +80,8 @@ public class RequestRatingViewModel extends AndroidViewModel {
         // on.
         disposables.add(
                 ratingRepository.submitRatingRequest(ratingForm)
-                        .subscribeOn(preferences.getPrimaryService())
-                        .observeOn(preferences.getSecondaryService())
+                        .subscribeOn(preferences.io())
+                        .observeOn(preferences.mainThread())
                         .doOnSubscribe(this::showLoading)
                         .doOnSuccess(this::hideLoading)
                         .doOnError(this::hideLoading)

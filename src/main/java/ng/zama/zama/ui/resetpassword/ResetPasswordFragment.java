@@ -71,8 +71,8 @@ public class ResetPasswordFragment extends BaseFragment {
         }
         errorView.setText("");
         disposables.add(userRepository.resetPassword(password, getArguments().getString(TOKEN_KEY))
-                .subscribeOn(schedulers.getPrimaryService())
-                .observeOn(schedulers.getSecondaryService())
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.mainThread())
                 .doOnSubscribe(disposable -> progressWrapper.setVisibility(View.VISIBLE))
                 .subscribe(this::onPasswordReset, this::onError));
     }

@@ -129,8 +129,8 @@ public class SearchViewModel extends AndroidViewModel {
 
     private void loadFavorites() {
         disposables.add(propertyRepository.getLocalProperties()
-                .subscribeOn(appPreferences.getPrimaryService())
-                .observeOn(appPreferences.getSecondaryService())
+                .subscribeOn(appPreferences.io())
+                .observeOn(appPreferences.mainThread())
                 .subscribe(this::setFavorites, this::postSearchErrorEvent));
     }
 
@@ -348,8 +348,8 @@ public class SearchViewModel extends AndroidViewModel {
     private void geocodeAndSearch(String search, String placeId) {
         disposables.add(searchRepository
                 .getPlaceDetails(placeId)
-                .subscribeOn(appPreferences.getPrimaryService())
-                .observeOn(appPreferences.getSecondaryService())
+                .subscribeOn(appPreferences.io())
+                .observeOn(appPreferences.mainThread())
                 .doOnSubscribe(this::onLoadingMoreStart)
                 .doOnSuccess(SearchViewModel::onDetailNoop)
                 .doOnError(this::hideMapLoading)
@@ -484,8 +484,8 @@ public class SearchViewModel extends AndroidViewModel {
                 .doOnSubscribe(this::showFormLoadingStart)
                 .doOnSuccess(this::hideFormLoadingDone)
                 .doOnError(this::hideFormLoadingFailed)
-                .subscribeOn(appPreferences.getPrimaryService())
-                .observeOn(appPreferences.getSecondaryService())
+                .subscribeOn(appPreferences.io())
+                .observeOn(appPreferences.mainThread())
                 .subscribe(this::addCityDefault, this::postErrorState)
         );
     }
@@ -565,8 +565,8 @@ public class SearchViewModel extends AndroidViewModel {
                 disposables.add(
                         searchRepository
                                 .searchPlaces(search)
-                                .subscribeOn(appPreferences.getPrimaryService())
-                                .observeOn(appPreferences.getSecondaryService())
+                                .subscribeOn(appPreferences.io())
+                                .observeOn(appPreferences.mainThread())
                                 .doOnSubscribe(this::onFirstPageStart)
                                 .doOnSuccess(SearchViewModel::onStatesNoop)
                                 .doOnError(this::hideMapLoadingFailed)
@@ -585,8 +585,8 @@ public class SearchViewModel extends AndroidViewModel {
         List<Property> all = propertyList.getValue();
         disposables.add(propertyRepository
                 .toggleFavorite(property)
-                .subscribeOn(appPreferences.getPrimaryService())
-                .observeOn(appPreferences.getSecondaryService())
+                .subscribeOn(appPreferences.io())
+                .observeOn(appPreferences.mainThread())
                 .subscribe(() -> toggleFavoriteAt(index, all, property), this::postError)
         );
     }
@@ -622,8 +622,8 @@ public class SearchViewModel extends AndroidViewModel {
                 .doOnSubscribe(this::showFormLoading)
                 .doOnSuccess(this::hideFormLoadingData)
                 .doOnError(this::hideFormLoadingError)
-                .subscribeOn(appPreferences.getPrimaryService())
-                .observeOn(appPreferences.getSecondaryService())
+                .subscribeOn(appPreferences.io())
+                .observeOn(appPreferences.mainThread())
                 .subscribe(this::addSubtypeDefault, this::postErrorEvent)
         );
     }
@@ -661,8 +661,8 @@ public class SearchViewModel extends AndroidViewModel {
                 .doOnSubscribe(this::showFormLoadingOn)
                 .doOnSuccess(this::hideFormLoading)
                 .doOnError(this::hideFormLoadingError)
-                .subscribeOn(appPreferences.getPrimaryService())
-                .observeOn(appPreferences.getSecondaryService())
+                .subscribeOn(appPreferences.io())
+                .observeOn(appPreferences.mainThread())
                 .subscribe(SearchViewModel::onFormLoaded, this::postListError)
         );
     }
@@ -708,8 +708,8 @@ public class SearchViewModel extends AndroidViewModel {
         // The success hook runs before extractProperties overwrites currentPage and lastPage, then
         // every item passes through markFavorite before the list is rebuilt.
         disposables.add(propertyRepository.searchProperties(data)
-                .subscribeOn(appPreferences.getPrimaryService())
-                .observeOn(appPreferences.getSecondaryService())
+                .subscribeOn(appPreferences.io())
+                .observeOn(appPreferences.mainThread())
                 .doOnSubscribe(this::onPageStartDone)
                 .doOnSuccess(this::onDetailError)
                 .doOnError(this::hidePageLoading)
@@ -725,8 +725,8 @@ public class SearchViewModel extends AndroidViewModel {
         if (userLocation.getValue() != null && userLocation.getValue().latitude != 0 && userLocation.getValue().longitude != 0) {
             disposables.add(searchRepository
                     .reverseGeocode(userLocation.getValue())
-                    .subscribeOn(appPreferences.getPrimaryService())
-                    .observeOn(appPreferences.getSecondaryService())
+                    .subscribeOn(appPreferences.io())
+                    .observeOn(appPreferences.mainThread())
                     .doOnSubscribe(this::showMapLoading)
                     .doOnSuccess(SearchViewModel::onStatesLoaded)
                     .doOnError(this::hideMapLoadingFailed)

@@ -83,8 +83,8 @@ public class EmailConfirmViewModel extends AndroidViewModel {
         sessionManager.setApiToken("");
 
         //initiate email confirmation
-        disposables.add(userRepository.verifyAccount(token).subscribeOn(schedulerProvider.getPrimaryService())
-                .observeOn(schedulerProvider.getSecondaryService())
+        disposables.add(userRepository.verifyAccount(token).subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.mainThread())
                 .doOnSubscribe(this::onRequestStarted)
                 .doOnSuccess(this::hideProgressOnSuccess)
                 .doOnError(this::hideProgressOnError)

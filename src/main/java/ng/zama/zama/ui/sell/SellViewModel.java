@@ -97,8 +97,8 @@ public class SellViewModel extends AndroidViewModel {
     public void loadCurrentUser() {
 
         // The subscription is kept in disposables, which onCleared handles.
-        disposables.add(userRepository.getCurrentUser().subscribeOn(schedulerProvider.getPrimaryService())
-                .observeOn(schedulerProvider.getSecondaryService())
+        disposables.add(userRepository.getCurrentUser().subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.mainThread())
                 .doOnSubscribe(this::onRequestStarted)
                 .doOnSuccess(this::hideProgressOnSuccess)
                 .doOnError(this::hideProgressOnError)

@@ -213,8 +213,8 @@ public class SubscribeViewModel extends AndroidViewModel {
         // Progress shows on subscribe and hides on either outcome. The access code from the
         // response goes into a Charge, which is posted to paymentResult together with the card.
         disposables.add(repository.checkout(cart.toPaymentRequest())
-                .subscribeOn(schedulers.getPrimaryService())
-                .observeOn(schedulers.getSecondaryService())
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.mainThread())
                 .doOnSubscribe(this::onPaymentStarted)
                 .doOnError(this::hideProgressOnError)
                 .doOnSuccess(this::hideProgressOnCharge)
@@ -226,8 +226,8 @@ public class SubscribeViewModel extends AndroidViewModel {
         // On success, marks the subscription as updated in preferences and posts the server
         // message to cartMessage. Errors are posted to servicesError.
         disposables.add(repository.subscribe(transaction)
-                .subscribeOn(schedulers.getPrimaryService())
-                .observeOn(schedulers.getSecondaryService())
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.mainThread())
                 .doOnSubscribe(this::onLoadStarted)
                 .doOnError(this::onLoadFailed)
                 .doOnSuccess(this::hideProgressOnSubscribe)
@@ -307,8 +307,8 @@ public class SubscribeViewModel extends AndroidViewModel {
         // to packagesError.
         disposables.add(Single.zip(repository.getSubscriptionPackages(),
                 repository.getVasServices(), this::mergeResponses)
-                .subscribeOn(schedulers.getPrimaryService())
-                .observeOn(schedulers.getSecondaryService())
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.mainThread())
                 .doOnSubscribe(this::onServicesStarted)
                 .doOnError(this::hideProgressOnFailure)
                 .doOnSuccess(this::hideProgressOnSuccess)

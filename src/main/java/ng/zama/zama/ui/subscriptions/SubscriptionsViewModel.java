@@ -53,8 +53,8 @@ public class SubscriptionsViewModel extends AndroidViewModel {
                 .doOnSubscribe(this::onLoadStarted)
                 .doOnSuccess(this::onLoadSucceeded)
                 .doOnError(this::onLoadFailed)
-                .subscribeOn(schedulerProvider.getPrimaryService())
-                .observeOn(schedulerProvider.getSecondaryService())
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.mainThread())
                 .subscribe(this::postSubscriptions, this::postError)
         );
     }
