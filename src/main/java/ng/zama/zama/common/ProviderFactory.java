@@ -1,18 +1,18 @@
 package ng.zama.zama.common;
 
 /**
- * Only the factory is a singleton; provide() and get() build a new ApiServiceProvider every call.
+ * Only the factory is a singleton; provide() and get() build a new SchedulerProvider every call.
  */
-public final class ProviderFactory implements dagger.internal.Factory<ApiServiceProvider> {
+public final class ProviderFactory implements dagger.internal.Factory<SchedulerProvider> {
 
   private static final ProviderFactory INSTANCE = new ProviderFactory();
 
-  public ApiServiceProvider provide() {
+  public SchedulerProvider provide() {
     return createProvider();
   }
 
   @Override
-  public ApiServiceProvider get() {
+  public SchedulerProvider get() {
     return provide();
   }
 
@@ -20,7 +20,7 @@ public final class ProviderFactory implements dagger.internal.Factory<ApiService
     return INSTANCE;
   }
 
-  public static ApiServiceProvider createProvider() {
-    return new ApiServiceProvider();
+  public static SchedulerProvider createProvider() {
+    return new SchedulerProvider();
   }
 }

@@ -23,7 +23,7 @@ import java.util.Collections;
 import java.util.Map;
 import javax.inject.Provider;
 import ng.zama.zama.App;
-import ng.zama.zama.common.ApiServiceProvider;
+import ng.zama.zama.common.SchedulerProvider;
 import ng.zama.zama.common.ProviderFactory;
 import ng.zama.zama.data.AppPreferences;
 import ng.zama.zama.data.AppPreferencesFactory;
@@ -506,7 +506,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<Picasso> picassoProvider;
 
-  private Provider<ApiServiceProvider> schedulerProvider;
+  private Provider<SchedulerProvider> schedulerProvider;
 
   private Provider<AgentTypeAssetSource> agentTypeAssetSourceProvider;
 

@@ -19,7 +19,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import ng.zama.zama.common.ApiServiceProvider;
+import ng.zama.zama.common.SchedulerProvider;
 import ng.zama.zama.data.AppPreferences;
 import ng.zama.zama.data.dto.SingleResponse;
 import ng.zama.zama.data.dto.ZamaNotification;
@@ -34,7 +34,7 @@ import org.json.JSONObject;
  */
 public class ZamaFirebaseService extends FirebaseMessagingService {
     AppPreferences sessionManager;
-    ApiServiceProvider schedulerProvider;
+    SchedulerProvider schedulerProvider;
     UserRepository authRepository;
     Gson gson;
 

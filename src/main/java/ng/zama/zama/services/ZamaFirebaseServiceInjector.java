@@ -2,7 +2,7 @@ package ng.zama.zama.services;
 
 import com.google.gson.Gson;
 
-import ng.zama.zama.common.ApiServiceProvider;
+import ng.zama.zama.common.SchedulerProvider;
 import ng.zama.zama.data.AppPreferences;
 import ng.zama.zama.data.provider.UserRepository;
 
@@ -12,7 +12,7 @@ import ng.zama.zama.data.provider.UserRepository;
  */
 public final class ZamaFirebaseServiceInjector {
   public static void injectSchedulerProvider(ZamaFirebaseService service,
-      ApiServiceProvider schedulerProvider) {
+      SchedulerProvider schedulerProvider) {
     service.schedulerProvider = schedulerProvider;
   }
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import ng.zama.zama.common.ApiServiceProvider;
+import ng.zama.zama.common.SchedulerProvider;
 import ng.zama.zama.common.ConsumableEvent;
 import ng.zama.zama.common.ResponseUtils;
 import ng.zama.zama.common.StringUtils;
@@ -27,10 +27,10 @@ public class AddEditAgentViewModel extends AndroidViewModel {
     private MutableLiveData<ConsumableEvent<String>> successLiveData = new MutableLiveData<>();
     private MutableLiveData<UserDetails> userDetailsLiveData = new MutableLiveData<>();
     private AppRepository repository;
-    private final ApiServiceProvider appSchedulers;
+    private final SchedulerProvider appSchedulers;
     private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
-    public AddEditAgentViewModel(Application application, AppRepository repository, ApiServiceProvider appSchedulers) {
+    public AddEditAgentViewModel(Application application, AppRepository repository, SchedulerProvider appSchedulers) {
         super(application);
         this.repository = repository;
         this.appSchedulers = appSchedulers;

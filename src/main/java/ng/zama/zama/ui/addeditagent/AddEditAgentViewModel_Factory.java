@@ -4,7 +4,7 @@ import android.app.Application;
 
 import javax.inject.Provider;
 
-import ng.zama.zama.common.ApiServiceProvider;
+import ng.zama.zama.common.SchedulerProvider;
 import ng.zama.zama.data.provider.AppRepository;
 
 /**
@@ -19,11 +19,11 @@ public final class AddEditAgentViewModel_Factory implements dagger.internal.Fact
    */
   private final Provider<AppRepository> agentRepositoryProvider;
 
-  private final Provider<ApiServiceProvider> appSchedulersProvider;
+  private final Provider<SchedulerProvider> appSchedulersProvider;
 
   public AddEditAgentViewModel_Factory(Provider<Application> applicationProvider,
       Provider<AppRepository> agentRepositoryProvider,
-      Provider<ApiServiceProvider> appSchedulersProvider) {
+      Provider<SchedulerProvider> appSchedulersProvider) {
     this.applicationProvider = applicationProvider;
     this.agentRepositoryProvider = agentRepositoryProvider;
     this.appSchedulersProvider = appSchedulersProvider;
@@ -41,7 +41,7 @@ public final class AddEditAgentViewModel_Factory implements dagger.internal.Fact
 
   public static AddEditAgentViewModel_Factory create(Provider<Application> applicationProvider,
       Provider<AppRepository> agentRepositoryProvider,
-      Provider<ApiServiceProvider> appSchedulersProvider) {
+      Provider<SchedulerProvider> appSchedulersProvider) {
     return new AddEditAgentViewModel_Factory(applicationProvider, agentRepositoryProvider, appSchedulersProvider);
   }
 
@@ -49,7 +49,7 @@ public final class AddEditAgentViewModel_Factory implements dagger.internal.Fact
    * Provider order must match the constructor: application, repository, schedulers.
    */
   public static AddEditAgentViewModel newInstance(Provider<Application> applicationProvider,
-      Provider<AppRepository> agentRepositoryProvider, Provider<ApiServiceProvider> appSchedulersProvider) {
+      Provider<AppRepository> agentRepositoryProvider, Provider<SchedulerProvider> appSchedulersProvider) {
     return new AddEditAgentViewModel(applicationProvider.get(), agentRepositoryProvider.get(), appSchedulersProvider.get());
   }
 }

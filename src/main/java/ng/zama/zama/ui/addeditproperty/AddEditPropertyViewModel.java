@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import ng.zama.zama.R;
-import ng.zama.zama.common.ApiServiceProvider;
+import ng.zama.zama.common.SchedulerProvider;
 import ng.zama.zama.common.ConsumableEvent;
 import ng.zama.zama.common.ResponseUtils;
 import ng.zama.zama.common.StringUtils;
@@ -96,13 +96,13 @@ public class AddEditPropertyViewModel extends AndroidViewModel {
 
     private final PlacesRepository locationApi;
     private final PropertyRepository repository;
-    private final ApiServiceProvider schedulers;
+    private final SchedulerProvider schedulers;
     private final AppPreferences session;
 
     public AddEditPropertyViewModel(Application application,
                                     PlacesRepository locationApi,
                                     PropertyRepository repository,
-                                    ApiServiceProvider schedulers,
+                                    SchedulerProvider schedulers,
                                     AppPreferences session) {
         super(application);
         this.locationApi = locationApi;

@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import ng.zama.zama.common.ApiServiceProvider;
+import ng.zama.zama.common.SchedulerProvider;
 import ng.zama.zama.data.AppPreferences;
 import ng.zama.zama.data.provider.PlacesRepository;
 import ng.zama.zama.data.provider.PropertyRepository;
@@ -22,7 +22,7 @@ public final class AddEditPropertyViewModelFactory implements Factory<AddEditPro
 
   private final Provider<PropertyRepository> repositoryProvider;
 
-  private final Provider<ApiServiceProvider> schedulersProvider;
+  private final Provider<SchedulerProvider> schedulersProvider;
 
   private final Provider<AppPreferences> sessionProvider;
 
@@ -30,7 +30,7 @@ public final class AddEditPropertyViewModelFactory implements Factory<AddEditPro
       Provider<Application> applicationProvider,
       Provider<PlacesRepository> locationApiProvider,
       Provider<PropertyRepository> repositoryProvider,
-      Provider<ApiServiceProvider> schedulersProvider,
+      Provider<SchedulerProvider> schedulersProvider,
       Provider<AppPreferences> sessionProvider) {
     this.applicationProvider = applicationProvider;
     this.locationApiProvider = locationApiProvider;
@@ -53,7 +53,7 @@ public final class AddEditPropertyViewModelFactory implements Factory<AddEditPro
   public static AddEditPropertyViewModel newInstance(Provider<Application> applicationProvider,
       Provider<PlacesRepository> locationApiProvider,
       Provider<PropertyRepository> repositoryProvider,
-      Provider<ApiServiceProvider> schedulersProvider,
+      Provider<SchedulerProvider> schedulersProvider,
       Provider<AppPreferences> sessionProvider) {
     return new AddEditPropertyViewModel(applicationProvider.get(), locationApiProvider.get(), repositoryProvider.get(), schedulersProvider.get(), sessionProvider.get());
   }
@@ -65,7 +65,7 @@ public final class AddEditPropertyViewModelFactory implements Factory<AddEditPro
       Provider<Application> applicationProvider,
       Provider<PlacesRepository> locationApiProvider,
       Provider<PropertyRepository> repositoryProvider,
-      Provider<ApiServiceProvider> schedulersProvider,
+      Provider<SchedulerProvider> schedulersProvider,
       Provider<AppPreferences> sessionProvider) {
     return new AddEditPropertyViewModelFactory(applicationProvider, locationApiProvider, repositoryProvider, schedulersProvider, sessionProvider);
   }

@@ -11,7 +11,7 @@ import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
-import ng.zama.zama.common.ApiServiceProvider;
+import ng.zama.zama.common.SchedulerProvider;
 import ng.zama.zama.common.ConsumableEvent;
 import ng.zama.zama.common.ResponseUtils;
 import ng.zama.zama.common.StringUtils;
@@ -45,12 +45,12 @@ public class RateAgencyViewModel extends AndroidViewModel {
     private MutableLiveData<Rating> rating = new MutableLiveData<>();
 
     private final AppRepository agencyRepository;
-    private final ApiServiceProvider schedulerProvider;
+    private final SchedulerProvider schedulerProvider;
     private CompositeDisposable disposables = new CompositeDisposable();
     private User currentUser;
 
     public RateAgencyViewModel(Application application, AppRepository agencyRepository,
-                               ApiServiceProvider schedulerProvider,
+                               SchedulerProvider schedulerProvider,
                                AppPreferences userSession) {
         super(application);
         this.agencyRepository = agencyRepository;

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
-import ng.zama.zama.common.ApiServiceProvider;
+import ng.zama.zama.common.SchedulerProvider;
 import ng.zama.zama.data.AppPreferences;
 import ng.zama.zama.data.provider.AppRepository;
 
@@ -17,14 +17,14 @@ public final class RateAgencyViewModel_Factory implements Factory<RateAgencyView
 
     private final Provider<AppRepository> agencyRepositoryProvider;
 
-    private final Provider<ApiServiceProvider> schedulerProvider;
+    private final Provider<SchedulerProvider> schedulerProvider;
 
     private final Provider<AppPreferences> userSessionProvider;
 
     public RateAgencyViewModel_Factory(
             Provider<Application> applicationProvider,
             Provider<AppRepository> agencyRepositoryProvider,
-            Provider<ApiServiceProvider> schedulerProvider,
+            Provider<SchedulerProvider> schedulerProvider,
             Provider<AppPreferences> userSessionProvider) {
         this.applicationProvider = applicationProvider;
         this.agencyRepositoryProvider = agencyRepositoryProvider;
@@ -46,7 +46,7 @@ public final class RateAgencyViewModel_Factory implements Factory<RateAgencyView
     public static RateAgencyViewModel_Factory create(
             Provider<Application> applicationProvider,
             Provider<AppRepository> agencyRepositoryProvider,
-            Provider<ApiServiceProvider> schedulerProvider,
+            Provider<SchedulerProvider> schedulerProvider,
             Provider<AppPreferences> userSessionProvider) {
         return new RateAgencyViewModel_Factory(applicationProvider, agencyRepositoryProvider,
                 schedulerProvider, userSessionProvider);
@@ -54,7 +54,7 @@ public final class RateAgencyViewModel_Factory implements Factory<RateAgencyView
 
     public static RateAgencyViewModel newInstance(Provider<Application> applicationProvider,
                                                   Provider<AppRepository> agencyRepositoryProvider,
-                                                  Provider<ApiServiceProvider> schedulerProvider,
+                                                  Provider<SchedulerProvider> schedulerProvider,
                                                   Provider<AppPreferences> userSessionProvider) {
         // The argument order must match the constructor: application, repository, scheduler
         // provider, then preferences.

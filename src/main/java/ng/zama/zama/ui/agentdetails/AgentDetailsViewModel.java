@@ -11,7 +11,7 @@ import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
-import ng.zama.zama.common.ApiServiceProvider;
+import ng.zama.zama.common.SchedulerProvider;
 import ng.zama.zama.common.ConsumableEvent;
 import ng.zama.zama.common.ResponseUtils;
 import ng.zama.zama.common.StringUtils;
@@ -30,7 +30,7 @@ import ng.zama.zama.data.provider.AppRepository;
 public class AgentDetailsViewModel extends AndroidViewModel {
 
     private final AppRepository agentApi;
-    private final ApiServiceProvider schedulers;
+    private final SchedulerProvider schedulers;
     /**
      * Every request is added here, so onCleared ends them all together.
      */
@@ -51,7 +51,7 @@ public class AgentDetailsViewModel extends AndroidViewModel {
 
     public AgentDetailsViewModel(Application application,
                                  AppRepository agentApi,
-                                 ApiServiceProvider schedulers,
+                                 SchedulerProvider schedulers,
                                  final AppPreferences  preferences)
     {
         super(application);

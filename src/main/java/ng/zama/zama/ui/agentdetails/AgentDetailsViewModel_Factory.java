@@ -5,7 +5,7 @@ import android.app.Application;
 
 import javax.inject.Provider;
 
-import ng.zama.zama.common.ApiServiceProvider;
+import ng.zama.zama.common.SchedulerProvider;
 import ng.zama.zama.data.AppPreferences;
 import ng.zama.zama.data.provider.AppRepository;
 
@@ -17,7 +17,7 @@ public final class AgentDetailsViewModel_Factory implements dagger.internal.Fact
 
   private final Provider<AppRepository> agentApiProvider;
 
-  private final Provider<ApiServiceProvider> schedulersProvider;
+  private final Provider<SchedulerProvider> schedulersProvider;
 
   /**
    * Supplies the AppPreferences the constructor reads currentUser from, once per instance.
@@ -26,7 +26,7 @@ public final class AgentDetailsViewModel_Factory implements dagger.internal.Fact
 
   public AgentDetailsViewModel_Factory(Provider<Application> applicationProvider,
       Provider<AppRepository> agentApiProvider,
-      Provider<ApiServiceProvider> schedulersProvider,
+      Provider<SchedulerProvider> schedulersProvider,
       Provider<AppPreferences> sessionManagerProvider) {
     this.applicationProvider = applicationProvider;
     this.agentApiProvider = agentApiProvider;
@@ -46,17 +46,17 @@ public final class AgentDetailsViewModel_Factory implements dagger.internal.Fact
   public static AgentDetailsViewModel_Factory create(
       Provider<Application> applicationProvider,
       Provider<AppRepository> agentApiProvider,
-      Provider<ApiServiceProvider> schedulersProvider,
+      Provider<SchedulerProvider> schedulersProvider,
       Provider<AppPreferences> sessionManagerProvider) {
     return new AgentDetailsViewModel_Factory(
         applicationProvider, agentApiProvider, schedulersProvider, sessionManagerProvider);
   }
 
-  /** Proxies {@link AgentDetailsViewModel#AgentDetailsViewModel(Application, AppRepository, ApiServiceProvider, AppPreferences)}. */
+  /** Proxies {@link AgentDetailsViewModel#AgentDetailsViewModel(Application, AppRepository, SchedulerProvider, AppPreferences)}. */
   public static AgentDetailsViewModel newInstance(
       Provider<Application> applicationProvider,
       Provider<AppRepository> agentApiProvider,
-      Provider<ApiServiceProvider> schedulersProvider,
+      Provider<SchedulerProvider> schedulersProvider,
       Provider<AppPreferences> sessionManagerProvider) {
     // The order must match the constructor: application, repository, scheduler provider,
     // preferences.

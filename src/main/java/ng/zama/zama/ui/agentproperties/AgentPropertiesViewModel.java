@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import ng.zama.zama.common.ApiServiceProvider;
+import ng.zama.zama.common.SchedulerProvider;
 import ng.zama.zama.common.ConsumableEvent;
 import ng.zama.zama.common.ResponseUtils;
 import ng.zama.zama.data.dto.ArrayResponse;
@@ -25,7 +25,7 @@ import ng.zama.zama.data.source.local.entity.Favorite;
  */
 public class AgentPropertiesViewModel extends AndroidViewModel {
     private final PropertyRepository repository;
-    private final ApiServiceProvider schedulers;
+    private final SchedulerProvider schedulers;
 
     private io.reactivex.disposables.CompositeDisposable compositeDisposable = new io.reactivex.disposables.CompositeDisposable();
 
@@ -47,7 +47,7 @@ public class AgentPropertiesViewModel extends AndroidViewModel {
 
     AgentPropertiesViewModel(@NonNull Application application,
                              PropertyRepository repository,
-                             ApiServiceProvider schedulers) {
+                             SchedulerProvider schedulers) {
         super(application);
         this.repository = repository;
         this.schedulers = schedulers;

@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import ng.zama.zama.common.ApiServiceProvider;
+import ng.zama.zama.common.SchedulerProvider;
 import ng.zama.zama.data.provider.PropertyRepository;
 
 /**
@@ -18,12 +18,12 @@ public final class AgentPropertiesViewModel_Factory implements Factory<AgentProp
 
   private final Provider<PropertyRepository> repositoryProvider;
 
-  private final Provider<ApiServiceProvider> schedulersProvider;
+  private final Provider<SchedulerProvider> schedulersProvider;
 
   public AgentPropertiesViewModel_Factory(
       Provider<Application> applicationProvider,
       Provider<PropertyRepository> repositoryProvider,
-      Provider<ApiServiceProvider> schedulersProvider) {
+      Provider<SchedulerProvider> schedulersProvider) {
     this.applicationProvider = applicationProvider;
     this.repositoryProvider = repositoryProvider;
     this.schedulersProvider = schedulersProvider;
@@ -37,8 +37,8 @@ public final class AgentPropertiesViewModel_Factory implements Factory<AgentProp
   public static AgentPropertiesViewModel provideInstance(
       Provider<Application> applicationProvider,
       Provider<PropertyRepository> repositoryProvider,
-      Provider<ApiServiceProvider> schedulersProvider) {
-    // Argument order must match the constructor: application, repository, then ApiServiceProvider.
+      Provider<SchedulerProvider> schedulersProvider) {
+    // Argument order must match the constructor: application, repository, then SchedulerProvider.
     return new AgentPropertiesViewModel(
         applicationProvider.get(),
         repositoryProvider.get(),
@@ -51,7 +51,7 @@ public final class AgentPropertiesViewModel_Factory implements Factory<AgentProp
   public static AgentPropertiesViewModel_Factory create(
       Provider<Application> applicationProvider,
       Provider<PropertyRepository> repositoryProvider,
-      Provider<ApiServiceProvider> schedulersProvider) {
+      Provider<SchedulerProvider> schedulersProvider) {
     return new AgentPropertiesViewModel_Factory(
         applicationProvider,
         repositoryProvider,

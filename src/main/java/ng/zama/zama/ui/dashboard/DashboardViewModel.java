@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 
-import ng.zama.zama.common.ApiServiceProvider;
+import ng.zama.zama.common.SchedulerProvider;
 import ng.zama.zama.common.ConsumableEvent;
 import ng.zama.zama.common.ResponseUtils;
 import ng.zama.zama.common.StringUtils;
@@ -37,7 +37,7 @@ public class DashboardViewModel extends AndroidViewModel {
     private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     private final AppRepository repository;
-    private final ApiServiceProvider schedulers;
+    private final SchedulerProvider schedulers;
     private final AppPreferences sessionManager;
     private final UserRepository notificationRepository;
     private MutableLiveData<ConsumableEvent<Boolean>> logoutStatus = new MutableLiveData<>();
@@ -49,7 +49,7 @@ public class DashboardViewModel extends AndroidViewModel {
      * calling loadDashboard.
      */
     DashboardViewModel(Application application,
-                       AppRepository repository, ApiServiceProvider schedulers,
+                       AppRepository repository, SchedulerProvider schedulers,
                        AppPreferences sessionManager,
                        UserRepository notificationRepository
     ) {

@@ -2,7 +2,7 @@ package ng.zama.zama.ui.dashboard;
 
 import android.app.Application;
 
-import ng.zama.zama.common.ApiServiceProvider;
+import ng.zama.zama.common.SchedulerProvider;
 import ng.zama.zama.data.AppPreferences;
 import ng.zama.zama.data.provider.AppRepository;
 import ng.zama.zama.data.provider.UserRepository;
@@ -16,7 +16,7 @@ public final class DashboardViewModel_Factory implements dagger.internal.Factory
 
   private final javax.inject.Provider<AppRepository> repositoryProvider;
 
-  private final javax.inject.Provider<ApiServiceProvider> schedulersProvider;
+  private final javax.inject.Provider<SchedulerProvider> schedulersProvider;
 
   private final javax.inject.Provider<AppPreferences> sessionManagerProvider;
 
@@ -27,7 +27,7 @@ public final class DashboardViewModel_Factory implements dagger.internal.Factory
    */
   public DashboardViewModel_Factory(javax.inject.Provider<Application> applicationProvider,
       javax.inject.Provider<AppRepository> repositoryProvider,
-      javax.inject.Provider<ApiServiceProvider> schedulersProvider,
+      javax.inject.Provider<SchedulerProvider> schedulersProvider,
       javax.inject.Provider<AppPreferences> sessionManagerProvider,
       javax.inject.Provider<UserRepository> notificationRepositoryProvider) {
     this.applicationProvider = applicationProvider;
@@ -53,7 +53,7 @@ public final class DashboardViewModel_Factory implements dagger.internal.Factory
    */
   public static DashboardViewModel provideInstance(javax.inject.Provider<Application> applicationProvider,
       javax.inject.Provider<AppRepository> repositoryProvider,
-      javax.inject.Provider<ApiServiceProvider> schedulersProvider,
+      javax.inject.Provider<SchedulerProvider> schedulersProvider,
       javax.inject.Provider<AppPreferences> sessionManagerProvider,
       javax.inject.Provider<UserRepository> notificationRepositoryProvider) {
     return new DashboardViewModel(
@@ -69,7 +69,7 @@ public final class DashboardViewModel_Factory implements dagger.internal.Factory
    */
   public static DashboardViewModel_Factory create(javax.inject.Provider<Application> applicationProvider,
       javax.inject.Provider<AppRepository> repositoryProvider,
-      javax.inject.Provider<ApiServiceProvider> schedulersProvider,
+      javax.inject.Provider<SchedulerProvider> schedulersProvider,
       javax.inject.Provider<AppPreferences> sessionManagerProvider,
       javax.inject.Provider<UserRepository> notificationRepositoryProvider) {
     return new DashboardViewModel_Factory(applicationProvider, repositoryProvider, schedulersProvider, sessionManagerProvider, notificationRepositoryProvider);

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import ng.zama.zama.R;
-import ng.zama.zama.common.ApiServiceProvider;
+import ng.zama.zama.common.SchedulerProvider;
 import ng.zama.zama.common.ConsumableEvent;
 import ng.zama.zama.common.ResponseUtils;
 import ng.zama.zama.common.UploadPartFactory;
@@ -42,7 +42,7 @@ import ng.zama.zama.ui.register.UserRole;
 public class EditProfileViewModel extends AndroidViewModel {
     private final AppPreferences dataRepository;
     private final UserRepository userRepository;
-    private final ApiServiceProvider schedulers;
+    private final SchedulerProvider schedulers;
     private final PlacesRepository locationRepository;
     private final Gson gson;
 
@@ -65,7 +65,7 @@ public class EditProfileViewModel extends AndroidViewModel {
     private MutableLiveData<ConsumableEvent<String>> successMessage = new MutableLiveData<>();
 
     EditProfileViewModel(Application application, AppPreferences dataRepository,
-                                UserRepository userRepository, ApiServiceProvider schedulers, PlacesRepository locationRepository,
+                                UserRepository userRepository, SchedulerProvider schedulers, PlacesRepository locationRepository,
                                 Gson gson) {
         super(application);
 

@@ -8,7 +8,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import ng.zama.zama.common.ApiServiceProvider;
+import ng.zama.zama.common.SchedulerProvider;
 import ng.zama.zama.data.AppPreferences;
 import ng.zama.zama.data.provider.PlacesRepository;
 import ng.zama.zama.data.provider.UserRepository;
@@ -24,7 +24,7 @@ public final class EditProfileViewModel_Factory implements Factory<EditProfileVi
 
   private final Provider<UserRepository> userRepositoryProvider;
 
-  private final Provider<ApiServiceProvider> schedulersProvider;
+  private final Provider<SchedulerProvider> schedulersProvider;
 
   private final Provider<PlacesRepository> locationRepositoryProvider;
 
@@ -33,7 +33,7 @@ public final class EditProfileViewModel_Factory implements Factory<EditProfileVi
   public EditProfileViewModel_Factory(Provider<Application> applicationProvider,
       Provider<AppPreferences> dataRepositoryProvider,
       Provider<UserRepository> userRepositoryProvider,
-      Provider<ApiServiceProvider> schedulersProvider,
+      Provider<SchedulerProvider> schedulersProvider,
       Provider<PlacesRepository> locationRepositoryProvider, Provider<Gson> gsonProvider) {
     this.applicationProvider = applicationProvider;
     this.dataRepositoryProvider = dataRepositoryProvider;
@@ -52,7 +52,7 @@ public final class EditProfileViewModel_Factory implements Factory<EditProfileVi
   public static EditProfileViewModel_Factory create(Provider<Application> applicationProvider,
       Provider<AppPreferences> dataRepositoryProvider,
       Provider<UserRepository> userRepositoryProvider,
-      Provider<ApiServiceProvider> schedulersProvider,
+      Provider<SchedulerProvider> schedulersProvider,
       Provider<PlacesRepository> locationRepositoryProvider, Provider<Gson> gsonProvider) {
     return new EditProfileViewModel_Factory(applicationProvider, dataRepositoryProvider, userRepositoryProvider, schedulersProvider, locationRepositoryProvider, gsonProvider);
   }
@@ -65,7 +65,7 @@ public final class EditProfileViewModel_Factory implements Factory<EditProfileVi
   public static EditProfileViewModel newInstance(Provider<Application> applicationProvider,
       Provider<AppPreferences> dataRepositoryProvider,
       Provider<UserRepository> userRepositoryProvider,
-      Provider<ApiServiceProvider> schedulersProvider,
+      Provider<SchedulerProvider> schedulersProvider,
       Provider<PlacesRepository> locationRepositoryProvider, Provider<Gson> gsonProvider) {
     return new EditProfileViewModel(applicationProvider.get(), dataRepositoryProvider.get(), userRepositoryProvider.get(), schedulersProvider.get(), locationRepositoryProvider.get(), gsonProvider.get());
   }

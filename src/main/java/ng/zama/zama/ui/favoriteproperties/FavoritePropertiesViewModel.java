@@ -11,7 +11,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import java.util.List;
 
 import ng.zama.zama.R;
-import ng.zama.zama.common.ApiServiceProvider;
+import ng.zama.zama.common.SchedulerProvider;
 import ng.zama.zama.common.ConsumableEvent;
 import ng.zama.zama.common.ResponseUtils;
 import ng.zama.zama.data.dto.Property;
@@ -24,7 +24,7 @@ public class FavoritePropertiesViewModel extends AndroidViewModel {
 
     private CompositeDisposable disposables = new CompositeDisposable();
     private final PropertyRepository repository;
-    private final ApiServiceProvider session;
+    private final SchedulerProvider session;
 
     private LiveData<List<Property>> favorites;
     /**
@@ -32,7 +32,7 @@ public class FavoritePropertiesViewModel extends AndroidViewModel {
      */
     private MutableLiveData<ConsumableEvent<String>> message = new MutableLiveData<>();
 
-    public FavoritePropertiesViewModel(Application application, PropertyRepository repository, ApiServiceProvider session) {
+    public FavoritePropertiesViewModel(Application application, PropertyRepository repository, SchedulerProvider session) {
         super(application);
 
         // The stream is fetched once in the constructor, so every observer shares the same

@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
-import ng.zama.zama.common.ApiServiceProvider;
+import ng.zama.zama.common.SchedulerProvider;
 import ng.zama.zama.data.provider.PropertyRepository;
 
 /**
@@ -15,11 +15,11 @@ import ng.zama.zama.data.provider.PropertyRepository;
 public final class FavoritePropertiesViewModelFactory implements Factory<FavoritePropertiesViewModel> {
     private final Provider<Application> applicationProvider;
     private final Provider<PropertyRepository> repositoryProvider;
-    private final Provider<ApiServiceProvider> sessionProvider;
+    private final Provider<SchedulerProvider> sessionProvider;
 
     public FavoritePropertiesViewModelFactory(Provider<Application> applicationProvider,
                                               Provider<PropertyRepository> repositoryProvider,
-                                              Provider<ApiServiceProvider> sessionProvider) {
+                                              Provider<SchedulerProvider> sessionProvider) {
         this.applicationProvider = applicationProvider;
         this.repositoryProvider = repositoryProvider;
         this.sessionProvider = sessionProvider;
@@ -36,7 +36,7 @@ public final class FavoritePropertiesViewModelFactory implements Factory<Favorit
      */
     public static FavoritePropertiesViewModel newInstance(Provider<Application> applicationProvider,
                                                           Provider<PropertyRepository> repositoryProvider,
-                                                          Provider<ApiServiceProvider> sessionProvider) {
+                                                          Provider<SchedulerProvider> sessionProvider) {
         return new FavoritePropertiesViewModel(applicationProvider.get(),
                 repositoryProvider.get(),
                 sessionProvider.get());
@@ -47,7 +47,7 @@ public final class FavoritePropertiesViewModelFactory implements Factory<Favorit
      */
     public static FavoritePropertiesViewModelFactory create(Provider<Application> applicationProvider,
                                                             Provider<PropertyRepository> repositoryProvider,
-                                                            Provider<ApiServiceProvider> sessionProvider) {
+                                                            Provider<SchedulerProvider> sessionProvider) {
         return new FavoritePropertiesViewModelFactory(applicationProvider, repositoryProvider,
                 sessionProvider);
     }

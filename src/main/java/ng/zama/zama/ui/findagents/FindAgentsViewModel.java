@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import ng.zama.zama.R;
-import ng.zama.zama.common.ApiServiceProvider;
+import ng.zama.zama.common.SchedulerProvider;
 import ng.zama.zama.common.ConsumableEvent;
 import ng.zama.zama.common.ResponseUtils;
 import ng.zama.zama.data.dto.ArrayResponse;
@@ -31,7 +31,7 @@ import ng.zama.zama.data.provider.PlacesRepository;
 public class FindAgentsViewModel extends AndroidViewModel {
 
     private final PlacesRepository locationRepository;
-    private final ApiServiceProvider schedulerProvider;
+    private final SchedulerProvider schedulerProvider;
     private final AppRepository agentRepository;
     private CompositeDisposable disposables;
 
@@ -64,7 +64,7 @@ public class FindAgentsViewModel extends AndroidViewModel {
     public FindAgentsViewModel(
             Application application,
             PlacesRepository locationRepository,
-            ApiServiceProvider schedulerProvider,
+            SchedulerProvider schedulerProvider,
             AppRepository agentRepository
     ) {
         super(application);

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
-import ng.zama.zama.common.ApiServiceProvider;
+import ng.zama.zama.common.SchedulerProvider;
 import ng.zama.zama.data.provider.AppRepository;
 import ng.zama.zama.data.provider.PlacesRepository;
 
@@ -16,13 +16,13 @@ public final class FindAgentsViewModelFactory implements Factory<FindAgentsViewM
 
   private final Provider<PlacesRepository> locationRepositoryProvider;
 
-  private final Provider<ApiServiceProvider> schedulerProvider;
+  private final Provider<SchedulerProvider> schedulerProvider;
 
   private final Provider<AppRepository> agentRepositoryProvider;
 
   public FindAgentsViewModelFactory(Provider<Application> applicationProvider,
       Provider<PlacesRepository> locationRepositoryProvider,
-      Provider<ApiServiceProvider> schedulerProvider,
+      Provider<SchedulerProvider> schedulerProvider,
       Provider<AppRepository> agentRepositoryProvider) {
     this.applicationProvider = applicationProvider;
     this.locationRepositoryProvider = locationRepositoryProvider;
@@ -38,7 +38,7 @@ public final class FindAgentsViewModelFactory implements Factory<FindAgentsViewM
 
   public static FindAgentsViewModel newInstance(Provider<Application> applicationProvider,
       Provider<PlacesRepository> locationRepositoryProvider,
-      Provider<ApiServiceProvider> schedulerProvider,
+      Provider<SchedulerProvider> schedulerProvider,
       Provider<AppRepository> agentRepositoryProvider) {
     return new FindAgentsViewModel(applicationProvider.get(), locationRepositoryProvider.get(), schedulerProvider.get(), agentRepositoryProvider.get());
   }
@@ -50,7 +50,7 @@ public final class FindAgentsViewModelFactory implements Factory<FindAgentsViewM
   public static FindAgentsViewModelFactory create(
       Provider<Application> applicationProvider,
       Provider<PlacesRepository> locationRepositoryProvider,
-      Provider<ApiServiceProvider> schedulerProvider,
+      Provider<SchedulerProvider> schedulerProvider,
       Provider<AppRepository> agentRepositoryProvider) {
     return new FindAgentsViewModelFactory(applicationProvider
         , locationRepositoryProvider

@@ -11,7 +11,7 @@ import io.reactivex.functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;
 
 import ng.zama.zama.R;
-import ng.zama.zama.common.ApiServiceProvider;
+import ng.zama.zama.common.SchedulerProvider;
 import ng.zama.zama.common.ConsumableEvent;
 import ng.zama.zama.common.ResponseUtils;
 import ng.zama.zama.common.StringUtils;
@@ -25,7 +25,7 @@ import ng.zama.zama.data.provider.UserRepository;
 public final class ForgotPasswordViewModel extends AndroidViewModel {
     private final Application application;
     private final UserRepository userRepository;
-    private final ApiServiceProvider appSchedulers;
+    private final SchedulerProvider appSchedulers;
     /**
      * Every request subscription is added here; onCleared() calls clear() on it before the superclass's onCleared().
      */
@@ -38,7 +38,7 @@ public final class ForgotPasswordViewModel extends AndroidViewModel {
     private final MutableLiveData<ConsumableEvent<String>> errorLiveData = new MutableLiveData<>();
     private final MutableLiveData<ConsumableEvent<String>> messageLiveData = new MutableLiveData<>();
 
-    public ForgotPasswordViewModel(Application app, UserRepository userRepository, ApiServiceProvider appSchedulers) {
+    public ForgotPasswordViewModel(Application app, UserRepository userRepository, SchedulerProvider appSchedulers) {
         super(app);
         Intrinsics.checkParameterIsNotNull(app, "app");
         Intrinsics.checkParameterIsNotNull(userRepository, "userRepository");

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import javax.inject.Provider;
 
-import ng.zama.zama.common.ApiServiceProvider;
+import ng.zama.zama.common.SchedulerProvider;
 import ng.zama.zama.data.provider.UserRepository;
 
 /**
@@ -14,9 +14,9 @@ import ng.zama.zama.data.provider.UserRepository;
 public final class ForgotPasswordViewModel_Factory implements dagger.internal.Factory<ForgotPasswordViewModel> {
     private final Provider<Application> applicationProvider;
     private final Provider<UserRepository> userRepositoryProvider;
-    private final Provider<ApiServiceProvider> appSchedulersProvider;
+    private final Provider<SchedulerProvider> appSchedulersProvider;
 
-    public ForgotPasswordViewModel_Factory(Provider<Application> provider, Provider<UserRepository> provider2, Provider<ApiServiceProvider> provider3) {
+    public ForgotPasswordViewModel_Factory(Provider<Application> provider, Provider<UserRepository> provider2, Provider<SchedulerProvider> provider3) {
         this.applicationProvider = provider;
         this.userRepositoryProvider = provider2;
         this.appSchedulersProvider = provider3;
@@ -25,11 +25,11 @@ public final class ForgotPasswordViewModel_Factory implements dagger.internal.Fa
     /**
      * Provider order must match the constructor: application, user repository, schedulers.
      */
-    public static ForgotPasswordViewModel newInstance(Provider<Application> provider, Provider<UserRepository> provider2, Provider<ApiServiceProvider> provider3) {
+    public static ForgotPasswordViewModel newInstance(Provider<Application> provider, Provider<UserRepository> provider2, Provider<SchedulerProvider> provider3) {
         return new ForgotPasswordViewModel(provider.get(), provider2.get(), provider3.get());
     }
 
-    public static ForgotPasswordViewModel_Factory create(Provider<Application> provider, Provider<UserRepository> provider2, Provider<ApiServiceProvider> provider3) {
+    public static ForgotPasswordViewModel_Factory create(Provider<Application> provider, Provider<UserRepository> provider2, Provider<SchedulerProvider> provider3) {
         return new ForgotPasswordViewModel_Factory(provider, provider2, provider3);
     }
 

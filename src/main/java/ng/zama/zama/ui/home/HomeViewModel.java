@@ -17,7 +17,7 @@ import ng.zama.zama.data.dto.ArrayResponse;
 import ng.zama.zama.data.dto.Property;
 import ng.zama.zama.data.source.local.entity.Favorite;
 import ng.zama.zama.common.ConsumableEvent;
-import ng.zama.zama.common.ApiServiceProvider;
+import ng.zama.zama.common.SchedulerProvider;
 import ng.zama.zama.common.ResponseUtils;
 
 /**
@@ -32,14 +32,14 @@ public class HomeViewModel extends AndroidViewModel {
     private MutableLiveData<ConsumableEvent<String>> failureLiveData = new MutableLiveData<>();
     private CompositeDisposable compositeDisposable = new CompositeDisposable();
     private final PropertyRepository repository;
-    private final ApiServiceProvider schedulers;
+    private final SchedulerProvider schedulers;
     /**
      * Starts empty, so markFavorite marks nothing until setFavorites has run; setFavorites then
      * marks a list that was already posted.
      */
     private List<Favorite> favorites = new ArrayList<>();
 
-    HomeViewModel(Application application, PropertyRepository repository, ApiServiceProvider
+    HomeViewModel(Application application, PropertyRepository repository, SchedulerProvider
             scheduler) {
         super(application);
         this.repository = repository;

@@ -5,7 +5,7 @@ import android.app.Application;
 import dagger.internal.Factory;
 
 import ng.zama.zama.data.provider.PropertyRepository;
-import ng.zama.zama.common.ApiServiceProvider;
+import ng.zama.zama.common.SchedulerProvider;
 
 import javax.inject.Provider;
 
@@ -18,12 +18,12 @@ public final class HomeViewModel_Factory implements Factory<HomeViewModel> {
 
   private final Provider<PropertyRepository> repositoryProvider;
 
-  private final Provider<ApiServiceProvider> schedulersProvider;
+  private final Provider<SchedulerProvider> schedulersProvider;
 
   public HomeViewModel_Factory(
       Provider<Application> applicationProvider,
       Provider<PropertyRepository> repositoryProvider,
-      Provider<ApiServiceProvider> schedulersProvider) {
+      Provider<SchedulerProvider> schedulersProvider) {
     this.applicationProvider = applicationProvider;
     this.repositoryProvider = repositoryProvider;
     this.schedulersProvider = schedulersProvider;
@@ -38,14 +38,14 @@ public final class HomeViewModel_Factory implements Factory<HomeViewModel> {
   public static HomeViewModel_Factory create(
       Provider<Application> applicationProvider,
       Provider<PropertyRepository> repositoryProvider,
-      Provider<ApiServiceProvider> schedulersProvider) {
+      Provider<SchedulerProvider> schedulersProvider) {
     return new HomeViewModel_Factory(applicationProvider, repositoryProvider, schedulersProvider);
   }
 
   public static HomeViewModel newInstance(
       Provider<Application> applicationProvider,
       Provider<PropertyRepository> repositoryProvider,
-      Provider<ApiServiceProvider> schedulersProvider) {
+      Provider<SchedulerProvider> schedulersProvider) {
     // The constructor is package-private, so this factory has to stay in this package.
     return new HomeViewModel(applicationProvider.get(), repositoryProvider.get(), schedulersProvider.get());
   }

@@ -11,7 +11,7 @@ import io.reactivex.disposables.Disposable;
 
 import com.google.gson.Gson;
 
-import ng.zama.zama.common.ApiServiceProvider;
+import ng.zama.zama.common.SchedulerProvider;
 import ng.zama.zama.common.ConsumableEvent;
 import ng.zama.zama.common.StringUtils;
 import ng.zama.zama.common.ResponseUtils;
@@ -29,7 +29,7 @@ import ng.zama.zama.data.provider.UserRepository;
 public class LoginViewModel extends AndroidViewModel {
 
     private final UserRepository authRepository;
-    private final ApiServiceProvider schedulers;
+    private final SchedulerProvider schedulers;
     private final AppPreferences session;
 
     private MutableLiveData<ConsumableEvent<String>> messageData = new MutableLiveData<>();
@@ -43,7 +43,7 @@ public class LoginViewModel extends AndroidViewModel {
 
     LoginViewModel(Application application,
                    UserRepository authRepository,
-                   ApiServiceProvider schedulers,
+                   SchedulerProvider schedulers,
                    AppPreferences session,
                    Gson gson) {
         super(application);

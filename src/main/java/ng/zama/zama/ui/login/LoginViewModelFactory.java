@@ -8,7 +8,7 @@ import javax.inject.Provider;
 
 import com.google.gson.Gson;
 
-import ng.zama.zama.common.ApiServiceProvider;
+import ng.zama.zama.common.SchedulerProvider;
 import ng.zama.zama.data.AppPreferences;
 import ng.zama.zama.data.provider.UserRepository;
 
@@ -21,7 +21,7 @@ public final class LoginViewModelFactory implements Factory<LoginViewModel> {
 
   private final Provider<UserRepository> authRepositoryProvider;
 
-  private final Provider<ApiServiceProvider> schedulersProvider;
+  private final Provider<SchedulerProvider> schedulersProvider;
 
   private final Provider<AppPreferences> sessionProvider;
 
@@ -29,7 +29,7 @@ public final class LoginViewModelFactory implements Factory<LoginViewModel> {
 
   public LoginViewModelFactory(Provider<Application> applicationProvider,
       Provider<UserRepository> authRepositoryProvider,
-      Provider<ApiServiceProvider> schedulersProvider, Provider<AppPreferences> sessionProvider,
+      Provider<SchedulerProvider> schedulersProvider, Provider<AppPreferences> sessionProvider,
       Provider<Gson> gsonProvider) {
     this.applicationProvider = applicationProvider;
     this.authRepositoryProvider = authRepositoryProvider;
@@ -50,7 +50,7 @@ public final class LoginViewModelFactory implements Factory<LoginViewModel> {
   public static LoginViewModel newLoginViewModel(
       Provider<Application> applicationProvider,
       Provider<UserRepository> authRepositoryProvider,
-      Provider<ApiServiceProvider> schedulersProvider, Provider<AppPreferences> sessionProvider,
+      Provider<SchedulerProvider> schedulersProvider, Provider<AppPreferences> sessionProvider,
       Provider<Gson> gsonProvider) {
     return new LoginViewModel(applicationProvider.get(), authRepositoryProvider.get(), schedulersProvider.get(), sessionProvider.get(), gsonProvider.get());
   }
@@ -60,7 +60,7 @@ public final class LoginViewModelFactory implements Factory<LoginViewModel> {
    */
   public static LoginViewModelFactory create(Provider<Application> applicationProvider,
       Provider<UserRepository> authRepositoryProvider,
-      Provider<ApiServiceProvider> schedulersProvider, Provider<AppPreferences> sessionProvider,
+      Provider<SchedulerProvider> schedulersProvider, Provider<AppPreferences> sessionProvider,
       Provider<Gson> gsonProvider) {
     return new LoginViewModelFactory(applicationProvider, authRepositoryProvider, schedulersProvider, sessionProvider, gsonProvider);
   }

@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 
-import ng.zama.zama.common.ApiServiceProvider;
+import ng.zama.zama.common.SchedulerProvider;
 import ng.zama.zama.common.ConsumableEvent;
 import ng.zama.zama.common.ResponseUtils;
 import ng.zama.zama.data.dto.ArrayResponse;
@@ -22,7 +22,7 @@ public class AgentsViewModel extends AndroidViewModel {
 
     private final AppRepository repository;
 
-    private final ApiServiceProvider schedulers;
+    private final SchedulerProvider schedulers;
 
     /**
      * Every loadAgents call hands its subscription to this object, and onCleared is the only other
@@ -38,7 +38,7 @@ public class AgentsViewModel extends AndroidViewModel {
 
     private MutableLiveData<List<UserDetails>> agents = new MutableLiveData<>();
 
-    public AgentsViewModel(Application application, AppRepository repository, ApiServiceProvider schedulers) {
+    public AgentsViewModel(Application application, AppRepository repository, SchedulerProvider schedulers) {
         super(application);
         this.repository = repository;
         this.schedulers = schedulers;

@@ -2,7 +2,7 @@ package ng.zama.zama.ui.myagents;
 
 import android.app.Application;
 
-import ng.zama.zama.common.ApiServiceProvider;
+import ng.zama.zama.common.SchedulerProvider;
 import ng.zama.zama.data.provider.AppRepository;
 
 /**
@@ -13,12 +13,12 @@ public final class AgentsViewModelFactory implements dagger.internal.Factory<Age
 
   private final javax.inject.Provider<AppRepository> repositoryProvider;
 
-  private final javax.inject.Provider<ApiServiceProvider> schedulersProvider;
+  private final javax.inject.Provider<SchedulerProvider> schedulersProvider;
 
   public AgentsViewModelFactory(
       javax.inject.Provider<Application> applicationProvider,
       javax.inject.Provider<AppRepository> repositoryProvider,
-      javax.inject.Provider<ApiServiceProvider> schedulersProvider) {
+      javax.inject.Provider<SchedulerProvider> schedulersProvider) {
     this.applicationProvider = applicationProvider;
     this.repositoryProvider = repositoryProvider;
     this.schedulersProvider = schedulersProvider;
@@ -27,7 +27,7 @@ public final class AgentsViewModelFactory implements dagger.internal.Factory<Age
   public static AgentsViewModel provideViewModel(
       javax.inject.Provider<Application> applicationProvider,
       javax.inject.Provider<AppRepository> repositoryProvider,
-      javax.inject.Provider<ApiServiceProvider> schedulersProvider) {
+      javax.inject.Provider<SchedulerProvider> schedulersProvider) {
     // Each provider is read once per instance, so every AgentsViewModel gets the current
     // Application, repository and scheduler provider.
     return new AgentsViewModel(
@@ -37,7 +37,7 @@ public final class AgentsViewModelFactory implements dagger.internal.Factory<Age
   public static AgentsViewModelFactory create(
       javax.inject.Provider<Application> applicationProvider,
       javax.inject.Provider<AppRepository> repositoryProvider,
-      javax.inject.Provider<ApiServiceProvider> schedulersProvider) {
+      javax.inject.Provider<SchedulerProvider> schedulersProvider) {
     return new AgentsViewModelFactory(applicationProvider, repositoryProvider, schedulersProvider);
   }
 

@@ -11,7 +11,7 @@ import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
-import ng.zama.zama.common.ApiServiceProvider;
+import ng.zama.zama.common.SchedulerProvider;
 import ng.zama.zama.common.ConsumableEvent;
 import ng.zama.zama.common.ResponseUtils;
 import ng.zama.zama.data.dto.ArrayResponse;
@@ -31,7 +31,7 @@ public class ActiveListingsViewModel extends AndroidViewModel {
      */
     private final AppRepository ownerService;
     private final PropertyRepository listingService;
-    private final ApiServiceProvider repository;
+    private final SchedulerProvider repository;
     private MutableLiveData<List<Property>> listings;
     private CompositeDisposable disposables;
 
@@ -46,12 +46,12 @@ public class ActiveListingsViewModel extends AndroidViewModel {
     /**
      * Creates an {@link ActiveListingsViewModel} instance.
      * @param application The application object.
-     * @param repository The {@link ApiServiceProvider} instance.
+     * @param repository The {@link SchedulerProvider} instance.
      * @param listingService The {@link PropertyRepository} instance.
      * @param ownerService The {@link AppRepository} instance.
      */
     public ActiveListingsViewModel(Application application,
-                                   ApiServiceProvider repository,
+                                   SchedulerProvider repository,
                                    PropertyRepository listingService,
                                    AppRepository ownerService) {
         super(application);

@@ -5,7 +5,7 @@ import android.app.Application;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
-import ng.zama.zama.common.ApiServiceProvider;
+import ng.zama.zama.common.SchedulerProvider;
 import ng.zama.zama.data.provider.AppRepository;
 import ng.zama.zama.data.provider.PropertyRepository;
 
@@ -16,14 +16,14 @@ import ng.zama.zama.data.provider.PropertyRepository;
 public final class ActiveListingsViewModel_Factory implements Factory<ActiveListingsViewModel> {
   private final Provider<Application> application;
 
-  private final Provider<ApiServiceProvider> repository;
+  private final Provider<SchedulerProvider> repository;
 
   private final Provider<PropertyRepository> listingService;
 
   private final Provider<AppRepository> ownerService;
 
   public ActiveListingsViewModel_Factory(Provider<Application> application,
-      Provider<ApiServiceProvider> repository, Provider<PropertyRepository> listingService,
+      Provider<SchedulerProvider> repository, Provider<PropertyRepository> listingService,
       Provider<AppRepository> ownerService) {
     this.application = application;
     this.repository = repository;
@@ -37,7 +37,7 @@ public final class ActiveListingsViewModel_Factory implements Factory<ActiveList
   }
 
   public static ActiveListingsViewModel_Factory create(Provider<Application> application,
-      Provider<ApiServiceProvider> repository, Provider<PropertyRepository> listingService,
+      Provider<SchedulerProvider> repository, Provider<PropertyRepository> listingService,
       Provider<AppRepository> ownerService) {
     return new ActiveListingsViewModel_Factory(application, repository, listingService, ownerService);
   }
@@ -47,7 +47,7 @@ public final class ActiveListingsViewModel_Factory implements Factory<ActiveList
    * repository, listingService, then ownerService.
    */
   public static ActiveListingsViewModel newInstance(Provider<Application> application,
-      Provider<ApiServiceProvider> repository, Provider<PropertyRepository> listingService,
+      Provider<SchedulerProvider> repository, Provider<PropertyRepository> listingService,
       Provider<AppRepository> ownerService) {
     return new ActiveListingsViewModel(application.get(), repository.get(), listingService.get(),
         ownerService.get());

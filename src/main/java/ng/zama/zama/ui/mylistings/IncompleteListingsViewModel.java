@@ -11,7 +11,7 @@ import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
-import ng.zama.zama.common.ApiServiceProvider;
+import ng.zama.zama.common.SchedulerProvider;
 import ng.zama.zama.common.ConsumableEvent;
 import ng.zama.zama.common.ResponseUtils;
 import ng.zama.zama.data.dto.ArrayResponse;
@@ -27,7 +27,7 @@ public class IncompleteListingsViewModel extends AndroidViewModel {
     /**
      * There is no separate error state here, so load and publish failures both go to messageState.
      */
-    private final ApiServiceProvider repository;
+    private final SchedulerProvider repository;
     private final PropertyRepository draftService;
     private MutableLiveData<List<Property>> listings;
     private CompositeDisposable disposables;
@@ -37,11 +37,11 @@ public class IncompleteListingsViewModel extends AndroidViewModel {
     /**
      * Creates an {@link IncompleteListingsViewModel} instance.
      * @param application The application object.
-     * @param repository The {@link ApiServiceProvider} instance.
+     * @param repository The {@link SchedulerProvider} instance.
      * @param draftService The {@link PropertyRepository} instance.
      */
     public IncompleteListingsViewModel(Application application,
-                                       ApiServiceProvider repository,
+                                       SchedulerProvider repository,
                                        PropertyRepository draftService) {
         super(application);
         this.listings = new MutableLiveData<>();

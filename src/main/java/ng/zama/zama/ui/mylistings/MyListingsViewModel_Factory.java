@@ -4,7 +4,7 @@ import android.app.Application;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
-import ng.zama.zama.common.ApiServiceProvider;
+import ng.zama.zama.common.SchedulerProvider;
 import ng.zama.zama.data.provider.PropertyRepository;
 
 /**
@@ -16,10 +16,10 @@ public final class MyListingsViewModel_Factory implements Factory<IncompleteList
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<ApiServiceProvider> dataSourceProvider;
+  private final Provider<SchedulerProvider> dataSourceProvider;
 
   public MyListingsViewModel_Factory(Provider<Application> applicationProvider,
-      Provider<ApiServiceProvider> dataSourceProvider, Provider<PropertyRepository> repositoryProvider) {
+      Provider<SchedulerProvider> dataSourceProvider, Provider<PropertyRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
     this.applicationProvider = applicationProvider;
     this.dataSourceProvider = dataSourceProvider;
@@ -31,10 +31,10 @@ public final class MyListingsViewModel_Factory implements Factory<IncompleteList
   }
 
   public static IncompleteListingsViewModel provideInstance(
-      Provider<Application> applicationProvider, Provider<ApiServiceProvider> dataSourceProvider,
+      Provider<Application> applicationProvider, Provider<SchedulerProvider> dataSourceProvider,
       Provider<PropertyRepository> repositoryProvider) {
     // Each call takes a fresh value from every provider. The order application,
-    // ApiServiceProvider, PropertyRepository must match the constructor's parameters.
+    // SchedulerProvider, PropertyRepository must match the constructor's parameters.
     return new IncompleteListingsViewModel(applicationProvider.get(), dataSourceProvider.get(), repositoryProvider.get());
   }
 
@@ -43,7 +43,7 @@ public final class MyListingsViewModel_Factory implements Factory<IncompleteList
    * declared.
    */
   public static MyListingsViewModel_Factory create(
-      Provider<Application> applicationProvider, Provider<ApiServiceProvider> dataSourceProvider,
+      Provider<Application> applicationProvider, Provider<SchedulerProvider> dataSourceProvider,
       Provider<PropertyRepository> repositoryProvider) {
     return new MyListingsViewModel_Factory(applicationProvider, dataSourceProvider, repositoryProvider);
   }

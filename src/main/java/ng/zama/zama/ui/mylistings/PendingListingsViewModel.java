@@ -11,7 +11,7 @@ import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
-import ng.zama.zama.common.ApiServiceProvider;
+import ng.zama.zama.common.SchedulerProvider;
 import ng.zama.zama.common.ConsumableEvent;
 import ng.zama.zama.common.ResponseUtils;
 import ng.zama.zama.data.dto.ArrayResponse;
@@ -27,7 +27,7 @@ import ng.zama.zama.data.provider.PropertyRepository;
 public class PendingListingsViewModel extends AndroidViewModel {
 
     private final PropertyRepository listingService;
-    private final ApiServiceProvider utils;
+    private final SchedulerProvider utils;
     private final AppRepository repository;
 
     private MutableLiveData<List<Property>> pendingListings = new MutableLiveData<>();
@@ -41,7 +41,7 @@ public class PendingListingsViewModel extends AndroidViewModel {
     private MutableLiveData<ConsumableEvent<String>> deleteError = new MutableLiveData<>();
     private MutableLiveData<ConsumableEvent<String>> loadError = new MutableLiveData<>();
 
-    public PendingListingsViewModel(Application application, ApiServiceProvider utils, PropertyRepository listingService, AppRepository repository) {
+    public PendingListingsViewModel(Application application, SchedulerProvider utils, PropertyRepository listingService, AppRepository repository) {
         super(application);
         this.utils = utils;
         this.listingService = listingService;

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
-import ng.zama.zama.common.ApiServiceProvider;
+import ng.zama.zama.common.SchedulerProvider;
 import ng.zama.zama.data.provider.AppRepository;
 import ng.zama.zama.data.provider.PropertyRepository;
 
@@ -18,9 +18,9 @@ public final class SoldListingsViewModel_Factory2 implements Factory<SoldListing
   private final Provider<Application> applicationProvider;
 
   /**
-   * Holds the ApiServiceProvider, which the constructor receives as utils, not a repository.
+   * Holds the SchedulerProvider, which the constructor receives as utils, not a repository.
    */
-  private final Provider<ApiServiceProvider> repositoryProvider;
+  private final Provider<SchedulerProvider> repositoryProvider;
 
   /**
    * Supplies the AppRepository that the view model uses to load sold listings.
@@ -28,7 +28,7 @@ public final class SoldListingsViewModel_Factory2 implements Factory<SoldListing
   private final Provider<AppRepository> appRepositoryProvider;
 
   public SoldListingsViewModel_Factory2(Provider<Application> applicationProvider,
-      Provider<ApiServiceProvider> repositoryProvider, Provider<PropertyRepository> listingServiceProvider,
+      Provider<SchedulerProvider> repositoryProvider, Provider<PropertyRepository> listingServiceProvider,
       Provider<AppRepository> appRepositoryProvider) {
     this.listingServiceProvider = listingServiceProvider;
     this.applicationProvider = applicationProvider;
@@ -42,17 +42,17 @@ public final class SoldListingsViewModel_Factory2 implements Factory<SoldListing
   }
 
   public static SoldListingsViewModel provideInstance(
-      Provider<Application> applicationProvider, Provider<ApiServiceProvider> repositoryProvider,
+      Provider<Application> applicationProvider, Provider<SchedulerProvider> repositoryProvider,
       Provider<PropertyRepository> listingServiceProvider,
       Provider<AppRepository> appRepositoryProvider) {
     // Each call takes a fresh value from every provider. The order application,
-    // ApiServiceProvider, PropertyRepository, AppRepository must match the constructor, which
+    // SchedulerProvider, PropertyRepository, AppRepository must match the constructor, which
     // takes utils before listingService.
     return new SoldListingsViewModel(applicationProvider.get(), repositoryProvider.get(), listingServiceProvider.get(), appRepositoryProvider.get());
   }
 
   public static SoldListingsViewModel_Factory2 create(
-      Provider<Application> applicationProvider, Provider<ApiServiceProvider> repositoryProvider,
+      Provider<Application> applicationProvider, Provider<SchedulerProvider> repositoryProvider,
       Provider<PropertyRepository> listingServiceProvider,
       Provider<AppRepository> appRepositoryProvider) {
     return new SoldListingsViewModel_Factory2(applicationProvider, repositoryProvider, listingServiceProvider, appRepositoryProvider);

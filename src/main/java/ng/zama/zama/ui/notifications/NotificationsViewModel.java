@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 
-import ng.zama.zama.common.ApiServiceProvider;
+import ng.zama.zama.common.SchedulerProvider;
 import ng.zama.zama.common.ConsumableEvent;
 import ng.zama.zama.common.ResponseUtils;
 import ng.zama.zama.data.dto.InAppNotification;
@@ -23,14 +23,14 @@ public final class NotificationsViewModel extends AndroidViewModel {
     private final io.reactivex.disposables.CompositeDisposable disposables;
 
     private final AppRepository agentsRepository;
-    private final ApiServiceProvider schedulers;
+    private final SchedulerProvider schedulers;
 
     private final LiveData<List<InAppNotification>> notifications;
 
     private final MutableLiveData<ConsumableEvent<String>> errorMessage;
     private final MutableLiveData<ConsumableEvent<Boolean>> progress;
 
-    public NotificationsViewModel(Application application, AppRepository agentsRepository, ApiServiceProvider schedulers) {
+    public NotificationsViewModel(Application application, AppRepository agentsRepository, SchedulerProvider schedulers) {
         super(application);
 
         disposables = new io.reactivex.disposables.CompositeDisposable();

@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.google.gson.Gson;
 
-import ng.zama.zama.common.ApiServiceProvider;
+import ng.zama.zama.common.SchedulerProvider;
 import ng.zama.zama.common.ConsumableEvent;
 import ng.zama.zama.common.ResponseUtils;
 import ng.zama.zama.data.AppPreferences;
@@ -30,7 +30,7 @@ public class ProfileViewModel extends AndroidViewModel {
      */
     Gson gson;
 
-    private final ApiServiceProvider schedulers;
+    private final SchedulerProvider schedulers;
 
     private final UserRepository profileRepository;
     private final AppPreferences userRepository;
@@ -41,7 +41,7 @@ public class ProfileViewModel extends AndroidViewModel {
     private MutableLiveData<User> userLiveData = new MutableLiveData<>();
     private MutableLiveData<ConsumableEvent<Boolean>> progressLiveData = new MutableLiveData<>();
 
-    public ProfileViewModel(Application application, ApiServiceProvider schedulers, UserRepository profileRepository, AppPreferences userRepository) {
+    public ProfileViewModel(Application application, SchedulerProvider schedulers, UserRepository profileRepository, AppPreferences userRepository) {
         super(application);
         this.schedulers = schedulers;
         this.profileRepository = profileRepository;

@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
-import ng.zama.zama.common.ApiServiceProvider;
+import ng.zama.zama.common.SchedulerProvider;
 import ng.zama.zama.common.ConsumableEvent;
 import ng.zama.zama.common.ResponseUtils;
 import ng.zama.zama.data.dto.Property;
@@ -28,12 +28,12 @@ public class PropertyDetailsViewModel extends AndroidViewModel {
 	 */
 	private final CompositeDisposable disposables = new CompositeDisposable();
 	private final PropertyRepository repository;
-	private final ApiServiceProvider schedulers;
+	private final SchedulerProvider schedulers;
 	private MutableLiveData<Property> propertyData = new MutableLiveData<>();
 	
 	public PropertyDetailsViewModel(
 			Application application, PropertyRepository repository,
-			ApiServiceProvider schedulers) {
+			SchedulerProvider schedulers) {
 		super(application);
 		this.repository = repository;
 		this.schedulers = schedulers;

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
-import ng.zama.zama.common.ApiServiceProvider;
+import ng.zama.zama.common.SchedulerProvider;
 import ng.zama.zama.data.provider.PropertyRepository;
 
 /**
@@ -17,14 +17,14 @@ public final class PropertyDetailsViewModel_Factory implements Factory<PropertyD
   private final Provider<PropertyRepository> repositoryProvider;
 
   /**
-   * Supplies the ApiServiceProvider passed as the view model's third constructor argument.
+   * Supplies the SchedulerProvider passed as the view model's third constructor argument.
    */
-  private final Provider<ApiServiceProvider> helperProvider;
+  private final Provider<SchedulerProvider> helperProvider;
 
   public PropertyDetailsViewModel_Factory(
       Provider<Application> applicationProvider,
       Provider<PropertyRepository> repositoryProvider,
-      Provider<ApiServiceProvider> helperProvider) {
+      Provider<SchedulerProvider> helperProvider) {
     this.applicationProvider = applicationProvider;
     this.repositoryProvider = repositoryProvider;
     this.helperProvider = helperProvider;
@@ -42,14 +42,14 @@ public final class PropertyDetailsViewModel_Factory implements Factory<PropertyD
   public static PropertyDetailsViewModel_Factory create(
       Provider<Application> applicationProvider,
       Provider<PropertyRepository> repositoryProvider,
-      Provider<ApiServiceProvider> helperProvider) {
+      Provider<SchedulerProvider> helperProvider) {
     return new PropertyDetailsViewModel_Factory(applicationProvider, repositoryProvider, helperProvider);
   }
 
   public static PropertyDetailsViewModel provideViewModel(
       Provider<Application> applicationProvider,
       Provider<PropertyRepository> repositoryProvider,
-      Provider<ApiServiceProvider> helperProvider) {
+      Provider<SchedulerProvider> helperProvider) {
     // The providers are read each time a view model is built, not when the factory is created.
     return new PropertyDetailsViewModel(applicationProvider.get(), repositoryProvider.get(), helperProvider.get());
   }

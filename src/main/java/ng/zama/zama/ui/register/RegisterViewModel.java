@@ -5,7 +5,7 @@ import android.app.Application;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import ng.zama.zama.common.ApiServiceProvider;
+import ng.zama.zama.common.SchedulerProvider;
 import ng.zama.zama.common.ConsumableEvent;
 import ng.zama.zama.common.ResponseUtils;
 import ng.zama.zama.common.StringUtils;
@@ -22,12 +22,12 @@ import ng.zama.zama.data.provider.UserRepository;
 public class RegisterViewModel extends androidx.lifecycle.AndroidViewModel {
     private final AppPreferences repository;
     private final UserRepository authApi;
-    private final ApiServiceProvider schedulers;
+    private final SchedulerProvider schedulers;
     private io.reactivex.disposables.CompositeDisposable disposables;
     private MutableLiveData<ConsumableEvent<String>> messageData, errorData, successData;
     private MutableLiveData<ConsumableEvent<Boolean>> progressData;
 
-    public RegisterViewModel(Application application, AppPreferences repository, UserRepository authApi, ApiServiceProvider schedulers) {
+    public RegisterViewModel(Application application, AppPreferences repository, UserRepository authApi, SchedulerProvider schedulers) {
         super(application);
         this.disposables = new io.reactivex.disposables.CompositeDisposable();
         this.messageData = new MutableLiveData<>();

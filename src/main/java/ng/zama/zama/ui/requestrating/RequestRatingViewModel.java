@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import ng.zama.zama.data.dto.SingleResponse;
 import ng.zama.zama.data.model.RequestRatingForm;
-import ng.zama.zama.common.ApiServiceProvider;
+import ng.zama.zama.common.SchedulerProvider;
 import ng.zama.zama.common.ConsumableEvent;
 import ng.zama.zama.common.ResponseUtils;
 import ng.zama.zama.common.StringUtils;
@@ -21,7 +21,7 @@ import ng.zama.zama.data.provider.AppRepository;
 public class RequestRatingViewModel extends AndroidViewModel {
 
     private final AppRepository ratingRepository;
-    private final ApiServiceProvider preferences;
+    private final SchedulerProvider preferences;
 
     private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     private MutableLiveData<ConsumableEvent<String>> errorData = new MutableLiveData<>();
@@ -30,7 +30,7 @@ public class RequestRatingViewModel extends AndroidViewModel {
     private MutableLiveData<ConsumableEvent<Boolean>> completedData = new MutableLiveData<>();
 
     public RequestRatingViewModel(Application application, AppRepository ratingRepository,
-                                  ApiServiceProvider preferences) {
+                                  SchedulerProvider preferences) {
         super(application);
         this.ratingRepository = ratingRepository;
         this.preferences = preferences;

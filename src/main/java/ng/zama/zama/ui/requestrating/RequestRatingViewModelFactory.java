@@ -4,7 +4,7 @@ import android.app.Application;
 
 import javax.inject.Provider;
 
-import ng.zama.zama.common.ApiServiceProvider;
+import ng.zama.zama.common.SchedulerProvider;
 import ng.zama.zama.data.provider.AppRepository;
 
 /**
@@ -16,12 +16,12 @@ public final class RequestRatingViewModelFactory implements dagger.internal.Fact
 
   private final Provider<AppRepository> repositoryProvider;
 
-  private final Provider<ApiServiceProvider> preferencesProvider;
+  private final Provider<SchedulerProvider> preferencesProvider;
 
   public RequestRatingViewModelFactory(
       Provider<Application> applicationProvider,
       Provider<AppRepository> repositoryProvider,
-      Provider<ApiServiceProvider> preferencesProvider) {
+      Provider<SchedulerProvider> preferencesProvider) {
     this.applicationProvider = applicationProvider;
     this.repositoryProvider = repositoryProvider;
     this.preferencesProvider = preferencesProvider;
@@ -38,14 +38,14 @@ public final class RequestRatingViewModelFactory implements dagger.internal.Fact
   public static RequestRatingViewModel provideInstance(
       Provider<Application> applicationProvider,
       Provider<AppRepository> repositoryProvider,
-      Provider<ApiServiceProvider> preferencesProvider) {
+      Provider<SchedulerProvider> preferencesProvider) {
     return new RequestRatingViewModel(applicationProvider.get(), repositoryProvider.get(), preferencesProvider.get());
   }
 
   public static RequestRatingViewModelFactory create(
       Provider<Application> applicationProvider,
       Provider<AppRepository> repositoryProvider,
-      Provider<ApiServiceProvider> preferencesProvider) {
+      Provider<SchedulerProvider> preferencesProvider) {
     return new RequestRatingViewModelFactory(applicationProvider, repositoryProvider, preferencesProvider);
   }
 

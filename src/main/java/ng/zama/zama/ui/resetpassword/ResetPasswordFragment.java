@@ -14,7 +14,7 @@ import io.reactivex.disposables.CompositeDisposable;
 
 import ng.zama.zama.R;
 import ng.zama.zama.base.BaseFragment;
-import ng.zama.zama.common.ApiServiceProvider;
+import ng.zama.zama.common.SchedulerProvider;
 import ng.zama.zama.common.ResponseUtils;
 import ng.zama.zama.common.StringUtils;
 import ng.zama.zama.data.dto.SingleResponse;
@@ -32,7 +32,7 @@ public class ResetPasswordFragment extends BaseFragment {
     private static final String TOKEN_KEY = "RESET_PASSWORD_KEY";
 
     @Inject public UserRepository userRepository;
-    @Inject public ApiServiceProvider schedulers;
+    @Inject public SchedulerProvider schedulers;
 
     private final CompositeDisposable disposables = new CompositeDisposable();
     private EditText passwordField;

@@ -22,7 +22,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import ng.zama.zama.R;
-import ng.zama.zama.common.ApiServiceProvider;
+import ng.zama.zama.common.SchedulerProvider;
 import ng.zama.zama.common.Constants;
 import ng.zama.zama.common.ConsumableEvent;
 import ng.zama.zama.common.LocationTracker;
@@ -73,7 +73,7 @@ public class SearchViewModel extends AndroidViewModel {
     private FilterFormData filterFormData;
     private List<Favorite> favoriteList;
     private String searchText;
-    private ApiServiceProvider appPreferences;
+    private SchedulerProvider appPreferences;
     private HashMap<String, String> addressParams;
     private LatLngBounds viewBounds;
     private MutableLiveData<LatLng> cameraTarget;
@@ -91,7 +91,7 @@ public class SearchViewModel extends AndroidViewModel {
      * Favorites load right away. markFavorite uses whatever favorites list exists when a result
      * arrives, so a search that finishes first sees an empty list.
      */
-    SearchViewModel(Application application, ApiServiceProvider preferences, PropertyRepository propertyRepo, AppRepository locationRepo, PlacesRepository searchRepo) {
+    SearchViewModel(Application application, SchedulerProvider preferences, PropertyRepository propertyRepo, AppRepository locationRepo, PlacesRepository searchRepo) {
         super(application);
         disposables = new CompositeDisposable();
         favoriteList = new ArrayList<>();

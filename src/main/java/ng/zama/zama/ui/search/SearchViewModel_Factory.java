@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import ng.zama.zama.common.ApiServiceProvider;
+import ng.zama.zama.common.SchedulerProvider;
 import ng.zama.zama.data.provider.AppRepository;
 import ng.zama.zama.data.provider.PlacesRepository;
 import ng.zama.zama.data.provider.PropertyRepository;
@@ -18,7 +18,7 @@ import ng.zama.zama.data.provider.PropertyRepository;
 public final class SearchViewModel_Factory implements Factory<SearchViewModel> {
   private final Provider<Application> applicationProvider;
 
-  private final Provider<ApiServiceProvider> appPreferencesProvider;
+  private final Provider<SchedulerProvider> appPreferencesProvider;
 
   private final Provider<PropertyRepository> propertyRepositoryProvider;
 
@@ -28,7 +28,7 @@ public final class SearchViewModel_Factory implements Factory<SearchViewModel> {
 
   public SearchViewModel_Factory(
       Provider<Application> applicationProvider,
-      Provider<ApiServiceProvider> appPreferencesProvider,
+      Provider<SchedulerProvider> appPreferencesProvider,
       Provider<PropertyRepository> propertyRepositoryProvider,
       Provider<AppRepository> locationRepositoryProvider,
       Provider<PlacesRepository> searchRepositoryProvider) {
@@ -55,7 +55,7 @@ public final class SearchViewModel_Factory implements Factory<SearchViewModel> {
    */
   public static SearchViewModel newInstance(
       Provider<Application> applicationProvider,
-      Provider<ApiServiceProvider> appPreferencesProvider,
+      Provider<SchedulerProvider> appPreferencesProvider,
       Provider<PropertyRepository> propertyRepositoryProvider,
       Provider<AppRepository> locationRepositoryProvider,
       Provider<PlacesRepository> searchRepositoryProvider) {
@@ -72,7 +72,7 @@ public final class SearchViewModel_Factory implements Factory<SearchViewModel> {
    */
   public static SearchViewModel_Factory create(
       Provider<Application> applicationProvider,
-      Provider<ApiServiceProvider> appPreferencesProvider,
+      Provider<SchedulerProvider> appPreferencesProvider,
       Provider<PropertyRepository> propertyRepositoryProvider,
       Provider<AppRepository> locationRepositoryProvider,
       Provider<PlacesRepository> searchRepositoryProvider) {

@@ -6,7 +6,7 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import ng.zama.zama.common.ApiServiceProvider;
+import ng.zama.zama.common.SchedulerProvider;
 import ng.zama.zama.common.ConsumableEvent;
 import ng.zama.zama.common.ResponseUtils;
 import ng.zama.zama.data.AppPreferences;
@@ -20,7 +20,7 @@ import ng.zama.zama.data.provider.UserRepository;
 public class EmailConfirmViewModel extends AndroidViewModel {
 
     private final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
-    private final ApiServiceProvider schedulerProvider;
+    private final SchedulerProvider schedulerProvider;
     private final UserRepository userRepository;
     private MutableLiveData<ConsumableEvent<String>> errorMessage = new MutableLiveData<>();
 
@@ -30,7 +30,7 @@ public class EmailConfirmViewModel extends AndroidViewModel {
 
     private MutableLiveData<ConsumableEvent<Boolean>> confirmed = new MutableLiveData<>();
 
-    public EmailConfirmViewModel(Application application, ApiServiceProvider schedulerProvider,
+    public EmailConfirmViewModel(Application application, SchedulerProvider schedulerProvider,
                                  UserRepository userRepository, AppPreferences sessionManager) {
         super(application);
         this.schedulerProvider = schedulerProvider;

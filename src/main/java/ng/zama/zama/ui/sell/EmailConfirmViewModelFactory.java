@@ -2,7 +2,7 @@ package ng.zama.zama.ui.sell;
 
 import android.app.Application;
 
-import ng.zama.zama.common.ApiServiceProvider;
+import ng.zama.zama.common.SchedulerProvider;
 import ng.zama.zama.data.AppPreferences;
 import ng.zama.zama.data.provider.UserRepository;
 
@@ -13,7 +13,7 @@ import ng.zama.zama.data.provider.UserRepository;
 public final class EmailConfirmViewModelFactory implements dagger.internal.Factory<EmailConfirmViewModel> {
     private final javax.inject.Provider<Application> applicationProvider;
 
-    private final javax.inject.Provider<ApiServiceProvider> schedulerProvider;
+    private final javax.inject.Provider<SchedulerProvider> schedulerProvider;
 
     private final javax.inject.Provider<UserRepository> userRepositoryProvider;
 
@@ -24,7 +24,7 @@ public final class EmailConfirmViewModelFactory implements dagger.internal.Facto
      * The second provider is named apiServiceProvider here but kept in schedulerProvider.
      */
     public EmailConfirmViewModelFactory(javax.inject.Provider<Application> applicationProvider,
-                                        javax.inject.Provider<ApiServiceProvider> apiServiceProvider,
+                                        javax.inject.Provider<SchedulerProvider> apiServiceProvider,
                                         javax.inject.Provider<UserRepository> userRepositoryProvider,
                                         javax.inject.Provider<AppPreferences> sessionManagerProvider) {
         this.applicationProvider = applicationProvider;
@@ -38,7 +38,7 @@ public final class EmailConfirmViewModelFactory implements dagger.internal.Facto
      * repository, session manager.
      */
     public static EmailConfirmViewModel create(javax.inject.Provider<Application> applicationProvider,
-                                               javax.inject.Provider<ApiServiceProvider> schedulerProvider,
+                                               javax.inject.Provider<SchedulerProvider> schedulerProvider,
                                                javax.inject.Provider<UserRepository> userRepositoryProvider,
                                                javax.inject.Provider<AppPreferences> sessionManagerProvider) {
         return new EmailConfirmViewModel(applicationProvider.get(), schedulerProvider.get(),
@@ -49,7 +49,7 @@ public final class EmailConfirmViewModelFactory implements dagger.internal.Facto
      * Only stores the providers; no view model is built until createViewModel.
      */
     public static EmailConfirmViewModelFactory newInstance(javax.inject.Provider<Application> applicationProvider,
-                                                           javax.inject.Provider<ApiServiceProvider> schedulerProvider,
+                                                           javax.inject.Provider<SchedulerProvider> schedulerProvider,
                                                            javax.inject.Provider<UserRepository> userRepositoryProvider,
                                                            javax.inject.Provider<AppPreferences> sessionManagerProvider) {
         return new EmailConfirmViewModelFactory(applicationProvider, schedulerProvider, userRepositoryProvider,

@@ -6,7 +6,7 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import ng.zama.zama.common.ApiServiceProvider;
+import ng.zama.zama.common.SchedulerProvider;
 import ng.zama.zama.common.ConsumableEvent;
 import ng.zama.zama.common.ResponseUtils;
 import ng.zama.zama.data.AppPreferences;
@@ -21,7 +21,7 @@ import ng.zama.zama.data.provider.UserRepository;
 public class SellViewModel extends AndroidViewModel {
 
     private final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
-    private final ApiServiceProvider schedulerProvider;
+    private final SchedulerProvider schedulerProvider;
     private final UserRepository userRepository;
     private MutableLiveData<ConsumableEvent<String>> errorMessage = new MutableLiveData<>();
 
@@ -32,7 +32,7 @@ public class SellViewModel extends AndroidViewModel {
 
     private MutableLiveData<ConsumableEvent<Boolean>> confirmed = new MutableLiveData<>();
 
-    public SellViewModel(Application application, ApiServiceProvider schedulerProvider,
+    public SellViewModel(Application application, SchedulerProvider schedulerProvider,
                          UserRepository userRepository, com.google.gson.Gson gson,
                          AppPreferences sessionManager) {
         super(application);

@@ -2,7 +2,7 @@ package ng.zama.zama.ui.sell;
 
 import android.app.Application;
 
-import ng.zama.zama.common.ApiServiceProvider;
+import ng.zama.zama.common.SchedulerProvider;
 import ng.zama.zama.data.AppPreferences;
 import ng.zama.zama.data.provider.UserRepository;
 
@@ -13,7 +13,7 @@ import ng.zama.zama.data.provider.UserRepository;
 public final class SellViewModelFactory implements dagger.internal.Factory<SellViewModel> {
   private final javax.inject.Provider<Application> applicationProvider;
 
-  private final javax.inject.Provider<ApiServiceProvider> schedulerProvider;
+  private final javax.inject.Provider<SchedulerProvider> schedulerProvider;
 
   private final javax.inject.Provider<UserRepository> userRepositoryProvider;
 
@@ -22,7 +22,7 @@ public final class SellViewModelFactory implements dagger.internal.Factory<SellV
   private final javax.inject.Provider<AppPreferences> sessionManagerProvider;
 
   public SellViewModelFactory(javax.inject.Provider<Application> applicationProvider,
-      javax.inject.Provider<ApiServiceProvider> schedulerProvider,
+      javax.inject.Provider<SchedulerProvider> schedulerProvider,
       javax.inject.Provider<UserRepository> userRepositoryProvider, javax.inject.Provider<com.google.gson.Gson> gsonProvider,
       javax.inject.Provider<AppPreferences> sessionManagerProvider) {
     this.applicationProvider = applicationProvider;
@@ -37,7 +37,7 @@ public final class SellViewModelFactory implements dagger.internal.Factory<SellV
    * gson, session manager.
    */
   public static SellViewModel create(javax.inject.Provider<Application> applicationProvider,
-      javax.inject.Provider<ApiServiceProvider> schedulerProvider,
+      javax.inject.Provider<SchedulerProvider> schedulerProvider,
       javax.inject.Provider<UserRepository> userRepositoryProvider, javax.inject.Provider<com.google.gson.Gson> gsonProvider,
       javax.inject.Provider<AppPreferences> sessionManagerProvider) {
     return new SellViewModel(applicationProvider.get(), schedulerProvider.get(),
@@ -48,7 +48,7 @@ public final class SellViewModelFactory implements dagger.internal.Factory<SellV
    * Only stores the providers; no view model is built until createViewModel.
    */
   public static SellViewModelFactory newInstance(javax.inject.Provider<Application> applicationProvider,
-      javax.inject.Provider<ApiServiceProvider> schedulerProvider,
+      javax.inject.Provider<SchedulerProvider> schedulerProvider,
       javax.inject.Provider<UserRepository> userRepositoryProvider, javax.inject.Provider<com.google.gson.Gson> gsonProvider,
       javax.inject.Provider<AppPreferences> sessionManagerProvider) {
     return new SellViewModelFactory(applicationProvider, schedulerProvider, userRepositoryProvider,

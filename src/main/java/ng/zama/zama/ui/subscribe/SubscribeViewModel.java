@@ -21,7 +21,7 @@ import java.util.Objects;
 import javax.inject.Inject;
 
 import ng.zama.zama.R;
-import ng.zama.zama.common.ApiServiceProvider;
+import ng.zama.zama.common.SchedulerProvider;
 import ng.zama.zama.common.ConsumableEvent;
 import ng.zama.zama.common.ResponseUtils;
 import ng.zama.zama.data.AppPreferences;
@@ -42,7 +42,7 @@ public class SubscribeViewModel extends AndroidViewModel {
 
     private final UserRepository repository;
 
-    private final ApiServiceProvider schedulers;
+    private final SchedulerProvider schedulers;
 
     private CompositeDisposable disposables = new CompositeDisposable();
     private MutableLiveData<ConsumableEvent<Boolean>> progress = new MutableLiveData();
@@ -64,7 +64,7 @@ public class SubscribeViewModel extends AndroidViewModel {
     @Inject
     SubscribeViewModel(Application application,
                        UserRepository repository,
-                       ApiServiceProvider schedulers,
+                       SchedulerProvider schedulers,
                        AppPreferences appRepository) {
         super(application);
         this.repository = repository;

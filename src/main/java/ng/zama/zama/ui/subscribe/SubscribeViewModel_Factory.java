@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import ng.zama.zama.common.ApiServiceProvider;
+import ng.zama.zama.common.SchedulerProvider;
 import ng.zama.zama.data.AppPreferences;
 import ng.zama.zama.data.provider.UserRepository;
 
@@ -19,13 +19,13 @@ public final class SubscribeViewModel_Factory implements Factory<SubscribeViewMo
 
   private final Provider<UserRepository> repositoryProvider;
 
-  private final Provider<ApiServiceProvider> schedulersProvider;
+  private final Provider<SchedulerProvider> schedulersProvider;
 
   private final Provider<AppPreferences> appRepositoryProvider;
 
   public SubscribeViewModel_Factory(Provider<Application> applicationProvider,
       Provider<UserRepository> repositoryProvider,
-      Provider<ApiServiceProvider> schedulersProvider,
+      Provider<SchedulerProvider> schedulersProvider,
       Provider<AppPreferences> appRepositoryProvider) {
     this.applicationProvider = applicationProvider;
     this.repositoryProvider = repositoryProvider;
@@ -35,7 +35,7 @@ public final class SubscribeViewModel_Factory implements Factory<SubscribeViewMo
 
   public static SubscribeViewModel newInstance(Provider<Application> applicationProvider,
       Provider<UserRepository> repositoryProvider,
-      Provider<ApiServiceProvider> schedulersProvider,
+      Provider<SchedulerProvider> schedulersProvider,
       Provider<AppPreferences> appRepositoryProvider) {
     // Each provider is read once per call. The constructor starts loadData, so each new instance
     // sends its own package and service requests.
@@ -47,7 +47,7 @@ public final class SubscribeViewModel_Factory implements Factory<SubscribeViewMo
    */
   public static SubscribeViewModel_Factory create(Provider<Application> applicationProvider,
       Provider<UserRepository> repositoryProvider,
-      Provider<ApiServiceProvider> schedulersProvider,
+      Provider<SchedulerProvider> schedulersProvider,
       Provider<AppPreferences> appRepositoryProvider) {
     return new SubscribeViewModel_Factory(applicationProvider, repositoryProvider, schedulersProvider, appRepositoryProvider);
   }

@@ -18,7 +18,7 @@ import ng.zama.zama.data.dto.BrokerageSubscription;
 import ng.zama.zama.data.dto.VasSubscription;
 import ng.zama.zama.data.model.SubscriptionsItem;
 import ng.zama.zama.data.provider.AppRepository;
-import ng.zama.zama.common.ApiServiceProvider;
+import ng.zama.zama.common.SchedulerProvider;
 import ng.zama.zama.common.ConsumableEvent;
 import ng.zama.zama.common.ResponseUtils;
 
@@ -33,11 +33,11 @@ public class SubscriptionsViewModel extends AndroidViewModel {
     private MutableLiveData<ConsumableEvent<String>> errorState = new MutableLiveData<>();
     private MutableLiveData<List<SubscriptionsItem>> subscriptionsState = new MutableLiveData<>();
     private CompositeDisposable disposables = new CompositeDisposable();
-    private final ApiServiceProvider schedulerProvider;
+    private final SchedulerProvider schedulerProvider;
 
     SubscriptionsViewModel(final Application application,
                            final AppRepository repository,
-                           final ApiServiceProvider schedulerProvider) {
+                           final SchedulerProvider schedulerProvider) {
         super(application);
         this.repository = repository;
         this.schedulerProvider = schedulerProvider;

@@ -3,7 +3,7 @@ package ng.zama.zama.common;
 /**
  * Holds no state; each method runs its factory call anew on every invocation.
  */
-public class ApiServiceProvider {
+public class SchedulerProvider {
 
   public io.reactivex.Scheduler io() {
     return io.reactivex.schedulers.Schedulers.io();
