@@ -114,7 +114,7 @@ import ng.zama.zama.di2.SubscribeViewModelFactory;
 import ng.zama.zama.di2.SubscriptionsFragmentModule;
 import ng.zama.zama.services.ZamaFirebaseService;
 import ng.zama.zama.services.ZamaFirebaseServiceInjector;
-import ng.zama.zama.ui.AbstractZamaActivity;
+import ng.zama.zama.ui.AbstractZamaFragment;
 import ng.zama.zama.ui.DashboardActivity;
 import ng.zama.zama.ui.DashboardActivityInjector;
 import ng.zama.zama.ui.MainActivity;
@@ -1273,12 +1273,12 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   /**
-   * The parent fragment when it is an AbstractZamaActivity (SellFragment for the sign-in screens),
+   * The parent fragment when it is an AbstractZamaFragment (SellFragment for the sign-in screens),
    * otherwise null.
    */
-  private static AbstractZamaActivity abstractZamaActivityOf(Fragment fragment) {
+  private static AbstractZamaFragment abstractZamaFragmentOf(Fragment fragment) {
     final Fragment parent = fragment.getParentFragment();
-    return parent instanceof AbstractZamaActivity ? (AbstractZamaActivity) parent : null;
+    return parent instanceof AbstractZamaFragment ? (AbstractZamaFragment) parent : null;
   }
 
   /**
@@ -2049,7 +2049,7 @@ public final class DaggerAppComponent implements AppComponent {
       ListSearchFragmentInjector.injectActivity(instance, appCompatActivityOf(instance));
       ListSearchFragmentInjector.injectViewModelFactory(instance,
           bindViewModelFactoryProvider.get());
-      ListSearchFragmentInjector.injectBaseViewModel(instance, abstractZamaActivityOf(instance));
+      ListSearchFragmentInjector.injectBaseViewModel(instance, abstractZamaFragmentOf(instance));
       ListSearchFragmentInjector.injectAdapter(instance,
           ng.zama.zama.ui.search.listsearch.PropertyItemsAdapterFactory.provideAdapter(
               instance, picassoProvider.get()));
@@ -2121,7 +2121,7 @@ public final class DaggerAppComponent implements AppComponent {
     private LoginFragment injectLoginFragment(LoginFragment instance) {
       LoginFragmentInjector.injectActivity(instance, appCompatActivityOf(instance));
       LoginFragmentInjector.injectViewModelFactory(instance, bindViewModelFactoryProvider.get());
-      LoginFragmentInjector.injectActivityHost(instance, abstractZamaActivityOf(instance));
+      LoginFragmentInjector.injectActivityHost(instance, abstractZamaFragmentOf(instance));
       return instance;
     }
   }
@@ -2155,7 +2155,7 @@ public final class DaggerAppComponent implements AppComponent {
     private RegisterFragment injectRegisterFragment(RegisterFragment instance) {
       RegisterFragmentInjector.injectActivity(instance, appCompatActivityOf(instance));
       RegisterFragmentInjector.injectViewModelFactory(instance, bindViewModelFactoryProvider.get());
-      RegisterFragmentInjector.injectHost(instance, abstractZamaActivityOf(instance));
+      RegisterFragmentInjector.injectHost(instance, abstractZamaFragmentOf(instance));
       return instance;
     }
   }
@@ -2191,7 +2191,7 @@ public final class DaggerAppComponent implements AppComponent {
       ForgotPasswordFragmentInjector.injectViewModelFactory(instance,
           bindViewModelFactoryProvider.get());
       ForgotPasswordFragmentInjector.injectParentFragment(instance,
-          abstractZamaActivityOf(instance));
+          abstractZamaFragmentOf(instance));
       return instance;
     }
   }
@@ -2226,7 +2226,7 @@ public final class DaggerAppComponent implements AppComponent {
       ThanksFragmentMembersInjector.injectViewModelFactory(instance,
           bindViewModelFactoryProvider.get());
       ThanksFragmentMembersInjector.injectParentFragment(instance,
-          abstractZamaActivityOf(instance));
+          abstractZamaFragmentOf(instance));
       ThanksFragmentMembersInjector.injectActivity(instance, appCompatActivityOf(instance));
       return instance;
     }
@@ -3223,7 +3223,7 @@ public final class DaggerAppComponent implements AppComponent {
       AddEditPropertyFieldSetter.setViewModel(instance, addEditPropertyViewModelOf(instance));
       AddEditPropertyFieldSetter.setLandmarkPicker(instance,
           (PropertyFormCallback) instance.getParentFragment());
-      AddEditPropertyFieldSetter.setNavigator(instance, abstractZamaActivityOf(instance));
+      AddEditPropertyFieldSetter.setNavigator(instance, abstractZamaFragmentOf(instance));
       return instance;
     }
   }
@@ -3256,7 +3256,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     private PropertyTypeFragment injectPropertyTypeFragment(PropertyTypeFragment instance) {
       AddEditPropertyFieldSetter.setActivity(instance, appCompatActivityOf(instance));
-      AddEditPropertyFieldSetter.setZamaActivity(instance, abstractZamaActivityOf(instance));
+      AddEditPropertyFieldSetter.setZamaActivity(instance, abstractZamaFragmentOf(instance));
       AddEditPropertyFieldSetter.setNavigator(instance,
           (PropertyFormCallback) instance.getParentFragment());
       AddEditPropertyFieldSetter.setViewModel(instance, addEditPropertyViewModelOf(instance));
@@ -3294,7 +3294,7 @@ public final class DaggerAppComponent implements AppComponent {
     private AddPropertyDescriptionFragment injectAddPropertyDescriptionFragment(
         AddPropertyDescriptionFragment instance) {
       AddEditPropertyFieldSetter.setActivity(instance, appCompatActivityOf(instance));
-      AddEditPropertyFieldSetter.setParentFragment(instance, abstractZamaActivityOf(instance));
+      AddEditPropertyFieldSetter.setParentFragment(instance, abstractZamaFragmentOf(instance));
       AddEditPropertyFieldSetter.setViewModel(instance, addEditPropertyViewModelOf(instance));
       AddEditPropertyFieldSetter.setNavigator(instance,
           (PropertyFormCallback) instance.getParentFragment());
@@ -3332,7 +3332,7 @@ public final class DaggerAppComponent implements AppComponent {
         AddPropertyPricingFragment instance) {
       AddEditPropertyFieldSetter.setViewModel(instance, addEditPropertyViewModelOf(instance));
       AddEditPropertyFieldSetter.setActivity(instance, appCompatActivityOf(instance));
-      AddEditPropertyFieldSetter.setNavigator(instance, abstractZamaActivityOf(instance));
+      AddEditPropertyFieldSetter.setNavigator(instance, abstractZamaFragmentOf(instance));
       return instance;
     }
   }

@@ -2,7 +2,7 @@ package ng.zama.zama.ui.addeditproperty;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import ng.zama.zama.ui.AbstractZamaActivity;
+import ng.zama.zama.ui.AbstractZamaFragment;
 
 /**
  * These write the fields of AddEditPropertyFragment and its step fragments directly, so those
@@ -25,7 +25,7 @@ public final class AddEditPropertyFieldSetter {
   }
 
   public static void setZamaActivity(final PropertyTypeFragment target,
-      final AbstractZamaActivity zamaActivity) {
+      final AbstractZamaFragment zamaActivity) {
     target.zamaActivity = zamaActivity;
   }
 
@@ -45,7 +45,7 @@ public final class AddEditPropertyFieldSetter {
   }
 
   public static void setNavigator(final AddPropertyPricingFragment target,
-      final AbstractZamaActivity navigator) {
+      final AbstractZamaFragment navigator) {
     target.navigator = navigator;
   }
 
@@ -65,7 +65,7 @@ public final class AddEditPropertyFieldSetter {
   }
 
   public static void setNavigator(final PropertyLocationFragment target,
-      final AbstractZamaActivity navigator) {
+      final AbstractZamaFragment navigator) {
     target.navigator = navigator;
   }
 
@@ -80,7 +80,7 @@ public final class AddEditPropertyFieldSetter {
   }
 
   public static void setParentFragment(final AddPropertyDescriptionFragment target,
-      final AbstractZamaActivity parentFragment) {
+      final AbstractZamaFragment parentFragment) {
     target.parentFragment = parentFragment;
   }
 

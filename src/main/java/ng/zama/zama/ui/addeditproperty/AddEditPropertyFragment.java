@@ -28,7 +28,7 @@ import ng.zama.zama.R;
 import ng.zama.zama.common.ConsumableEvent;
 import ng.zama.zama.data.model.CreatePropertyForm;
 import ng.zama.zama.data.model.PropertyStatus;
-import ng.zama.zama.ui.AbstractZamaActivity;
+import ng.zama.zama.ui.AbstractZamaFragment;
 
 import params.com.stepview.StatusViewScroller;
 
@@ -37,7 +37,7 @@ import params.com.stepview.StatusViewScroller;
  * through PropertyFormCallback.
  */
 public class AddEditPropertyFragment
-       extends AbstractZamaActivity
+       extends AbstractZamaFragment
        implements PropertyFormCallback {
 
 	/**

@@ -27,7 +27,7 @@ import ng.zama.zama.common.ConsumableEvent;
 import ng.zama.zama.common.ResponseUtils;
 import ng.zama.zama.data.dto.NameIdModel;
 import ng.zama.zama.data.model.CreatePropertyForm;
-import ng.zama.zama.ui.AbstractZamaActivity;
+import ng.zama.zama.ui.AbstractZamaFragment;
 import ng.zama.zama.widget.MultiSelectionSpinner;
 
 /**
@@ -50,7 +50,7 @@ public class AddPropertyDescriptionFragment extends BaseFragment {
 	@BindView(R.id.sp_parking_option)MultiSelectionSpinner parkingOption;
 	
 	                                AppCompatActivity activity;
-	                                AbstractZamaActivity parentFragment;
+	                                AbstractZamaFragment parentFragment;
 	                                AddEditPropertyViewModel viewModel;
 	
 	@BindView(R.id.et_built_year)   EditText        yearBuilt;

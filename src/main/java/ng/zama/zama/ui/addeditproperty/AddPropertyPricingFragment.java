@@ -26,7 +26,7 @@ import ng.zama.zama.common.ConsumableEvent;
 import ng.zama.zama.common.ResponseUtils;
 import ng.zama.zama.data.dto.NameIdModel;
 import ng.zama.zama.data.model.CreatePropertyForm;
-import ng.zama.zama.ui.AbstractZamaActivity;
+import ng.zama.zama.ui.AbstractZamaFragment;
 
 /**
  * Second step of the property form: currency and price fields. Values are read from and written
@@ -50,7 +50,7 @@ public class AddPropertyPricingFragment extends BaseFragment {
   EditText pricePerSqm;
   @BindView(R.id.tv_error)
   TextView errorView;
-  AbstractZamaActivity navigator;
+  AbstractZamaFragment navigator;
 
   /**
    * Takes no arguments, so the Bundle stays empty.

@@ -39,7 +39,7 @@ import ng.zama.zama.common.ConsumableEvent;
 import ng.zama.zama.data.dto.City;
 import ng.zama.zama.data.dto.State;
 import ng.zama.zama.data.model.CreatePropertyForm;
-import ng.zama.zama.ui.AbstractZamaActivity;
+import ng.zama.zama.ui.AbstractZamaFragment;
 
 /**
  * First step of the property form: state, city, address and an optional map pin. The map pin is
@@ -68,7 +68,7 @@ public class PropertyLocationFragment extends BaseFragment {
   @BindView(R.id.btn_geotag_okay)
   View geotagOkay;
   PropertyFormCallback landmarkPicker;
-  AbstractZamaActivity navigator;
+  AbstractZamaFragment navigator;
 
   private GoogleMap map;
   private Marker marker;

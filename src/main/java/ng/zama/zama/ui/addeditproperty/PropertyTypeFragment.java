@@ -24,7 +24,7 @@ import ng.zama.zama.common.ConsumableEvent;
 import ng.zama.zama.data.dto.NameIdModel;
 import ng.zama.zama.data.dto.PropertyType;
 import ng.zama.zama.data.model.CreatePropertyForm;
-import ng.zama.zama.ui.AbstractZamaActivity;
+import ng.zama.zama.ui.AbstractZamaFragment;
 
 public class PropertyTypeFragment extends BaseFragment {
 
@@ -58,7 +58,7 @@ public class PropertyTypeFragment extends BaseFragment {
      * and activity before any list arrives, because the adapters use it as their Context.
      */
     AppCompatActivity activity;
-    AbstractZamaActivity zamaActivity;
+    AbstractZamaFragment zamaActivity;
     PropertyFormCallback navigator;
     AddEditPropertyViewModel viewModel;
 

@@ -25,7 +25,7 @@ import ng.zama.zama.ResourceIds;
 import ng.zama.zama.base.BaseFragment;
 import ng.zama.zama.common.ConsumableEvent;
 import ng.zama.zama.common.ResponseUtils;
-import ng.zama.zama.ui.AbstractZamaActivity;
+import ng.zama.zama.ui.AbstractZamaFragment;
 
 /**
  * Screen that takes an email address and asks ForgotPasswordViewModel for a password reset.
@@ -47,7 +47,7 @@ public final class ForgotPasswordFragment extends BaseFragment {
      * read through getHostActivity and getParentUi.
      */
     public AppCompatActivity hostActivity;
-    public AbstractZamaActivity parentFragment;
+    public AbstractZamaFragment parentFragment;
 
     private ForgotPasswordViewModel mViewModel;
     private HashMap findViewCache;
@@ -252,12 +252,12 @@ public final class ForgotPasswordFragment extends BaseFragment {
         observeViewModel();
     }
 
-    public final AbstractZamaActivity getParentUi() {
-        AbstractZamaActivity abstractZamaActivity = this.parentFragment;
-        if (abstractZamaActivity == null) {
+    public final AbstractZamaFragment getParentUi() {
+        AbstractZamaFragment abstractZamaFragment = this.parentFragment;
+        if (abstractZamaFragment == null) {
             Intrinsics.throwUninitializedPropertyAccessException("parentFragment");
         }
-        return abstractZamaActivity;
+        return abstractZamaFragment;
     }
 
     /**

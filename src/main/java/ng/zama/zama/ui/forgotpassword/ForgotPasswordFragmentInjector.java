@@ -3,7 +3,7 @@ package ng.zama.zama.ui.forgotpassword;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import ng.zama.zama.ui.AbstractZamaActivity;
+import ng.zama.zama.ui.AbstractZamaFragment;
 
 /**
  * Writes the fragment's public fields directly. injectViewModelFactory must run before the
@@ -19,7 +19,7 @@ public final class ForgotPasswordFragmentInjector {
         ForgotPasswordFragment.viewModelFactory = viewModelFactory;
     }
 
-    public static void injectParentFragment(ForgotPasswordFragment ForgotPasswordFragment, AbstractZamaActivity parentFragment) {
+    public static void injectParentFragment(ForgotPasswordFragment ForgotPasswordFragment, AbstractZamaFragment parentFragment) {
         ForgotPasswordFragment.parentFragment = parentFragment;
     }
 }

@@ -28,7 +28,7 @@ import ng.zama.zama.common.ConsumableEvent;
 import ng.zama.zama.common.ResponseUtils;
 import ng.zama.zama.data.dto.User;
 import ng.zama.zama.data.model.LoginForm;
-import ng.zama.zama.ui.AbstractZamaActivity;
+import ng.zama.zama.ui.AbstractZamaFragment;
 import ng.zama.zama.ui.forgotpassword.ForgotPasswordFragment;
 import ng.zama.zama.ui.register.RegisterFragment;
 import ng.zama.zama.ui.sell.ThanksFragment;
@@ -56,7 +56,7 @@ public class LoginFragment extends BaseFragment {
 
     private LoginViewModel viewModel;
 
-    @Inject AbstractZamaActivity activityHost;
+    @Inject AbstractZamaFragment activityHost;
     @Inject AppCompatActivity activity;
 
     public static LoginFragment newInstance() {

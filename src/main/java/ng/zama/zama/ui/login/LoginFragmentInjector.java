@@ -3,7 +3,7 @@ package ng.zama.zama.ui.login;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import ng.zama.zama.ui.AbstractZamaActivity;
+import ng.zama.zama.ui.AbstractZamaFragment;
 
 public final class LoginFragmentInjector {
   public static void injectActivity(LoginFragment loginFragment, AppCompatActivity activity) {
@@ -16,7 +16,7 @@ public final class LoginFragmentInjector {
   }
 
   public static void injectActivityHost(LoginFragment loginFragment,
-      AbstractZamaActivity activityHost) {
+      AbstractZamaFragment activityHost) {
     loginFragment.activityHost = activityHost;
   }
 }

@@ -22,7 +22,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 import ng.zama.zama.R;
-import ng.zama.zama.ui.AbstractZamaActivity;
+import ng.zama.zama.ui.AbstractZamaFragment;
 import ng.zama.zama.ui.addeditproperty.AddEditPropertyActivity;
 import ng.zama.zama.widget.SlidingTabLayout;
 
@@ -30,7 +30,7 @@ import ng.zama.zama.widget.SlidingTabLayout;
  * Hosts the four listing tabs in a ViewPager with a sliding tab strip, plus a button that opens
  * the property editor.
  */
-public class MyListingsFragment extends AbstractZamaActivity {
+public class MyListingsFragment extends AbstractZamaFragment {
 
   public static final String TAG = "MyListingsFragment";
 

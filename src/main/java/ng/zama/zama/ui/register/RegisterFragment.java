@@ -27,7 +27,7 @@ import ng.zama.zama.base.BaseFragment;
 import ng.zama.zama.common.ConsumableEvent;
 import ng.zama.zama.common.ResponseUtils;
 import ng.zama.zama.data.model.RegisterForm;
-import ng.zama.zama.ui.AbstractZamaActivity;
+import ng.zama.zama.ui.AbstractZamaFragment;
 import ng.zama.zama.ui.sell.ThanksFragment;
 
 /**
@@ -48,7 +48,7 @@ public class RegisterFragment extends BaseFragment {
     EditText emailField;
     @BindView(R.id.et_contact_number)
     EditText phoneNumberField;
-    AbstractZamaActivity host;
+    AbstractZamaFragment host;
     @BindView(R.id.tv_error)
     TextView errorView;
     @BindView(R.id.et_password)

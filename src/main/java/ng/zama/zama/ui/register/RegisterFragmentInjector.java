@@ -3,7 +3,7 @@ package ng.zama.zama.ui.register;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import ng.zama.zama.ui.AbstractZamaActivity;
+import ng.zama.zama.ui.AbstractZamaFragment;
 
 /**
  * Plain setters for the fragment's package-private injected fields. No argument is checked for
@@ -19,7 +19,7 @@ public final class RegisterFragmentInjector {
         target.viewModelFactory = viewModelFactory;
     }
 
-    public static void injectHost(RegisterFragment target, AbstractZamaActivity host) {
+    public static void injectHost(RegisterFragment target, AbstractZamaFragment host) {
         target.host = host;
     }
 }

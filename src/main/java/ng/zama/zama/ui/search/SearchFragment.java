@@ -40,7 +40,7 @@ import ng.zama.zama.data.model.FilterFormData;
 import ng.zama.zama.data.model.PropertyFilter;
 import ng.zama.zama.common.ConsumableEvent;
 import ng.zama.zama.common.ResponseUtils;
-import ng.zama.zama.ui.AbstractZamaActivity;
+import ng.zama.zama.ui.AbstractZamaFragment;
 import ng.zama.zama.ui.search.listsearch.ListSearchFragment;
 import ng.zama.zama.ui.search.mapsearch.MapSearchFragment;
 
@@ -48,7 +48,7 @@ import ng.zama.zama.ui.search.mapsearch.MapSearchFragment;
  * Search host screen. It switches between map and list child fragments in content_sub_main and
  * owns the filter dialog, whose spinners are filled from the view model.
  */
-public class SearchFragment extends AbstractZamaActivity implements SearchScreen {
+public class SearchFragment extends AbstractZamaFragment implements SearchScreen {
 
     /**
      * Bundle key for the keyword passed to newInstance; read back in onCreate.

@@ -19,7 +19,7 @@ import com.google.android.material.snackbar.Snackbar;
 import ng.zama.zama.R;
 import ng.zama.zama.common.ConsumableEvent;
 import ng.zama.zama.common.ResponseUtils;
-import ng.zama.zama.ui.AbstractZamaActivity;
+import ng.zama.zama.ui.AbstractZamaFragment;
 import ng.zama.zama.ui.login.LoginFragment;
 import ng.zama.zama.ui.resetpassword.ResetPasswordFragment;
 import ng.zama.zama.ui.welcome.WelcomeFragment;
@@ -28,7 +28,7 @@ import ng.zama.zama.ui.welcome.WelcomeFragment;
  * Hosts the welcome, login and reset password screens, and confirms the e-mail address
  * when a confirmation token is passed in.
  */
-public class SellFragment extends AbstractZamaActivity implements LoginFragment.OnLoginFragmentListener, ThanksFragment.OnThanksFragmentListener {
+public class SellFragment extends AbstractZamaFragment implements LoginFragment.OnLoginFragmentListener, ThanksFragment.OnThanksFragmentListener {
 
     /**
      * Set by SellFragment_ViewBinding from the view with id progress_bar_wrapper; updateProgress

@@ -22,7 +22,7 @@ import ng.zama.zama.base.BaseFragment;
 import ng.zama.zama.common.ConsumableEvent;
 import ng.zama.zama.common.ResponseUtils;
 import ng.zama.zama.data.AppPreferences;
-import ng.zama.zama.ui.AbstractZamaActivity;
+import ng.zama.zama.ui.AbstractZamaFragment;
 import ng.zama.zama.ui.register.UserRole;
 
 /**
@@ -39,7 +39,7 @@ public class ThanksFragment extends BaseFragment {
 
     androidx.appcompat.app.AppCompatActivity activity;
     AppPreferences sessionManager;
-    AbstractZamaActivity parentFragment;
+    AbstractZamaFragment parentFragment;
 
     ViewModelProvider.Factory viewModelFactory;
 

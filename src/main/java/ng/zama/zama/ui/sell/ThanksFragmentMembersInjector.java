@@ -3,7 +3,7 @@ package ng.zama.zama.ui.sell;
 import androidx.lifecycle.ViewModelProvider;
 
 import ng.zama.zama.data.AppPreferences;
-import ng.zama.zama.ui.AbstractZamaActivity;
+import ng.zama.zama.ui.AbstractZamaFragment;
 
 public final class ThanksFragmentMembersInjector {
   /**
@@ -25,7 +25,7 @@ public final class ThanksFragmentMembersInjector {
    * ThanksFragment.onAttach throws unless this implements OnThanksFragmentListener.
    */
   public static void injectParentFragment(ThanksFragment instance,
-      AbstractZamaActivity parentFragment) {
+      AbstractZamaFragment parentFragment) {
     instance.parentFragment = parentFragment;
   }
 

@@ -18,7 +18,7 @@ import java.util.List;
 import ng.zama.zama.R;
 import ng.zama.zama.base.BaseFragment;
 import ng.zama.zama.data.dto.Property;
-import ng.zama.zama.ui.AbstractZamaActivity;
+import ng.zama.zama.ui.AbstractZamaFragment;
 import ng.zama.zama.ui.agentdetails.AgentDetailsActivity;
 import ng.zama.zama.ui.home.PropertyItemsAdapter;
 import ng.zama.zama.ui.propertydetails.PropertyDetailsActivity;
@@ -42,7 +42,7 @@ public class ListSearchFragment extends BaseFragment implements PropertyItemsAda
     @BindView(R.id.rv_properties)
     AutoFitRecyclerView propertiesRecyclerView;
 
-    AbstractZamaActivity baseViewModel;
+    AbstractZamaFragment baseViewModel;
 
     PropertyItemsAdapter adapter;
 

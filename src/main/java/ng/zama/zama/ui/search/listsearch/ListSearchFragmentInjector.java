@@ -3,7 +3,7 @@ package ng.zama.zama.ui.search.listsearch;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import ng.zama.zama.ui.AbstractZamaActivity;
+import ng.zama.zama.ui.AbstractZamaFragment;
 import ng.zama.zama.ui.home.PropertyItemsAdapter;
 import ng.zama.zama.ui.search.SearchScreen;
 import ng.zama.zama.ui.search.SearchViewModel;
@@ -22,7 +22,7 @@ public final class ListSearchFragmentInjector {
     }
 
     public static void injectBaseViewModel(ListSearchFragment instance,
-                                           AbstractZamaActivity baseViewModel) {
+                                           AbstractZamaFragment baseViewModel) {
         instance.baseViewModel = baseViewModel;
     }
 
