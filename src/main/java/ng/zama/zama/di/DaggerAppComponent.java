@@ -24,7 +24,7 @@ import java.util.Map;
 import javax.inject.Provider;
 import ng.zama.zama.App;
 import ng.zama.zama.common.SchedulerProvider;
-import ng.zama.zama.common.ProviderFactory;
+import ng.zama.zama.common.SchedulerProviderFactory;
 import ng.zama.zama.data.AppPreferences;
 import ng.zama.zama.data.AppPreferencesFactory;
 import ng.zama.zama.data.provider.AppRepository;
@@ -1145,7 +1145,7 @@ public final class DaggerAppComponent implements AppComponent {
         ProvideDownloaderFactory.create(picassoModule, okHttpClientProvider));
     this.picassoProvider = DoubleCheck.provider(
         ProvidePicassoFactory.create(picassoModule, contextProvider, downloaderProvider));
-    this.schedulerProvider = DoubleCheck.provider(ProviderFactory.getInstance());
+    this.schedulerProvider = DoubleCheck.provider(SchedulerProviderFactory.getInstance());
     this.agentTypeAssetSourceProvider = DoubleCheck.provider(AgentTypeAssetSource_Factory.create(
         applicationProvider, gsonProvider, appPreferencesProvider));
     this.appRepositoryProvider = DoubleCheck.provider(AppRepositoryFactory.create(

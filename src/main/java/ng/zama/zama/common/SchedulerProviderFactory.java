@@ -3,9 +3,9 @@ package ng.zama.zama.common;
 /**
  * Only the factory is a singleton; provide() and get() build a new SchedulerProvider every call.
  */
-public final class ProviderFactory implements dagger.internal.Factory<SchedulerProvider> {
+public final class SchedulerProviderFactory implements dagger.internal.Factory<SchedulerProvider> {
 
-  private static final ProviderFactory INSTANCE = new ProviderFactory();
+  private static final SchedulerProviderFactory INSTANCE = new SchedulerProviderFactory();
 
   public SchedulerProvider provide() {
     return createProvider();
@@ -16,7 +16,7 @@ public final class ProviderFactory implements dagger.internal.Factory<SchedulerP
     return provide();
   }
 
-  public static ProviderFactory getInstance() {
+  public static SchedulerProviderFactory getInstance() {
     return INSTANCE;
   }
 
