@@ -19,7 +19,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import ng.zama.zama.common.ApiServiceProvider;
+import ng.zama.zama.common.SchedulerProvider;
 import ng.zama.zama.data.AppPreferences;
 import ng.zama.zama.data.dto.SingleResponse;
 import ng.zama.zama.data.dto.ZamaNotification;
@@ -34,7 +34,7 @@ import org.json.JSONObject;
  */
 public class ZamaFirebaseService extends FirebaseMessagingService {
     AppPreferences sessionManager;
-    ApiServiceProvider schedulerProvider;
+    SchedulerProvider schedulerProvider;
     UserRepository authRepository;
     Gson gson;
 
@@ -61,7 +61,7 @@ public class ZamaFirebaseService extends FirebaseMessagingService {
         // The token is stored before the upload starts, so it is kept locally even when the upload
         // fails.
         sessionManager.setFcmToken(token);
-        authenticateToken(token);
+        uploadToken(token);
         Timber.d("Token refreshed");
     }
 
@@ -115,11 +115,11 @@ public class ZamaFirebaseService extends FirebaseMessagingService {
         return (int) (notificationId % Integer.MAX_VALUE);
     }
 
-    private void authenticateToken(String token) {
+    private void uploadToken(String token) {
         // The upload is held in disposables, so it is dropped along with the service in onDestroy.
         disposables.add(authRepository.registerDevice(token)
-                .subscribeOn(schedulerProvider.getPrimaryService())
-                .observeOn(schedulerProvider.getSecondaryService())
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.mainThread())
                 .subscribe(this::handleResponse, this::handleError));
     }
 
@@ -134,7 +134,7 @@ public class ZamaFirebaseService extends FirebaseMessagingService {
     /**
      * Records which user the uploaded token now belongs to.
      */
-    private void handleResponse(final SingleResponse obj) {
+    private void handleResponse(final SingleResponse response) {
         sessionManager.setFcmTokenOwner(sessionManager.getCurrentUserEmail());
     }
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import ng.zama.zama.common.ApiServiceProvider;
+import ng.zama.zama.common.SchedulerProvider;
 import ng.zama.zama.common.ConsumableEvent;
 import ng.zama.zama.common.ResponseUtils;
 import ng.zama.zama.common.StringUtils;
@@ -27,10 +27,10 @@ public class AddEditAgentViewModel extends AndroidViewModel {
     private MutableLiveData<ConsumableEvent<String>> successLiveData = new MutableLiveData<>();
     private MutableLiveData<UserDetails> userDetailsLiveData = new MutableLiveData<>();
     private AppRepository repository;
-    private final ApiServiceProvider appSchedulers;
+    private final SchedulerProvider appSchedulers;
     private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
-    public AddEditAgentViewModel(Application application, AppRepository repository, ApiServiceProvider appSchedulers) {
+    public AddEditAgentViewModel(Application application, AppRepository repository, SchedulerProvider appSchedulers) {
         super(application);
         this.repository = repository;
         this.appSchedulers = appSchedulers;
@@ -70,8 +70,8 @@ public class AddEditAgentViewModel extends AndroidViewModel {
         }
         disposables.add(
                 repository.getUserDetailsByRole(userId, UserRole.AGENT.getRoleId(), null)
-                        .subscribeOn(appSchedulers.getPrimaryService())
-                        .observeOn(appSchedulers.getSecondaryService())
+                        .subscribeOn(appSchedulers.io())
+                        .observeOn(appSchedulers.mainThread())
                         .subscribe(response -> userDetailsLiveData.setValue(response.data), this::showError)
         );
     }
@@ -92,8 +92,8 @@ public class AddEditAgentViewModel extends AndroidViewModel {
             // The subscription is kept in disposables, which onCleared() clears after the superclass call.
             disposables.add(
                     repository.registerUser(form)
-                            .subscribeOn(appSchedulers.getPrimaryService())
-                            .observeOn(appSchedulers.getSecondaryService())
+                            .subscribeOn(appSchedulers.io())
+                            .observeOn(appSchedulers.mainThread())
                             .doOnSubscribe(this::showProgressOnSubscribe)
                             .doOnSuccess(this::hideProgressOnSuccess)
                             .doOnError(this::hideProgressOnError)

@@ -11,7 +11,7 @@ import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
-import ng.zama.zama.common.ApiServiceProvider;
+import ng.zama.zama.common.SchedulerProvider;
 import ng.zama.zama.common.ConsumableEvent;
 import ng.zama.zama.common.ResponseUtils;
 import ng.zama.zama.common.StringUtils;
@@ -45,12 +45,12 @@ public class RateAgencyViewModel extends AndroidViewModel {
     private MutableLiveData<Rating> rating = new MutableLiveData<>();
 
     private final AppRepository agencyRepository;
-    private final ApiServiceProvider schedulerProvider;
+    private final SchedulerProvider schedulerProvider;
     private CompositeDisposable disposables = new CompositeDisposable();
     private User currentUser;
 
     public RateAgencyViewModel(Application application, AppRepository agencyRepository,
-                               ApiServiceProvider schedulerProvider,
+                               SchedulerProvider schedulerProvider,
                                AppPreferences userSession) {
         super(application);
         this.agencyRepository = agencyRepository;
@@ -73,8 +73,8 @@ public class RateAgencyViewModel extends AndroidViewModel {
 
     private void loadAgency(long userId) {
         disposables.add(agencyRepository.getRatings(userId)
-                .subscribeOn(schedulerProvider.getPrimaryService())
-                .observeOn(schedulerProvider.getSecondaryService())
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.mainThread())
                 .doOnSubscribe(this::onReviewsLoading)
                 .doOnSuccess(this::onReviewsLoadFinished)
                 .doOnError(this::onReviewsError)
@@ -189,8 +189,8 @@ public class RateAgencyViewModel extends AndroidViewModel {
             return;
         }
         disposables.add(agencyRepository.getUserByIdOrEmail(userId, agencyId)
-                .subscribeOn(schedulerProvider.getPrimaryService())
-                .observeOn(schedulerProvider.getSecondaryService())
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.mainThread())
                 .doOnSubscribe(this::onAgencyLoading)
                 .doOnSuccess(this::onLoadFinished)
                 .doOnError(this::onFetchError)
@@ -221,8 +221,8 @@ public class RateAgencyViewModel extends AndroidViewModel {
         }
         rating.userId = details.userId;
         disposables.add(agencyRepository.submitRating(rating)
-                .subscribeOn(schedulerProvider.getPrimaryService())
-                .observeOn(schedulerProvider.getSecondaryService())
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.mainThread())
                 .doOnSubscribe(this::onSubmitStarted)
                 .doOnSuccess(this::onSubmitStopped)
                 .doOnError(this::onSubmitFinished)

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import ng.zama.zama.common.ApiServiceProvider;
+import ng.zama.zama.common.SchedulerProvider;
 import ng.zama.zama.common.ConsumableEvent;
 import ng.zama.zama.common.ResponseUtils;
 import ng.zama.zama.data.dto.ArrayResponse;
@@ -25,7 +25,7 @@ import ng.zama.zama.data.source.local.entity.Favorite;
  */
 public class AgentPropertiesViewModel extends AndroidViewModel {
     private final PropertyRepository repository;
-    private final ApiServiceProvider schedulers;
+    private final SchedulerProvider schedulers;
 
     private io.reactivex.disposables.CompositeDisposable compositeDisposable = new io.reactivex.disposables.CompositeDisposable();
 
@@ -47,7 +47,7 @@ public class AgentPropertiesViewModel extends AndroidViewModel {
 
     AgentPropertiesViewModel(@NonNull Application application,
                              PropertyRepository repository,
-                             ApiServiceProvider schedulers) {
+                             SchedulerProvider schedulers) {
         super(application);
         this.repository = repository;
         this.schedulers = schedulers;
@@ -62,8 +62,8 @@ public class AgentPropertiesViewModel extends AndroidViewModel {
 
     private void loadFavorites() {
         compositeDisposable.add(repository.getLocalProperties()
-                .observeOn(schedulers.getSecondaryService())
-                .subscribeOn(schedulers.getPrimaryService())
+                .observeOn(schedulers.mainThread())
+                .subscribeOn(schedulers.io())
                 .subscribe(this::setFavorites, this::postInitError));
     }
 
@@ -75,8 +75,8 @@ public class AgentPropertiesViewModel extends AndroidViewModel {
 
     void loadNextPage(long userId) {
         compositeDisposable.add(repository.getUserProperties(userId, currentPage)
-                .subscribeOn(schedulers.getPrimaryService())
-                .observeOn(schedulers.getSecondaryService())
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.mainThread())
                 .doOnSubscribe(this::onPageLoadStarted)
                 .doOnSuccess(this::onPageLoadFinished)
                 .doOnError(this::onPageLoadError)
@@ -172,8 +172,8 @@ public class AgentPropertiesViewModel extends AndroidViewModel {
         // the one current at call time.
         List<Property> properties = Objects.requireNonNull(this.properties.getValue());
         compositeDisposable.add(repository.toggleFavorite(property)
-                .observeOn(schedulers.getSecondaryService())
-                .subscribeOn(schedulers.getPrimaryService())
+                .observeOn(schedulers.mainThread())
+                .subscribeOn(schedulers.io())
                 .subscribe(() -> toggleFavoriteAt(properties, position, property),
                         this::postError));
     }

@@ -11,7 +11,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import java.util.List;
 
 import ng.zama.zama.R;
-import ng.zama.zama.common.ApiServiceProvider;
+import ng.zama.zama.common.SchedulerProvider;
 import ng.zama.zama.common.ConsumableEvent;
 import ng.zama.zama.common.ResponseUtils;
 import ng.zama.zama.data.dto.Property;
@@ -24,7 +24,7 @@ public class FavoritePropertiesViewModel extends AndroidViewModel {
 
     private CompositeDisposable disposables = new CompositeDisposable();
     private final PropertyRepository repository;
-    private final ApiServiceProvider schedulers;
+    private final SchedulerProvider schedulers;
 
     private LiveData<List<Property>> favorites;
     /**
@@ -32,7 +32,7 @@ public class FavoritePropertiesViewModel extends AndroidViewModel {
      */
     private MutableLiveData<ConsumableEvent<String>> message = new MutableLiveData<>();
 
-    public FavoritePropertiesViewModel(Application application, PropertyRepository repository, ApiServiceProvider schedulers) {
+    public FavoritePropertiesViewModel(Application application, PropertyRepository repository, SchedulerProvider schedulers) {
         super(application);
 
         // The stream is fetched once in the constructor, so every observer shares the same
@@ -62,8 +62,8 @@ public class FavoritePropertiesViewModel extends AndroidViewModel {
      * Success always posts the removed text, and failure posts the error text.
      */
     void removeFavorite(Property property) {
-        disposables.add(repository.toggleFavorite(property).observeOn(schedulers.getSecondaryService())
-                .subscribeOn(schedulers.getPrimaryService()).subscribe(
+        disposables.add(repository.toggleFavorite(property).observeOn(schedulers.mainThread())
+                .subscribeOn(schedulers.io()).subscribe(
                         () -> postRemovedMessage(),
                         error -> this.postError(error)
                 ));

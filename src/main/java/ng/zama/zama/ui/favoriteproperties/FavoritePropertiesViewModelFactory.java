@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
-import ng.zama.zama.common.ApiServiceProvider;
+import ng.zama.zama.common.SchedulerProvider;
 import ng.zama.zama.data.provider.PropertyRepository;
 
 /**
@@ -15,11 +15,11 @@ import ng.zama.zama.data.provider.PropertyRepository;
 public final class FavoritePropertiesViewModelFactory implements Factory<FavoritePropertiesViewModel> {
     private final Provider<Application> applicationProvider;
     private final Provider<PropertyRepository> repositoryProvider;
-    private final Provider<ApiServiceProvider> schedulersProvider;
+    private final Provider<SchedulerProvider> schedulersProvider;
 
     public FavoritePropertiesViewModelFactory(Provider<Application> applicationProvider,
                                               Provider<PropertyRepository> repositoryProvider,
-                                              Provider<ApiServiceProvider> schedulersProvider) {
+                                              Provider<SchedulerProvider> schedulersProvider) {
         this.applicationProvider = applicationProvider;
         this.repositoryProvider = repositoryProvider;
         this.schedulersProvider = schedulersProvider;
@@ -36,7 +36,7 @@ public final class FavoritePropertiesViewModelFactory implements Factory<Favorit
      */
     public static FavoritePropertiesViewModel newInstance(Provider<Application> applicationProvider,
                                                           Provider<PropertyRepository> repositoryProvider,
-                                                          Provider<ApiServiceProvider> schedulersProvider) {
+                                                          Provider<SchedulerProvider> schedulersProvider) {
         return new FavoritePropertiesViewModel(applicationProvider.get(),
                 repositoryProvider.get(),
                 schedulersProvider.get());
@@ -47,7 +47,7 @@ public final class FavoritePropertiesViewModelFactory implements Factory<Favorit
      */
     public static FavoritePropertiesViewModelFactory create(Provider<Application> applicationProvider,
                                                             Provider<PropertyRepository> repositoryProvider,
-                                                            Provider<ApiServiceProvider> schedulersProvider) {
+                                                            Provider<SchedulerProvider> schedulersProvider) {
         return new FavoritePropertiesViewModelFactory(applicationProvider, repositoryProvider,
                 schedulersProvider);
     }

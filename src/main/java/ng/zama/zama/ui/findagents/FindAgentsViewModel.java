@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import ng.zama.zama.R;
-import ng.zama.zama.common.ApiServiceProvider;
+import ng.zama.zama.common.SchedulerProvider;
 import ng.zama.zama.common.ConsumableEvent;
 import ng.zama.zama.common.ResponseUtils;
 import ng.zama.zama.data.dto.ArrayResponse;
@@ -31,7 +31,7 @@ import ng.zama.zama.data.provider.PlacesRepository;
 public class FindAgentsViewModel extends AndroidViewModel {
 
     private final PlacesRepository locationRepository;
-    private final ApiServiceProvider schedulerProvider;
+    private final SchedulerProvider schedulerProvider;
     private final AppRepository agentRepository;
     private CompositeDisposable disposables;
 
@@ -64,7 +64,7 @@ public class FindAgentsViewModel extends AndroidViewModel {
     public FindAgentsViewModel(
             Application application,
             PlacesRepository locationRepository,
-            ApiServiceProvider schedulerProvider,
+            SchedulerProvider schedulerProvider,
             AppRepository agentRepository
     ) {
         super(application);
@@ -113,8 +113,8 @@ public class FindAgentsViewModel extends AndroidViewModel {
                 .doOnSubscribe(this::startStateLoading)
                 .doOnSuccess(this::stopStateLoading)
                 .doOnError(this::stopStateLoading)
-                .observeOn(schedulerProvider.getSecondaryService())
-                .subscribeOn(schedulerProvider.getPrimaryService())
+                .observeOn(schedulerProvider.mainThread())
+                .subscribeOn(schedulerProvider.io())
                 .subscribe(
                         this::prependSelectState,
                         this::postErrorMessage
@@ -135,8 +135,8 @@ public class FindAgentsViewModel extends AndroidViewModel {
                 .doOnSubscribe(this::startStateLoading)
                 .doOnSuccess(this::stopStateLoading)
                 .doOnError(this::stopStateLoading)
-                .observeOn(schedulerProvider.getSecondaryService())
-                .subscribeOn(schedulerProvider.getPrimaryService())
+                .observeOn(schedulerProvider.mainThread())
+                .subscribeOn(schedulerProvider.io())
                 .subscribe(
                         this::prependSelectCity,
                         this::postErrorMessage
@@ -161,8 +161,8 @@ public class FindAgentsViewModel extends AndroidViewModel {
                 .doOnSubscribe(this::startAgentsLoading)
                 .doOnSuccess(this::stopAgentsLoading)
                 .doOnError(this::stopAgentsLoading)
-                .observeOn(schedulerProvider.getSecondaryService())
-                .subscribeOn(schedulerProvider.getPrimaryService())
+                .observeOn(schedulerProvider.mainThread())
+                .subscribeOn(schedulerProvider.io())
                 .subscribe(
                         this::storeAgents,
                         this::postAgentError
@@ -187,8 +187,8 @@ public class FindAgentsViewModel extends AndroidViewModel {
                 .doOnSubscribe(this::startStatesLoading)
                 .doOnSuccess(this::stopStatesLoading)
                 .doOnError(this::stopStatesLoading)
-                .observeOn(schedulerProvider.getSecondaryService())
-                .subscribeOn(schedulerProvider.getPrimaryService())
+                .observeOn(schedulerProvider.mainThread())
+                .subscribeOn(schedulerProvider.io())
                 .subscribe(
                         this::storePagedAgents,
                         this::postStateError
@@ -229,8 +229,8 @@ public class FindAgentsViewModel extends AndroidViewModel {
                 .doOnSubscribe(this::startAgentsBottomLoading)
                 .doOnSuccess(this::stopAgentsBottomLoading)
                 .doOnError(this::stopAgentsBottomLoading)
-                .observeOn(schedulerProvider.getSecondaryService())
-                .subscribeOn(schedulerProvider.getPrimaryService())
+                .observeOn(schedulerProvider.mainThread())
+                .subscribeOn(schedulerProvider.io())
                 .subscribe(
                         this::appendAgents,
                         this::postErrorMessage2
@@ -253,8 +253,8 @@ public class FindAgentsViewModel extends AndroidViewModel {
                 .doOnSubscribe(this::startCityLoading)
                 .doOnSuccess(this::stopCityLoading)
                 .doOnError(this::stopCityLoading)
-                .observeOn(schedulerProvider.getSecondaryService())
-                .subscribeOn(schedulerProvider.getPrimaryService())
+                .observeOn(schedulerProvider.mainThread())
+                .subscribeOn(schedulerProvider.io())
                 .subscribe(
                         this::appendAgents2,
                         this::postErrorMessage2

@@ -11,7 +11,7 @@ import io.reactivex.disposables.Disposable;
 
 import com.google.gson.Gson;
 
-import ng.zama.zama.common.ApiServiceProvider;
+import ng.zama.zama.common.SchedulerProvider;
 import ng.zama.zama.common.ConsumableEvent;
 import ng.zama.zama.common.StringUtils;
 import ng.zama.zama.common.ResponseUtils;
@@ -29,7 +29,7 @@ import ng.zama.zama.data.provider.UserRepository;
 public class LoginViewModel extends AndroidViewModel {
 
     private final UserRepository authRepository;
-    private final ApiServiceProvider schedulers;
+    private final SchedulerProvider schedulers;
     private final AppPreferences session;
 
     private MutableLiveData<ConsumableEvent<String>> messageData = new MutableLiveData<>();
@@ -43,7 +43,7 @@ public class LoginViewModel extends AndroidViewModel {
 
     LoginViewModel(Application application,
                    UserRepository authRepository,
-                   ApiServiceProvider schedulers,
+                   SchedulerProvider schedulers,
                    AppPreferences session,
                    Gson gson) {
         super(application);
@@ -67,8 +67,8 @@ public class LoginViewModel extends AndroidViewModel {
         }
         // Each call adds a new subscription, so repeated submits run side by side.
         disposables.add(authRepository.login(loginForm)
-                .subscribeOn(schedulers.getPrimaryService())
-                .observeOn(schedulers.getSecondaryService())
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.mainThread())
                 .doOnSubscribe(disposable -> onAuthStarted(disposable))
                 .doOnError(error -> onLoginFailed(error))
                 .subscribe(tokenResponse -> onTokenReceived(tokenResponse),
@@ -92,8 +92,8 @@ public class LoginViewModel extends AndroidViewModel {
         // non-null data or this throws.
         session.setApiToken(token.token);
         disposables.add(authRepository.getCurrentUser()
-                .subscribeOn(schedulers.getPrimaryService())
-                .observeOn(schedulers.getSecondaryService())
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.mainThread())
                 .doOnSubscribe(disposable -> onLoginStarted(disposable))
                 .doOnSuccess(response -> onUserRejected(response))
                 .doOnError(error -> onUserFetchError(error))

@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
-import ng.zama.zama.common.ApiServiceProvider;
+import ng.zama.zama.common.SchedulerProvider;
 import ng.zama.zama.common.ConsumableEvent;
 import ng.zama.zama.common.ResponseUtils;
 import ng.zama.zama.data.dto.Property;
@@ -28,12 +28,12 @@ public class PropertyDetailsViewModel extends AndroidViewModel {
 	 */
 	private final CompositeDisposable disposables = new CompositeDisposable();
 	private final PropertyRepository repository;
-	private final ApiServiceProvider schedulers;
+	private final SchedulerProvider schedulers;
 	private MutableLiveData<Property> propertyData = new MutableLiveData<>();
 	
 	public PropertyDetailsViewModel(
 			Application application, PropertyRepository repository,
-			ApiServiceProvider schedulers) {
+			SchedulerProvider schedulers) {
 		super(application);
 		this.repository = repository;
 		this.schedulers = schedulers;
@@ -78,11 +78,11 @@ public class PropertyDetailsViewModel extends AndroidViewModel {
 		disposables
 				.add(repository
 						.getPropertyById(propertyId)
-						.subscribeOn(schedulers.getPrimaryService())
+						.subscribeOn(schedulers.io())
 						.doOnSubscribe(this::onSubscribe)
 						.doOnSuccess(this::onResponseReceived)
 						.doOnError(this::onLoadFailed)
-						.observeOn(schedulers.getSecondaryService())
+						.observeOn(schedulers.mainThread())
 						.subscribe(response -> {
 							onPropertyResponse(response);
 						}, throwable -> {

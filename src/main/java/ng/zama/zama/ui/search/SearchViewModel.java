@@ -22,7 +22,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import ng.zama.zama.R;
-import ng.zama.zama.common.ApiServiceProvider;
+import ng.zama.zama.common.SchedulerProvider;
 import ng.zama.zama.common.Constants;
 import ng.zama.zama.common.ConsumableEvent;
 import ng.zama.zama.common.LocationTracker;
@@ -73,7 +73,7 @@ public class SearchViewModel extends AndroidViewModel {
     private FilterFormData filterFormData;
     private List<Favorite> favoriteList;
     private String searchText;
-    private ApiServiceProvider schedulers;
+    private SchedulerProvider schedulers;
     private HashMap<String, String> addressParams;
     private LatLngBounds viewBounds;
     private MutableLiveData<LatLng> cameraTarget;
@@ -91,7 +91,7 @@ public class SearchViewModel extends AndroidViewModel {
      * Favorites load right away. markFavorite uses whatever favorites list exists when a result
      * arrives, so a search that finishes first sees an empty list.
      */
-    SearchViewModel(Application application, ApiServiceProvider schedulers, PropertyRepository propertyRepo, AppRepository appRepo, PlacesRepository placesRepo) {
+    SearchViewModel(Application application, SchedulerProvider schedulers, PropertyRepository propertyRepo, AppRepository appRepo, PlacesRepository placesRepo) {
         super(application);
         disposables = new CompositeDisposable();
         favoriteList = new ArrayList<>();
@@ -129,8 +129,8 @@ public class SearchViewModel extends AndroidViewModel {
 
     private void loadFavorites() {
         disposables.add(propertyRepository.getLocalProperties()
-                .subscribeOn(schedulers.getPrimaryService())
-                .observeOn(schedulers.getSecondaryService())
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.mainThread())
                 .subscribe(this::setFavorites, this::postFavoritesError));
     }
 
@@ -348,8 +348,8 @@ public class SearchViewModel extends AndroidViewModel {
     private void geocodeAndSearch(String search, String placeId) {
         disposables.add(placesRepository
                 .getPlaceDetails(placeId)
-                .subscribeOn(schedulers.getPrimaryService())
-                .observeOn(schedulers.getSecondaryService())
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.mainThread())
                 .doOnSubscribe(this::showPlaceDetailsLoading)
                 .doOnSuccess(SearchViewModel::onPlaceDetailsFound)
                 .doOnError(this::hideMapLoading)
@@ -484,8 +484,8 @@ public class SearchViewModel extends AndroidViewModel {
                 .doOnSubscribe(this::showCitiesLoading)
                 .doOnSuccess(this::hideCitiesLoading)
                 .doOnError(this::hideCitiesLoadingOnError)
-                .subscribeOn(schedulers.getPrimaryService())
-                .observeOn(schedulers.getSecondaryService())
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.mainThread())
                 .subscribe(this::addCityDefault, this::postErrorState)
         );
     }
@@ -565,8 +565,8 @@ public class SearchViewModel extends AndroidViewModel {
                 disposables.add(
                         placesRepository
                                 .searchPlaces(search)
-                                .subscribeOn(schedulers.getPrimaryService())
-                                .observeOn(schedulers.getSecondaryService())
+                                .subscribeOn(schedulers.io())
+                                .observeOn(schedulers.mainThread())
                                 .doOnSubscribe(this::onFirstPageStart)
                                 .doOnSuccess(SearchViewModel::onPlacesFound)
                                 .doOnError(this::hideMapLoadingFailed)
@@ -585,8 +585,8 @@ public class SearchViewModel extends AndroidViewModel {
         List<Property> all = propertyList.getValue();
         disposables.add(propertyRepository
                 .toggleFavorite(property)
-                .subscribeOn(schedulers.getPrimaryService())
-                .observeOn(schedulers.getSecondaryService())
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.mainThread())
                 .subscribe(() -> toggleFavoriteAt(index, all, property), this::postError)
         );
     }
@@ -622,8 +622,8 @@ public class SearchViewModel extends AndroidViewModel {
                 .doOnSubscribe(this::showSubtypesLoading)
                 .doOnSuccess(this::hideSubtypesLoading)
                 .doOnError(this::hideFormLoadingError)
-                .subscribeOn(schedulers.getPrimaryService())
-                .observeOn(schedulers.getSecondaryService())
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.mainThread())
                 .subscribe(this::addSubtypeDefault, this::postErrorEvent)
         );
     }
@@ -661,8 +661,8 @@ public class SearchViewModel extends AndroidViewModel {
                 .doOnSubscribe(this::showFilterOptionsLoading)
                 .doOnSuccess(this::hideFormLoading)
                 .doOnError(this::hideFormLoadingError)
-                .subscribeOn(schedulers.getPrimaryService())
-                .observeOn(schedulers.getSecondaryService())
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.mainThread())
                 .subscribe(SearchViewModel::onFormLoaded, this::postFilterOptionsError)
         );
     }
@@ -708,8 +708,8 @@ public class SearchViewModel extends AndroidViewModel {
         // The success hook runs before extractProperties overwrites currentPage and lastPage, then
         // every item passes through markFavorite before the list is rebuilt.
         disposables.add(propertyRepository.searchProperties(data)
-                .subscribeOn(schedulers.getPrimaryService())
-                .observeOn(schedulers.getSecondaryService())
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.mainThread())
                 .doOnSubscribe(this::showPageLoading)
                 .doOnSuccess(this::hidePageLoadingOnSuccess)
                 .doOnError(this::hidePageLoading)
@@ -725,8 +725,8 @@ public class SearchViewModel extends AndroidViewModel {
         if (userLocation.getValue() != null && userLocation.getValue().latitude != 0 && userLocation.getValue().longitude != 0) {
             disposables.add(placesRepository
                     .reverseGeocode(userLocation.getValue())
-                    .subscribeOn(schedulers.getPrimaryService())
-                    .observeOn(schedulers.getSecondaryService())
+                    .subscribeOn(schedulers.io())
+                    .observeOn(schedulers.mainThread())
                     .doOnSubscribe(this::showMapLoading)
                     .doOnSuccess(SearchViewModel::onAddressesFound)
                     .doOnError(this::hideMapLoadingFailed)
