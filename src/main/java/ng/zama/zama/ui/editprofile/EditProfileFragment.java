@@ -42,6 +42,8 @@ import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.exoplayer2.util.Util;
 import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.flexbox.FlexDirection;
+import com.google.android.flexbox.FlexWrap;
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.google.android.material.snackbar.Snackbar;
 import com.karumi.dexter.MultiplePermissionsReport;
@@ -214,8 +216,8 @@ public class EditProfileFragment extends BaseFragment {
     private void setupCoverageList() {
         coverage.setHasFixedSize(true);
         FlexboxLayoutManager manager = new FlexboxLayoutManager(activity);
-        manager.setFlexDirection(0);
-        manager.setFlexWrap(1);
+        manager.setFlexDirection(FlexDirection.ROW);
+        manager.setFlexWrap(FlexWrap.WRAP);
         coverage.setLayoutManager(manager);
         coverageAdapter = new CoverageAdapter(cityItem -> viewModel.removeCoverage(cityItem));
         coverage.setAdapter(coverageAdapter);
@@ -325,7 +327,7 @@ public class EditProfileFragment extends BaseFragment {
             } else {
                 Toast.makeText(activity, R.string.select_jpg_or_png, Toast.LENGTH_LONG).show();
             }
-        } else if (requestCode == 203) {
+        } else if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             // result of the image crop screen
             CropImage.ActivityResult result = CropImage.getActivityResult(data);
             if (resultCode == Activity.RESULT_OK) {
@@ -339,7 +341,7 @@ public class EditProfileFragment extends BaseFragment {
                 UploadPartFactory part = new UploadPartFactory(file, "image/*");
                 RequestBody body = RequestBody.create(MultipartBody.FORM, "users");
                 viewModel.uploadPicture(part, body);
-            } else if (resultCode == 204) {
+            } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                 // Crop failure: the user sees a toast and the exception message is logged.
                 Exception error = result.getError();
                 Toast.makeText(activity, R.string.unable_to_read_file, Toast.LENGTH_LONG).show();
