@@ -496,7 +496,7 @@ public class EditProfileFragment extends BaseFragment {
     }
 
     private void onDeleteVideoClicked(String videoUrl, View view) {
-        viewModel.loadLocations(videoUrl);
+        viewModel.deleteVideo(videoUrl);
     }
 
     private void populateForm(User user) {

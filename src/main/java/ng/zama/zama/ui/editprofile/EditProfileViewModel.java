@@ -185,14 +185,14 @@ public class EditProfileViewModel extends AndroidViewModel {
     }
 
     // asks the server to delete the profile video
-    void loadLocations(String search) {
-        // The search value is passed unchanged to deleteVideo. On success, onVideoDeleted clears
+    void deleteVideo(String videoUrl) {
+        // The video URL is passed unchanged to deleteVideo. On success, onVideoDeleted clears
         // the local video state.
-        disposables.add(userRepository.deleteVideo(search)
+        disposables.add(userRepository.deleteVideo(videoUrl)
                 .subscribeOn(schedulers.getPrimaryService())
                 .observeOn(schedulers.getSecondaryService())
                 .doOnSubscribe((subscription) -> showLoading(subscription))
-                .doOnSuccess((unused) -> hideLocationLoading(unused))
+                .doOnSuccess((unused) -> hideVideoDeleteLoading(unused))
                 .doOnError((throwable) -> hideLoadingOnError(throwable))
                 .subscribe((response) -> onVideoDeleted(response),
                         (throwable) -> publishLoadError(throwable)));
@@ -316,7 +316,7 @@ public class EditProfileViewModel extends AndroidViewModel {
         loading.postValue(new ConsumableEvent<>(false));
     }
 
-    private void hideLocationLoading(SingleResponse unused) {
+    private void hideVideoDeleteLoading(SingleResponse unused) {
         loading.postValue(new ConsumableEvent<>(false));
     }
 
