@@ -590,7 +590,7 @@ public class EditProfileFragment extends BaseFragment {
         viewModel.getCoverageRequired().observe(this, this::setCoverageGroupVisible);
         viewModel.getCities().observe(this, this::setCityOptions);
         viewModel.getStates().observe(this, this::setStateOptions);
-        viewModel.getSpecialities().observe(this, this::setVideoTypeOptions);
+        viewModel.getVideoTypes().observe(this, this::setVideoTypeOptions);
         viewModel.getCoverageAreas().observe(this, this::setCoverage);
         viewModel.getVideoErrorMessage().observe(this, this::showPageError);
         viewModel.getUploadedFile().observe(this, this::updateUploadStatus);

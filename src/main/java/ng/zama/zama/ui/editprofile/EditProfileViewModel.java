@@ -57,7 +57,7 @@ public class EditProfileViewModel extends AndroidViewModel {
     private MutableLiveData<ConsumableEvent<Boolean>> saving = new MutableLiveData<>();
     private MutableLiveData<List<State>> states = new MutableLiveData<>();
     private MutableLiveData<List<City>> cities = new MutableLiveData<>();
-    private MutableLiveData<List<String>> specialities = new MutableLiveData<>();
+    private MutableLiveData<List<String>> videoTypes = new MutableLiveData<>();
     private MutableLiveData<List<City>> coverageAreas = new MutableLiveData<>();
     private MutableLiveData<ConsumableEvent<Boolean>> refreshing = new MutableLiveData<>();
     private MutableLiveData<Boolean> coverageRequired = new MutableLiveData<>();
@@ -83,7 +83,7 @@ public class EditProfileViewModel extends AndroidViewModel {
         // subscription who is not an agency.
         coverageRequired.setValue(true);
 
-        // The profile, states and specialities are requested once per ViewModel from the
+        // The profile, states and video types are requested once per ViewModel from the
         // constructor. loadProfile can be called again to retry.
         loadProfile();
     }
@@ -102,13 +102,13 @@ public class EditProfileViewModel extends AndroidViewModel {
     }
 
     /**
-     * This publishes the user, coverage, states and specialities itself and returns userResponse
+     * This publishes the user, coverage, states and video types itself and returns userResponse
      * untouched, so onProfileLoaded has nothing left to do. userResponse.data and its details must
      * be non-null, or this throws.
      */
     private SingleResponse mergeProfileResponses(SingleResponse<User> userResponse,
                                                  ArrayResponse<State> statesResponse,
-                                                 ArrayResponse<String> specialitiesResponse) {
+                                                 ArrayResponse<String> videoTypesResponse) {
         //copy user details...
         User user = userResponse.data;
         // Details are copied onto the top-level user so the form reads one flat object. agencyName
@@ -157,7 +157,7 @@ public class EditProfileViewModel extends AndroidViewModel {
         selectStateHint.name = getApplication().getString(R.string.select_state);
         statesResponse.data.add(0, selectStateHint);
         states.postValue(statesResponse.data);
-        specialities.postValue(specialitiesResponse.data);
+        videoTypes.postValue(videoTypesResponse.data);
 
         return userResponse;
     }
@@ -611,8 +611,8 @@ public class EditProfileViewModel extends AndroidViewModel {
         return uploadedFile;
     }
 
-    LiveData<List<String>> getSpecialities() {
-        return specialities;
+    LiveData<List<String>> getVideoTypes() {
+        return videoTypes;
     }
 
     @Override
