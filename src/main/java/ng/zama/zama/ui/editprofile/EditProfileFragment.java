@@ -592,7 +592,7 @@ public class EditProfileFragment extends BaseFragment {
         viewModel.getStates().observe(this, this::setStateOptions);
         viewModel.getVideoTypes().observe(this, this::setVideoTypeOptions);
         viewModel.getCoverageAreas().observe(this, this::setCoverage);
-        viewModel.getVideoErrorMessage().observe(this, this::showPageError);
+        viewModel.getPageErrorMessage().observe(this, this::showPageError);
         viewModel.getUploadedFile().observe(this, this::updateUploadStatus);
     }
 

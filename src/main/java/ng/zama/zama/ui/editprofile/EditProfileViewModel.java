@@ -49,7 +49,7 @@ public class EditProfileViewModel extends AndroidViewModel {
     private UploadResponse lastPictureUpload;
     private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     private MutableLiveData<ConsumableEvent<String>> errorMessage = new MutableLiveData<>();
-    private MutableLiveData<ConsumableEvent<String>> videoErrorMessage = new MutableLiveData<>();
+    private MutableLiveData<ConsumableEvent<String>> pageErrorMessage = new MutableLiveData<>();
     private MutableLiveData<ConsumableEvent<String>> coverageErrorMessage = new MutableLiveData<>();
     private MutableLiveData<User> user = new MutableLiveData<>();
     private MutableLiveData<ConsumableEvent<Boolean>> profileUpdated = new MutableLiveData<>();
@@ -90,7 +90,7 @@ public class EditProfileViewModel extends AndroidViewModel {
 
     void loadProfile() {
         // All three responses reach mergeProfileResponses in one call. A failure here is published
-        // on videoErrorMessage, not errorMessage.
+        // on pageErrorMessage, not errorMessage.
         disposables.add(Single.zip(userRepository.getCurrentUser(), locationRepository.getStates(),
                         locationRepository.getCountryNames(), this::mergeProfileResponses)
                 .subscribeOn(schedulers.getPrimaryService())
@@ -98,7 +98,7 @@ public class EditProfileViewModel extends AndroidViewModel {
                 .doOnSubscribe((subscription) -> showProfileLoading(subscription))
                 .doOnSuccess((unused) -> hideLoadingAfterLoad(unused))
                 .doOnError((throwable) -> hideProfileLoadingOnError(throwable))
-                .subscribe((unused) -> onProfileLoaded(unused), (throwable) -> publishVideoError(throwable)));
+                .subscribe((unused) -> onProfileLoaded(unused), (throwable) -> publishPageError(throwable)));
     }
 
     /**
@@ -518,8 +518,8 @@ public class EditProfileViewModel extends AndroidViewModel {
         errorMessage.setValue(new ConsumableEvent<>(ResponseUtils.getErrorMessage(throwable)));
     }
 
-    private void publishVideoError(Throwable throwable) {
-        videoErrorMessage.setValue(new ConsumableEvent<>(ResponseUtils.getErrorMessage(throwable)));
+    private void publishPageError(Throwable throwable) {
+        pageErrorMessage.setValue(new ConsumableEvent<>(ResponseUtils.getErrorMessage(throwable)));
     }
 
     /**
@@ -583,8 +583,8 @@ public class EditProfileViewModel extends AndroidViewModel {
         return coverageAreas;
     }
 
-    LiveData<ConsumableEvent<String>> getVideoErrorMessage() {
-        return videoErrorMessage;
+    LiveData<ConsumableEvent<String>> getPageErrorMessage() {
+        return pageErrorMessage;
     }
 
     LiveData<ConsumableEvent<Boolean>> getRefreshing() {
