@@ -6,7 +6,6 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import io.reactivex.functions.Consumer;
 import io.reactivex.Single;
 
 import com.google.gson.Gson;
@@ -181,7 +180,7 @@ public class EditProfileViewModel extends AndroidViewModel {
                 .doOnError((error) -> hideLoadingAndRefreshingOnError(error))
                 .observeOn(schedulers.getSecondaryService())
                 .subscribeOn(schedulers.getPrimaryService())
-                .subscribe((unused) -> postCities(unused), (error) -> publishCityError(error)));
+                .subscribe((response) -> postCities(response), (error) -> publishCityError(error)));
     }
 
     // asks the server to delete the profile video
@@ -209,8 +208,8 @@ public class EditProfileViewModel extends AndroidViewModel {
                 .doOnSubscribe((subscription) -> showSaving(subscription))
                 .doOnComplete(() -> hideSaving())
                 .doOnError((error) -> hideSavingOnError(error))
-                .subscribe((unused) -> storeUpload(unused),
-                        (Consumer<Throwable>) (error) -> publishError(error),
+                .subscribe((response) -> storeUpload(response),
+                        (error) -> publishError(error),
                         () -> onPictureUploadComplete()));
     }
 
@@ -228,8 +227,8 @@ public class EditProfileViewModel extends AndroidViewModel {
                 .doOnSubscribe((subscription) -> onVideoUploadSubscribed(subscription))
                 .doOnComplete(() -> onVideoUploadComplete())
                 .doOnError((error) -> onVideoUploadError(error))
-                .subscribe((unused) -> handleUploadProgress(file, unused),
-                        (Consumer<Throwable>) (error) -> handleUploadError(file, error),
+                .subscribe((response) -> handleUploadProgress(file, response),
+                        (error) -> handleUploadError(file, error),
                         () -> clearUploadRequest(file));
 
         file.uploadRequest = disposable;
