@@ -11,15 +11,15 @@ import ng.zama.zama.ui.AbstractZamaActivity;
  */
 public final class ForgotPasswordFragmentInjector {
 
-    public static void injectHostActivity(ForgotPasswordFragment ForgotPasswordFragment, AppCompatActivity hostActivity) {
-        ForgotPasswordFragment.hostActivity = hostActivity;
+    public static void injectHostActivity(ForgotPasswordFragment fragment, AppCompatActivity hostActivity) {
+        fragment.hostActivity = hostActivity;
     }
 
-    public static void injectViewModelFactory(ForgotPasswordFragment ForgotPasswordFragment, ViewModelProvider.Factory viewModelFactory) {
-        ForgotPasswordFragment.viewModelFactory = viewModelFactory;
+    public static void injectViewModelFactory(ForgotPasswordFragment fragment, ViewModelProvider.Factory viewModelFactory) {
+        fragment.viewModelFactory = viewModelFactory;
     }
 
-    public static void injectParentFragment(ForgotPasswordFragment ForgotPasswordFragment, AbstractZamaActivity parentFragment) {
-        ForgotPasswordFragment.parentFragment = parentFragment;
+    public static void injectParentFragment(ForgotPasswordFragment fragment, AbstractZamaActivity parentFragment) {
+        fragment.parentFragment = parentFragment;
     }
 }

@@ -57,16 +57,16 @@ public final class ForgotPasswordViewModel extends AndroidViewModel {
     /**
      * An empty address posts email_is_required as an error and sends no request.
      */
-    public final void requestPasswordReset(String str) {
-        Intrinsics.checkParameterIsNotNull(str, "email");
-        if (StringUtils.isNullOrEmpty(str)) {
+    public final void requestPasswordReset(String email) {
+        Intrinsics.checkParameterIsNotNull(email, "email");
+        if (StringUtils.isNullOrEmpty(email)) {
             this.errorLiveData.setValue(new ConsumableEvent<>(this.application.getString(R.string.email_is_required)));
         } else {
             // The request runs on getPrimaryService() and its callbacks on getSecondaryService(). Progress
             // true is sent from onSubscribe, and false from both onResponse and
             // onErrorHideProgress, so the spinner is hidden on either outcome.
             this.disposables.add(this.userRepository
-                    .forgetPassword(str).subscribeOn(this.appSchedulers.getPrimaryService())
+                    .forgetPassword(email).subscribeOn(this.appSchedulers.getPrimaryService())
                     .observeOn(this.appSchedulers.getSecondaryService())
                     .doOnSubscribe((Consumer<? super io.reactivex.disposables.Disposable>) new Consumer<io.reactivex.disposables.Disposable>() {
 

@@ -16,21 +16,21 @@ public final class ForgotPasswordViewModel_Factory implements dagger.internal.Fa
     private final Provider<UserRepository> userRepositoryProvider;
     private final Provider<ApiServiceProvider> appSchedulersProvider;
 
-    public ForgotPasswordViewModel_Factory(Provider<Application> provider, Provider<UserRepository> provider2, Provider<ApiServiceProvider> provider3) {
-        this.applicationProvider = provider;
-        this.userRepositoryProvider = provider2;
-        this.appSchedulersProvider = provider3;
+    public ForgotPasswordViewModel_Factory(Provider<Application> applicationProvider, Provider<UserRepository> userRepositoryProvider, Provider<ApiServiceProvider> appSchedulersProvider) {
+        this.applicationProvider = applicationProvider;
+        this.userRepositoryProvider = userRepositoryProvider;
+        this.appSchedulersProvider = appSchedulersProvider;
     }
 
     /**
      * Provider order must match the constructor: application, user repository, schedulers.
      */
-    public static ForgotPasswordViewModel newInstance(Provider<Application> provider, Provider<UserRepository> provider2, Provider<ApiServiceProvider> provider3) {
-        return new ForgotPasswordViewModel(provider.get(), provider2.get(), provider3.get());
+    public static ForgotPasswordViewModel newInstance(Provider<Application> applicationProvider, Provider<UserRepository> userRepositoryProvider, Provider<ApiServiceProvider> appSchedulersProvider) {
+        return new ForgotPasswordViewModel(applicationProvider.get(), userRepositoryProvider.get(), appSchedulersProvider.get());
     }
 
-    public static ForgotPasswordViewModel_Factory create(Provider<Application> provider, Provider<UserRepository> provider2, Provider<ApiServiceProvider> provider3) {
-        return new ForgotPasswordViewModel_Factory(provider, provider2, provider3);
+    public static ForgotPasswordViewModel_Factory create(Provider<Application> applicationProvider, Provider<UserRepository> userRepositoryProvider, Provider<ApiServiceProvider> appSchedulersProvider) {
+        return new ForgotPasswordViewModel_Factory(applicationProvider, userRepositoryProvider, appSchedulersProvider);
     }
 
    
