@@ -13,7 +13,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelProviders;
 
@@ -77,7 +76,7 @@ public final class ForgotPasswordFragment extends BaseFragment {
         if (forgotPasswordViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
         }
-        forgotPasswordViewModel.getProgressLiveData().observe(this, (Observer<ConsumableEvent<Boolean>>) new Observer<ConsumableEvent<Boolean>>() {
+        forgotPasswordViewModel.getProgressLiveData().observe(this, new Observer<ConsumableEvent<Boolean>>() {
 
             @Override
             public void onChanged(ConsumableEvent<Boolean> consumableEvent) {
@@ -109,7 +108,7 @@ public final class ForgotPasswordFragment extends BaseFragment {
                     if (peekContent) {
                         View root = ForgotPasswordFragment.this.getView();
                         if (root != null) {
-                            layout = (FrameLayout) root.findViewById(ResourceIds.ViewId.progress_bar_wrapper);
+                            layout = root.findViewById(ResourceIds.ViewId.progress_bar_wrapper);
                             if (layout != null) {
                                 visibility = View.VISIBLE;
 
@@ -140,7 +139,7 @@ public final class ForgotPasswordFragment extends BaseFragment {
             }
         });
         forgotPasswordViewModel = this.mViewModel;
-        forgotPasswordViewModel.getErrorLiveData().observe(this, (Observer<ConsumableEvent<String>>) new Observer<ConsumableEvent<String>>() {
+        forgotPasswordViewModel.getErrorLiveData().observe(this, new Observer<ConsumableEvent<String>>() {
 
             @Override
             public void onChanged(ConsumableEvent<String> consumableEvent) {
@@ -152,7 +151,7 @@ public final class ForgotPasswordFragment extends BaseFragment {
                 if (!(consumableEvent == null || consumableEvent.getContentIfNotHandled() == null)) {
                     View root = ForgotPasswordFragment.this.getView();
                     if (root != null) {
-                        TextView errorView = (TextView) root.findViewById(ResourceIds.ViewId.tv_error);
+                        TextView errorView = root.findViewById(ResourceIds.ViewId.tv_error);
                         if (errorView != null) {
                             String peekContent = consumableEvent.peekContent();
                             errorView.setText(peekContent);
@@ -164,7 +163,7 @@ public final class ForgotPasswordFragment extends BaseFragment {
             }
         });
         forgotPasswordViewModel = this.mViewModel;
-        forgotPasswordViewModel.getMessageLiveData().observe(this, (Observer<ConsumableEvent<String>>) new Observer<ConsumableEvent<String>>() {
+        forgotPasswordViewModel.getMessageLiveData().observe(this, new Observer<ConsumableEvent<String>>() {
 
             @Override
             public void onChanged(ConsumableEvent<String> consumableEvent) {
@@ -216,13 +215,13 @@ public final class ForgotPasswordFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        Object factory = this.viewModelFactory;
+        ViewModelProvider.Factory factory = this.viewModelFactory;
         if (factory == null) {
             Intrinsics.throwUninitializedPropertyAccessException("factory");
         }
-        ViewModel viewModel = ViewModelProviders.of(this, (ViewModelProvider.Factory) factory).get(ForgotPasswordViewModel.class);
+        ForgotPasswordViewModel viewModel = ViewModelProviders.of(this, factory).get(ForgotPasswordViewModel.class);
         Intrinsics.checkExpressionValueIsNotNull(viewModel, "ViewModelProviders.of(th…ordViewModel::class.java)");
-        this.mViewModel = (ForgotPasswordViewModel) viewModel;
+        this.mViewModel = viewModel;
     }
 
     /**
@@ -232,7 +231,7 @@ public final class ForgotPasswordFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkParameterIsNotNull(view, "view");
         super.onViewCreated(view, bundle);
-        Button button = (Button) view.findViewById(ResourceIds.ViewId.btn_submit);
+        Button button = view.findViewById(ResourceIds.ViewId.btn_submit);
         if (button != null) {
             button.setOnClickListener(new View.OnClickListener() {
 
@@ -241,7 +240,7 @@ public final class ForgotPasswordFragment extends BaseFragment {
                     ForgotPasswordViewModel viewModel = getViewModel(ForgotPasswordFragment.this);
                     // et_email is read at click time, so the request uses whatever text the field
                     // holds then.
-                    EditText editText = (EditText) view.findViewById(ResourceIds.ViewId.et_email);
+                    EditText editText = view.findViewById(ResourceIds.ViewId.et_email);
                     Intrinsics.checkExpressionValueIsNotNull(editText, "view.et_email");
                     // No emptiness check here: the view model rejects an empty address with
                     // email_is_required.

@@ -68,7 +68,7 @@ public final class ForgotPasswordViewModel extends AndroidViewModel {
             this.disposables.add(this.userRepository
                     .forgetPassword(email).subscribeOn(this.appSchedulers.getPrimaryService())
                     .observeOn(this.appSchedulers.getSecondaryService())
-                    .doOnSubscribe((Consumer<? super io.reactivex.disposables.Disposable>) new Consumer<io.reactivex.disposables.Disposable>() {
+                    .doOnSubscribe(new Consumer<io.reactivex.disposables.Disposable>() {
 
                         @Override
                         public void accept(io.reactivex.disposables.Disposable disposable) {
@@ -79,7 +79,7 @@ public final class ForgotPasswordViewModel extends AndroidViewModel {
                             progressLiveData.postValue(new ConsumableEvent<>(true));
                         }
                     })
-                    .doOnSuccess((Consumer) new Consumer() {
+                    .doOnSuccess(new Consumer() {
 
                         @Override
                         public void accept(Object o) {
