@@ -109,8 +109,7 @@ public class LoginFragment extends BaseFragment {
 
     private void showMessage(ConsumableEvent<String> eventContent) {
         if (eventContent != null && eventContent.getContentIfNotHandled() != null) {
-            // Duration 0 is Snackbar.LENGTH_LONG.
-            Snackbar.make(getView(), eventContent.peekContent(), 0).show();
+            Snackbar.make(getView(), eventContent.peekContent(), Snackbar.LENGTH_LONG).show();
         }
     }
 
