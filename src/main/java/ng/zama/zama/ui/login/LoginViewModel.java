@@ -95,10 +95,10 @@ public class LoginViewModel extends AndroidViewModel {
                 .subscribeOn(schedulers.getPrimaryService())
                 .observeOn(schedulers.getSecondaryService())
                 .doOnSubscribe(disposable -> onLoginStarted(disposable))
-                .doOnSuccess(response -> onUserRejected(response))
+                .doOnSuccess(response -> onUserFetched(response))
                 .doOnError(error -> onUserFetchError(error))
                 .subscribe(response -> onUserReceived(response),
-                        throwable -> onTokenFetchError(throwable)));
+                        throwable -> onUserFetchFailed(throwable)));
 
     }
 
@@ -106,7 +106,7 @@ public class LoginViewModel extends AndroidViewModel {
         progressData.postValue(new ConsumableEvent<>(true));
     }
 
-    private void onUserRejected(SingleResponse<User> response) {
+    private void onUserFetched(SingleResponse<User> response) {
         progressData.postValue(new ConsumableEvent<>(false));
     }
 
@@ -126,7 +126,7 @@ public class LoginViewModel extends AndroidViewModel {
         }
     }
 
-    private void onTokenFetchError(Throwable throwable) {
+    private void onUserFetchFailed(Throwable throwable) {
         // Errors from the user fetch and from login use different ResponseUtils message helpers.
         errorData.setValue(new ConsumableEvent<>(ResponseUtils.getErrorMessage(throwable)));
     }
