@@ -15,14 +15,14 @@ import ng.zama.zama.data.dto.InAppNotification;
 import ng.zama.zama.data.provider.AppRepository;
 
 /**
- * Notifications list comes straight from agentsRepository. Errors and progress are wrapped in
+ * Notifications list comes straight from appRepository. Errors and progress are wrapped in
  * ConsumableEvent so observers can tell a new value from one already handled.
  */
 public final class NotificationsViewModel extends AndroidViewModel {
 
     private final io.reactivex.disposables.CompositeDisposable disposables;
 
-    private final AppRepository agentsRepository;
+    private final AppRepository appRepository;
     private final ApiServiceProvider schedulers;
 
     private final LiveData<List<InAppNotification>> notifications;
@@ -30,17 +30,17 @@ public final class NotificationsViewModel extends AndroidViewModel {
     private final MutableLiveData<ConsumableEvent<String>> errorMessage;
     private final MutableLiveData<ConsumableEvent<Boolean>> progress;
 
-    public NotificationsViewModel(Application application, AppRepository agentsRepository, ApiServiceProvider schedulers) {
+    public NotificationsViewModel(Application application, AppRepository appRepository, ApiServiceProvider schedulers) {
         super(application);
 
         disposables = new io.reactivex.disposables.CompositeDisposable();
 
-        this.agentsRepository = agentsRepository;
+        this.appRepository = appRepository;
         this.schedulers = schedulers;
 
         // Fetched once here, so getNotifications always returns this same LiveData and observers
         // never need to re-subscribe.
-        notifications = this.agentsRepository.getNotifications();
+        notifications = this.appRepository.getNotifications();
 
         errorMessage = new MutableLiveData<>();
         progress = new MutableLiveData<>();
@@ -74,7 +74,7 @@ public final class NotificationsViewModel extends AndroidViewModel {
      */
     public void dismissAll() {
         disposables.add(
-                agentsRepository.markAllNotificationsSeen()
+                appRepository.markAllNotificationsSeen()
                         .subscribeOn(schedulers.getPrimaryService())
                         .observeOn(schedulers.getSecondaryService())
                         .subscribe(
@@ -91,7 +91,7 @@ public final class NotificationsViewModel extends AndroidViewModel {
      */
     public void syncNotifications() {
         disposables.add(
-                agentsRepository.submitEmptyRequest()
+                appRepository.submitEmptyRequest()
                         .subscribeOn(schedulers.getPrimaryService())
                         .observeOn(schedulers.getSecondaryService())
                         .doOnSubscribe(subscription -> progress.postValue(new ConsumableEvent<>(true)))
@@ -110,7 +110,7 @@ public final class NotificationsViewModel extends AndroidViewModel {
      */
     private void fetchNotifications() {
         disposables.add(
-                agentsRepository.clearNotifications()
+                appRepository.clearNotifications()
                         .subscribeOn(schedulers.getPrimaryService())
                         .observeOn(schedulers.getSecondaryService())
                         .subscribe(

@@ -11,28 +11,28 @@ import ng.zama.zama.data.provider.AppRepository;
  */
 public final class NotificationsViewModel_Factory implements dagger.internal.Factory<NotificationsViewModel> {
     private final javax.inject.Provider<Application> applicationProvider;
-    private final javax.inject.Provider<AppRepository> agentsRepositoryProvider;
+    private final javax.inject.Provider<AppRepository> appRepositoryProvider;
     private final javax.inject.Provider<ApiServiceProvider> schedulersProvider;
 
-    public NotificationsViewModel_Factory(javax.inject.Provider<Application> provider, javax.inject.Provider<AppRepository> provider2, javax.inject.Provider<ApiServiceProvider> provider3) {
-        this.applicationProvider = provider;
-        this.agentsRepositoryProvider = provider2;
-        this.schedulersProvider = provider3;
+    public NotificationsViewModel_Factory(javax.inject.Provider<Application> applicationProvider, javax.inject.Provider<AppRepository> appRepositoryProvider, javax.inject.Provider<ApiServiceProvider> schedulersProvider) {
+        this.applicationProvider = applicationProvider;
+        this.appRepositoryProvider = appRepositoryProvider;
+        this.schedulersProvider = schedulersProvider;
     }
 
     @Override
     public NotificationsViewModel get() {
-        return newInstance(this.applicationProvider, this.agentsRepositoryProvider, this.schedulersProvider);
+        return newInstance(this.applicationProvider, this.appRepositoryProvider, this.schedulersProvider);
     }
 
-    public static NotificationsViewModel_Factory create(javax.inject.Provider<Application> provider, javax.inject.Provider<AppRepository> provider2, javax.inject.Provider<ApiServiceProvider> provider3) {
-        return new NotificationsViewModel_Factory(provider, provider2, provider3);
+    public static NotificationsViewModel_Factory create(javax.inject.Provider<Application> applicationProvider, javax.inject.Provider<AppRepository> appRepositoryProvider, javax.inject.Provider<ApiServiceProvider> schedulersProvider) {
+        return new NotificationsViewModel_Factory(applicationProvider, appRepositoryProvider, schedulersProvider);
     }
 
     /**
      * Provider order must match the constructor: application, repository, schedulers.
      */
-    public static NotificationsViewModel newInstance(javax.inject.Provider<Application> provider, javax.inject.Provider<AppRepository> provider2, javax.inject.Provider<ApiServiceProvider> provider3) {
-        return new NotificationsViewModel(provider.get(), provider2.get(), provider3.get());
+    public static NotificationsViewModel newInstance(javax.inject.Provider<Application> applicationProvider, javax.inject.Provider<AppRepository> appRepositoryProvider, javax.inject.Provider<ApiServiceProvider> schedulersProvider) {
+        return new NotificationsViewModel(applicationProvider.get(), appRepositoryProvider.get(), schedulersProvider.get());
     }
 }
