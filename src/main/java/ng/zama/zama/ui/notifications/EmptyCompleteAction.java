@@ -1,7 +1,7 @@
 package ng.zama.zama.ui.notifications;
 
 /**
- * Shared no-op completion callback for fetchNotifications; stateless singleton.
+ * Shared no-op completion callback for clearLocalNotifications; stateless singleton.
  */
 final class EmptyCompleteAction implements io.reactivex.functions.Action {
 

@@ -86,7 +86,7 @@ public final class NotificationsViewModel extends AndroidViewModel {
 
     /**
      * progress is set true when the chain starts and false on both the success and error paths, so
-     * the spinner cannot stay on after either outcome. fetchNotifications runs only after a
+     * the spinner cannot stay on after either outcome. clearLocalNotifications runs only after a
      * successful response.
      */
     public void syncNotifications() {
@@ -98,7 +98,7 @@ public final class NotificationsViewModel extends AndroidViewModel {
                         .doOnSuccess(response -> progress.postValue(new ConsumableEvent<>(false)))
                         .doOnError(throwable -> progress.postValue(new ConsumableEvent<>(false)))
                         .subscribe(
-                                response -> this.fetchNotifications(),
+                                response -> this.clearLocalNotifications(),
                                 throwable -> errorMessage.setValue(new ConsumableEvent<>(ResponseUtils.getErrorMessage(throwable)))
                         )
         );
@@ -108,7 +108,7 @@ public final class NotificationsViewModel extends AndroidViewModel {
      * Runs only from syncNotifications' success path. Failures are logged through ErrorLogger and
      * never reach errorMessage.
      */
-    private void fetchNotifications() {
+    private void clearLocalNotifications() {
         disposables.add(
                 appRepository.clearNotifications()
                         .subscribeOn(schedulers.getPrimaryService())
