@@ -52,7 +52,7 @@ public final class NotificationsAdapter extends RecyclerView.Adapter {
                 this.itemView.setBackgroundColor(android.graphics.Color.TRANSPARENT);
             }
 
-            TextView messageView = (TextView)this.itemView.findViewById(ResourceIds.ViewId.notificationMessage);
+            TextView messageView = this.itemView.findViewById(ResourceIds.ViewId.notificationMessage);
             messageView.setText(notification.getMessage());
             Date date = DateUtils.parseDate(notification.getCreatedDate());
             // The time line is DateUtils.timeAgo, then a space, then the ago string resource.
@@ -66,7 +66,7 @@ public final class NotificationsAdapter extends RecyclerView.Adapter {
             }
 
             String timeAgo = builder.append(ago).toString();
-            TextView timeView = (TextView)this.itemView.findViewById(ResourceIds.ViewId.tvTime);
+            TextView timeView = this.itemView.findViewById(ResourceIds.ViewId.tvTime);
             timeView.setText(timeAgo);
         }
 
@@ -76,12 +76,12 @@ public final class NotificationsAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public void bindItem(NotificationViewHolder h, int position) {
+    public void bindItem(NotificationViewHolder holder, int position) {
         InAppNotification notification = this.items.get(position);
-        h.bind(notification);
+        holder.bind(notification);
     }
 
-    public NotificationViewHolder createNotificationViewHolder(ViewGroup parent, int i) {
+    public NotificationViewHolder createNotificationViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_notification, parent, false);
         return new NotificationViewHolder(view);
     }

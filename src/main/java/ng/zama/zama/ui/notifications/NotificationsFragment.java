@@ -69,7 +69,7 @@ public final class NotificationsFragment extends BaseFragment {
                     if (it.size() == 0) {
                         view = NotificationsFragment.this.getView();
                         if (view != null) {
-                            emptyView = (TextView) view.findViewById(ResourceIds.ViewId.emptyListView);
+                            emptyView = view.findViewById(ResourceIds.ViewId.emptyListView);
                             if (emptyView != null) {
                                 emptyView.setText(NotificationsFragment.this.getString(R.string.no_notifications));
                             }
@@ -77,7 +77,7 @@ public final class NotificationsFragment extends BaseFragment {
 
                         view = NotificationsFragment.this.getView();
                         if (view != null) {
-                            emptyView = (TextView) view.findViewById(ResourceIds.ViewId.emptyListView);
+                            emptyView = view.findViewById(ResourceIds.ViewId.emptyListView);
                             if (emptyView != null) {
                                 emptyView.setVisibility(TextView.VISIBLE);
                             }
@@ -85,7 +85,7 @@ public final class NotificationsFragment extends BaseFragment {
                     } else {
                         view = NotificationsFragment.this.getView();
                         if (view != null) {
-                            emptyView = (TextView) view.findViewById(ResourceIds.ViewId.emptyListView);
+                            emptyView = view.findViewById(ResourceIds.ViewId.emptyListView);
                             if (emptyView != null) {
                                 emptyView.setVisibility(TextView.INVISIBLE);
                             }
@@ -120,7 +120,7 @@ public final class NotificationsFragment extends BaseFragment {
                             return;
                         }
 
-                        progressBar = (ProgressBar) view.findViewById(ResourceIds.ViewId.progressBar);
+                        progressBar = view.findViewById(ResourceIds.ViewId.progressBar);
                         if (progressBar == null) {
                             return;
                         }
@@ -135,7 +135,7 @@ public final class NotificationsFragment extends BaseFragment {
                     return;
                 }
 
-                progressBar = (ProgressBar) view.findViewById(ResourceIds.ViewId.progressBar);
+                progressBar = view.findViewById(ResourceIds.ViewId.progressBar);
                 if (progressBar == null) {
                     return;
                 }
@@ -172,11 +172,11 @@ public final class NotificationsFragment extends BaseFragment {
      */
     private final void setupRecyclerView(View view) {
         this.adapter = new NotificationsAdapter();
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(ResourceIds.ViewId.recyclerView);
+        RecyclerView recyclerView = view.findViewById(ResourceIds.ViewId.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
         // Searching recyclerView for its own id returns recyclerView itself, so fixedSizeView is
         // the same view.
-        RecyclerView fixedSizeView = (RecyclerView) recyclerView.findViewById(ResourceIds.ViewId.recyclerView);
+        RecyclerView fixedSizeView = recyclerView.findViewById(ResourceIds.ViewId.recyclerView);
         fixedSizeView.setHasFixedSize(true);
         recyclerView.setAdapter(this.adapter);
     }
