@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
-import ng.zama.zama.ResourceIds;
+import ng.zama.zama.R;
 import ng.zama.zama.base.BaseFragment;
 import ng.zama.zama.common.ConsumableEvent;
 import ng.zama.zama.common.ResponseUtils;
@@ -95,7 +95,7 @@ public final class ForgotPasswordFragment extends BaseFragment {
                     if (root == null) {
                         return;
                     }
-                    layout = root.findViewById(ResourceIds.ViewId.progress_bar_wrapper);
+                    layout = root.findViewById(R.id.progress_bar_wrapper);
                     if (layout == null) {
                         return;
                     }
@@ -108,7 +108,7 @@ public final class ForgotPasswordFragment extends BaseFragment {
                     if (peekContent) {
                         View root = ForgotPasswordFragment.this.getView();
                         if (root != null) {
-                            layout = root.findViewById(ResourceIds.ViewId.progress_bar_wrapper);
+                            layout = root.findViewById(R.id.progress_bar_wrapper);
                             if (layout != null) {
                                 visibility = View.VISIBLE;
 
@@ -123,7 +123,7 @@ public final class ForgotPasswordFragment extends BaseFragment {
                         if (root == null) {
                             return;
                         }
-                        layout = root.findViewById(ResourceIds.ViewId.progress_bar_wrapper);
+                        layout = root.findViewById(R.id.progress_bar_wrapper);
                         if (layout == null) {
                             return;
                         }
@@ -151,7 +151,7 @@ public final class ForgotPasswordFragment extends BaseFragment {
                 if (!(consumableEvent == null || consumableEvent.getContentIfNotHandled() == null)) {
                     View root = ForgotPasswordFragment.this.getView();
                     if (root != null) {
-                        TextView errorView = root.findViewById(ResourceIds.ViewId.tv_error);
+                        TextView errorView = root.findViewById(R.id.tv_error);
                         if (errorView != null) {
                             String peekContent = consumableEvent.peekContent();
                             errorView.setText(peekContent);
@@ -194,7 +194,7 @@ public final class ForgotPasswordFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkParameterIsNotNull(layoutInflater, "inflater");
-        return layoutInflater.inflate(ng.zama.zama.R.layout.fragment_forgot_password, viewGroup, false);
+        return layoutInflater.inflate(R.layout.fragment_forgot_password, viewGroup, false);
     }
 
     /**
@@ -231,7 +231,7 @@ public final class ForgotPasswordFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkParameterIsNotNull(view, "view");
         super.onViewCreated(view, bundle);
-        Button button = view.findViewById(ResourceIds.ViewId.btn_submit);
+        Button button = view.findViewById(R.id.btn_submit);
         if (button != null) {
             button.setOnClickListener(new View.OnClickListener() {
 
@@ -240,7 +240,7 @@ public final class ForgotPasswordFragment extends BaseFragment {
                     ForgotPasswordViewModel viewModel = getViewModel(ForgotPasswordFragment.this);
                     // et_email is read at click time, so the request uses whatever text the field
                     // holds then.
-                    EditText editText = view.findViewById(ResourceIds.ViewId.et_email);
+                    EditText editText = view.findViewById(R.id.et_email);
                     Intrinsics.checkExpressionValueIsNotNull(editText, "view.et_email");
                     // No emptiness check here: the view model rejects an empty address with
                     // email_is_required.

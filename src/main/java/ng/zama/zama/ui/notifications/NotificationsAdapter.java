@@ -13,7 +13,6 @@ import java.util.Date;
 import java.util.List;
 
 import ng.zama.zama.R;
-import ng.zama.zama.ResourceIds;
 import ng.zama.zama.common.DateUtils;
 import ng.zama.zama.common.ResponseUtils;
 import ng.zama.zama.data.dto.InAppNotification;
@@ -52,7 +51,7 @@ public final class NotificationsAdapter extends RecyclerView.Adapter {
                 this.itemView.setBackgroundColor(android.graphics.Color.TRANSPARENT);
             }
 
-            TextView messageView = this.itemView.findViewById(ResourceIds.ViewId.notificationMessage);
+            TextView messageView = this.itemView.findViewById(R.id.notificationMessage);
             messageView.setText(notification.getMessage());
             Date date = DateUtils.parseDate(notification.getCreatedDate());
             // The time line is DateUtils.timeAgo, then a space, then the ago string resource.
@@ -66,7 +65,7 @@ public final class NotificationsAdapter extends RecyclerView.Adapter {
             }
 
             String timeAgo = builder.append(ago).toString();
-            TextView timeView = this.itemView.findViewById(ResourceIds.ViewId.tvTime);
+            TextView timeView = this.itemView.findViewById(R.id.tvTime);
             timeView.setText(timeAgo);
         }
 

@@ -22,7 +22,6 @@ import java.util.HashMap;
 import java.util.List;
 
 import ng.zama.zama.R;
-import ng.zama.zama.ResourceIds;
 import ng.zama.zama.base.BaseFragment;
 import ng.zama.zama.common.ConsumableEvent;
 
@@ -69,7 +68,7 @@ public final class NotificationsFragment extends BaseFragment {
                     if (it.size() == 0) {
                         view = NotificationsFragment.this.getView();
                         if (view != null) {
-                            emptyView = view.findViewById(ResourceIds.ViewId.emptyListView);
+                            emptyView = view.findViewById(R.id.emptyListView);
                             if (emptyView != null) {
                                 emptyView.setText(NotificationsFragment.this.getString(R.string.no_notifications));
                             }
@@ -77,7 +76,7 @@ public final class NotificationsFragment extends BaseFragment {
 
                         view = NotificationsFragment.this.getView();
                         if (view != null) {
-                            emptyView = view.findViewById(ResourceIds.ViewId.emptyListView);
+                            emptyView = view.findViewById(R.id.emptyListView);
                             if (emptyView != null) {
                                 emptyView.setVisibility(TextView.VISIBLE);
                             }
@@ -85,7 +84,7 @@ public final class NotificationsFragment extends BaseFragment {
                     } else {
                         view = NotificationsFragment.this.getView();
                         if (view != null) {
-                            emptyView = view.findViewById(ResourceIds.ViewId.emptyListView);
+                            emptyView = view.findViewById(R.id.emptyListView);
                             if (emptyView != null) {
                                 emptyView.setVisibility(TextView.INVISIBLE);
                             }
@@ -120,7 +119,7 @@ public final class NotificationsFragment extends BaseFragment {
                             return;
                         }
 
-                        progressBar = view.findViewById(ResourceIds.ViewId.progressBar);
+                        progressBar = view.findViewById(R.id.progressBar);
                         if (progressBar == null) {
                             return;
                         }
@@ -135,7 +134,7 @@ public final class NotificationsFragment extends BaseFragment {
                     return;
                 }
 
-                progressBar = view.findViewById(ResourceIds.ViewId.progressBar);
+                progressBar = view.findViewById(R.id.progressBar);
                 if (progressBar == null) {
                     return;
                 }
@@ -172,11 +171,11 @@ public final class NotificationsFragment extends BaseFragment {
      */
     private final void setupRecyclerView(View view) {
         this.adapter = new NotificationsAdapter();
-        RecyclerView recyclerView = view.findViewById(ResourceIds.ViewId.recyclerView);
+        RecyclerView recyclerView = view.findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
         // Searching recyclerView for its own id returns recyclerView itself, so fixedSizeView is
         // the same view.
-        RecyclerView fixedSizeView = recyclerView.findViewById(ResourceIds.ViewId.recyclerView);
+        RecyclerView fixedSizeView = recyclerView.findViewById(R.id.recyclerView);
         fixedSizeView.setHasFixedSize(true);
         recyclerView.setAdapter(this.adapter);
     }
