@@ -2536,7 +2536,7 @@ public final class DaggerAppComponent implements AppComponent {
     private ProfileFragment injectProfileFragment(ProfileFragment instance) {
       ProfileFragment_MembersInjector.injectViewModelFactory(instance,
           bindViewModelFactoryProvider.get());
-      ProfileFragment_MembersInjector.injectActionBar(instance, appCompatActivityOf(instance));
+      ProfileFragment_MembersInjector.injectActivity(instance, appCompatActivityOf(instance));
       ProfileFragment_MembersInjector.injectPicasso(instance, picassoProvider.get());
       return instance;
     }

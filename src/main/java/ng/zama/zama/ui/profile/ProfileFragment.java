@@ -31,7 +31,7 @@ import ng.zama.zama.ui.editprofile.EditProfileActivity;
 import ng.zama.zama.widget.CircleTransform;
 
 /**
- * viewModelFactory, actionBar and picasso are package-private so ProfileFragment_MembersInjector
+ * viewModelFactory, activity and picasso are package-private so ProfileFragment_MembersInjector
  * can assign them. They must be set before onCreate(Bundle) runs, because that method builds viewModel
  * from viewModelFactory.
  */
@@ -41,7 +41,7 @@ public class ProfileFragment extends BaseFragment {
 
     ViewModelProvider.Factory viewModelFactory;
 
-    AppCompatActivity actionBar;
+    AppCompatActivity activity;
 
     Picasso picasso;
 
@@ -93,7 +93,7 @@ public class ProfileFragment extends BaseFragment {
      */
     private void bindUser(User user) {
         agentName.setText(user.getName());
-        actionBar.setTitle(user.getName());
+        activity.setTitle(user.getName());
         agentLocation.setText(user.getAddress());
         agentDescription.setText(user.details.about);
         agentWebsite.setText(user.details.website);
@@ -201,9 +201,9 @@ public class ProfileFragment extends BaseFragment {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.action_edit_profile) {
-            // actionBar serves as the Context for the Intent. The item still goes to super, whose
+            // activity serves as the Context for the Intent. The item still goes to super, whose
             // result is returned.
-            startActivity(new Intent(actionBar, EditProfileActivity.class));
+            startActivity(new Intent(activity, EditProfileActivity.class));
         }
 
         return super.onOptionsItemSelected(item);

@@ -14,8 +14,8 @@ public final class ProfileFragment_MembersInjector {
         profileFragment.viewModelFactory = factory;
     }
 
-    public static void injectActionBar(ProfileFragment profileFragment, AppCompatActivity actionBar) {
-        profileFragment.actionBar = actionBar;
+    public static void injectActivity(ProfileFragment profileFragment, AppCompatActivity activity) {
+        profileFragment.activity = activity;
     }
 
     public static void injectPicasso(ProfileFragment profileFragment, Picasso picasso) {
