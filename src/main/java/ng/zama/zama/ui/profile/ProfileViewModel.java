@@ -18,7 +18,7 @@ import ng.zama.zama.data.provider.UserRepository;
 
 /**
  * Only the first loadUser call goes to the network; later calls republish the user held in
- * userRepository.
+ * preferences.
  */
 public class ProfileViewModel extends AndroidViewModel {
 
@@ -32,8 +32,8 @@ public class ProfileViewModel extends AndroidViewModel {
 
     private final ApiServiceProvider schedulers;
 
-    private final UserRepository profileRepository;
-    private final AppPreferences userRepository;
+    private final UserRepository userRepository;
+    private final AppPreferences preferences;
 
     private MutableLiveData<ConsumableEvent<String>> snackbarMessage = new MutableLiveData<>();
     private MutableLiveData<ConsumableEvent<String>> errorMessage = new MutableLiveData<>();
@@ -41,20 +41,20 @@ public class ProfileViewModel extends AndroidViewModel {
     private MutableLiveData<User> userLiveData = new MutableLiveData<>();
     private MutableLiveData<ConsumableEvent<Boolean>> progressLiveData = new MutableLiveData<>();
 
-    public ProfileViewModel(Application application, ApiServiceProvider schedulers, UserRepository profileRepository, AppPreferences userRepository) {
+    public ProfileViewModel(Application application, ApiServiceProvider schedulers, UserRepository userRepository, AppPreferences preferences) {
         super(application);
         this.schedulers = schedulers;
-        this.profileRepository = profileRepository;
         this.userRepository = userRepository;
+        this.preferences = preferences;
     }
 
     public void loadUser() {
 
         // Once loaded, republish the stored user instead of fetching again
         if (userLiveData.getValue() != null) {
-            // Reads from userRepository rather than userLiveData, so the value last saved through
+            // Reads from preferences rather than userLiveData, so the value last saved through
             // setCurrentUser is what gets shown.
-            User user = userRepository.getCurrentUser();
+            User user = preferences.getCurrentUser();
             userLiveData.setValue(user);
             return;
         }
@@ -62,7 +62,7 @@ public class ProfileViewModel extends AndroidViewModel {
         // progressLiveData goes true at start and false on both success and error, so the progress
         // view never stays visible after either outcome.
         disposables.add(
-                profileRepository.getCurrentUser()
+                userRepository.getCurrentUser()
                         .subscribeOn(schedulers.getPrimaryService())
                         .observeOn(schedulers.getSecondaryService())
                         .doOnSubscribe(this::onLoadingStarted)
@@ -81,7 +81,7 @@ public class ProfileViewModel extends AndroidViewModel {
      */
     private void onUserLoaded(SingleResponse<User> response) {
         userLiveData.setValue(response.data);
-        userRepository.setCurrentUser(gson.toJson(response.data));
+        preferences.setCurrentUser(gson.toJson(response.data));
     }
 
     private void onError(Throwable error) {

@@ -15,16 +15,16 @@ import ng.zama.zama.data.provider.UserRepository;
 public final class ProfileViewModel_Factory implements dagger.internal.Factory<ProfileViewModel> {
     private final javax.inject.Provider<Application> applicationProvider;
     private final javax.inject.Provider<ApiServiceProvider> schedulersProvider;
-    private final javax.inject.Provider<UserRepository> profileRepositoryProvider;
-    private final javax.inject.Provider<AppPreferences> userRepositoryProvider;
+    private final javax.inject.Provider<UserRepository> userRepositoryProvider;
+    private final javax.inject.Provider<AppPreferences> preferencesProvider;
     private final javax.inject.Provider<Gson> gsonProvider;
 
-    public ProfileViewModel_Factory(javax.inject.Provider<Application> provider, javax.inject.Provider<ApiServiceProvider> provider2, javax.inject.Provider<UserRepository> provider3, javax.inject.Provider<AppPreferences> provider4, javax.inject.Provider<Gson> provider5) {
-        this.applicationProvider = provider;
-        this.schedulersProvider = provider2;
-        this.profileRepositoryProvider = provider3;
-        this.userRepositoryProvider = provider4;
-        this.gsonProvider = provider5;
+    public ProfileViewModel_Factory(javax.inject.Provider<Application> applicationProvider, javax.inject.Provider<ApiServiceProvider> schedulersProvider, javax.inject.Provider<UserRepository> userRepositoryProvider, javax.inject.Provider<AppPreferences> preferencesProvider, javax.inject.Provider<Gson> gsonProvider) {
+        this.applicationProvider = applicationProvider;
+        this.schedulersProvider = schedulersProvider;
+        this.userRepositoryProvider = userRepositoryProvider;
+        this.preferencesProvider = preferencesProvider;
+        this.gsonProvider = gsonProvider;
     }
 
     /**
@@ -32,18 +32,18 @@ public final class ProfileViewModel_Factory implements dagger.internal.Factory<P
      */
     @Override
     public ProfileViewModel get() {
-        return newInstance(this.applicationProvider, this.schedulersProvider, this.profileRepositoryProvider, this.userRepositoryProvider, this.gsonProvider);
+        return newInstance(this.applicationProvider, this.schedulersProvider, this.userRepositoryProvider, this.preferencesProvider, this.gsonProvider);
     }
 
-    public static ProfileViewModel_Factory create(javax.inject.Provider<Application> provider, javax.inject.Provider<ApiServiceProvider> provider2, javax.inject.Provider<UserRepository> provider3, javax.inject.Provider<AppPreferences> provider4, javax.inject.Provider<Gson> provider5) {
-        return new ProfileViewModel_Factory(provider, provider2, provider3, provider4, provider5);
+    public static ProfileViewModel_Factory create(javax.inject.Provider<Application> applicationProvider, javax.inject.Provider<ApiServiceProvider> schedulersProvider, javax.inject.Provider<UserRepository> userRepositoryProvider, javax.inject.Provider<AppPreferences> preferencesProvider, javax.inject.Provider<Gson> gsonProvider) {
+        return new ProfileViewModel_Factory(applicationProvider, schedulersProvider, userRepositoryProvider, preferencesProvider, gsonProvider);
     }
 
-    public static ProfileViewModel newInstance(javax.inject.Provider<Application> provider, javax.inject.Provider<ApiServiceProvider> provider2, javax.inject.Provider<UserRepository> provider3, javax.inject.Provider<AppPreferences> provider4, javax.inject.Provider<Gson> provider5) {
-        // Provider order must match the constructor: application, schedulers, profile repository,
+    public static ProfileViewModel newInstance(javax.inject.Provider<Application> applicationProvider, javax.inject.Provider<ApiServiceProvider> schedulersProvider, javax.inject.Provider<UserRepository> userRepositoryProvider, javax.inject.Provider<AppPreferences> preferencesProvider, javax.inject.Provider<Gson> gsonProvider) {
+        // Provider order must match the constructor: application, schedulers, user repository,
         // preferences. gson is injected afterwards, so the constructor must not use it.
-        ProfileViewModel profileViewModel = new ProfileViewModel(provider.get(), provider2.get(), provider3.get(), provider4.get());
-        ProfileViewModel_MembersInjector.injectGson(profileViewModel, provider5.get());
+        ProfileViewModel profileViewModel = new ProfileViewModel(applicationProvider.get(), schedulersProvider.get(), userRepositoryProvider.get(), preferencesProvider.get());
+        ProfileViewModel_MembersInjector.injectGson(profileViewModel, gsonProvider.get());
         return profileViewModel;
     }
 }
