@@ -20,22 +20,22 @@ import ng.zama.zama.data.provider.UserRepository;
  * values for the fragment to observe.
  */
 public class RegisterViewModel extends androidx.lifecycle.AndroidViewModel {
-    private final AppPreferences repository;
-    private final UserRepository authApi;
+    private final AppPreferences preferences;
+    private final UserRepository userRepository;
     private final ApiServiceProvider schedulers;
     private io.reactivex.disposables.CompositeDisposable disposables;
     private MutableLiveData<ConsumableEvent<String>> messageData, errorData, successData;
     private MutableLiveData<ConsumableEvent<Boolean>> progressData;
 
-    public RegisterViewModel(Application application, AppPreferences repository, UserRepository authApi, ApiServiceProvider schedulers) {
+    public RegisterViewModel(Application application, AppPreferences preferences, UserRepository userRepository, ApiServiceProvider schedulers) {
         super(application);
         this.disposables = new io.reactivex.disposables.CompositeDisposable();
         this.messageData = new MutableLiveData<>();
         this.errorData = new MutableLiveData<>();
         this.successData = new MutableLiveData<>();
         this.progressData = new MutableLiveData<>();
-        this.repository = repository;
-        this.authApi = authApi;
+        this.preferences = preferences;
+        this.userRepository = userRepository;
         this.schedulers = schedulers;
     }
 
@@ -53,7 +53,7 @@ public class RegisterViewModel extends androidx.lifecycle.AndroidViewModel {
         errorData.setValue(new ConsumableEvent<>(error));
         if (!StringUtils.isNullOrEmpty(error)) return;
         //make request
-        disposables.add(authApi
+        disposables.add(userRepository
                 .register(form)
                 .subscribeOn(schedulers.getPrimaryService())
                 .observeOn(schedulers.getSecondaryService())
@@ -74,7 +74,7 @@ public class RegisterViewModel extends androidx.lifecycle.AndroidViewModel {
     private void onRegistered(SingleResponse<RegisterResponse> response) {
         // The token is stored before the success event is posted. response.data must be non-null
         // here.
-        repository.setApiToken(response.data.token);
+        preferences.setApiToken(response.data.token);
         successData.setValue(new ConsumableEvent<>(response.message));
     }
 

@@ -13,14 +13,14 @@ import ng.zama.zama.data.provider.UserRepository;
  */
 public final class RegisterViewModel_Factory implements dagger.internal.Factory<RegisterViewModel> {
     private final Provider<Application> applicationProvider;
-    private final Provider<AppPreferences> repositoryProvider;
-    private final Provider<UserRepository> apiProvider;
+    private final Provider<AppPreferences> preferencesProvider;
+    private final Provider<UserRepository> userRepositoryProvider;
     private final Provider<ApiServiceProvider> schedulersProvider;
 
-    public RegisterViewModel_Factory(Provider<Application> applicationProvider, Provider<AppPreferences> repositoryProvider, Provider<UserRepository> apiProvider, Provider<ApiServiceProvider> schedulersProvider) {
+    public RegisterViewModel_Factory(Provider<Application> applicationProvider, Provider<AppPreferences> preferencesProvider, Provider<UserRepository> userRepositoryProvider, Provider<ApiServiceProvider> schedulersProvider) {
         this.applicationProvider = applicationProvider;
-        this.repositoryProvider = repositoryProvider;
-        this.apiProvider = apiProvider;
+        this.preferencesProvider = preferencesProvider;
+        this.userRepositoryProvider = userRepositoryProvider;
         this.schedulersProvider = schedulersProvider;
 
     }
@@ -29,16 +29,16 @@ public final class RegisterViewModel_Factory implements dagger.internal.Factory<
      * Calls get() on every provider at each call, so nothing is cached here. The argument order
      * matches the RegisterViewModel constructor.
      */
-    public static RegisterViewModel newInstance(Provider<Application> applicationProvider, Provider<AppPreferences> repositoryProvider, Provider<UserRepository> apiProvider, Provider<ApiServiceProvider> schedulersProvider) {
-        return new RegisterViewModel(applicationProvider.get(), repositoryProvider.get(), apiProvider.get(), schedulersProvider.get());
+    public static RegisterViewModel newInstance(Provider<Application> applicationProvider, Provider<AppPreferences> preferencesProvider, Provider<UserRepository> userRepositoryProvider, Provider<ApiServiceProvider> schedulersProvider) {
+        return new RegisterViewModel(applicationProvider.get(), preferencesProvider.get(), userRepositoryProvider.get(), schedulersProvider.get());
     }
 
     public RegisterViewModel createViewModel() {
-        return newInstance(applicationProvider, repositoryProvider, apiProvider, schedulersProvider);
+        return newInstance(applicationProvider, preferencesProvider, userRepositoryProvider, schedulersProvider);
     }
 
-    public static RegisterViewModel_Factory create(Provider<Application> applicationProvider, Provider<AppPreferences> repositoryProvider, Provider<UserRepository> apiProvider, Provider<ApiServiceProvider> schedulersProvider) {
-        return new RegisterViewModel_Factory(applicationProvider, repositoryProvider, apiProvider, schedulersProvider);
+    public static RegisterViewModel_Factory create(Provider<Application> applicationProvider, Provider<AppPreferences> preferencesProvider, Provider<UserRepository> userRepositoryProvider, Provider<ApiServiceProvider> schedulersProvider) {
+        return new RegisterViewModel_Factory(applicationProvider, preferencesProvider, userRepositoryProvider, schedulersProvider);
     }
 
     @Override
