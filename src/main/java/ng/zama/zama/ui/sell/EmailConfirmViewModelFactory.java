@@ -20,15 +20,12 @@ public final class EmailConfirmViewModelFactory implements dagger.internal.Facto
     private final javax.inject.Provider<AppPreferences> sessionManagerProvider;
 
 
-    /**
-     * The second provider is named apiServiceProvider here but kept in schedulerProvider.
-     */
     public EmailConfirmViewModelFactory(javax.inject.Provider<Application> applicationProvider,
-                                        javax.inject.Provider<ApiServiceProvider> apiServiceProvider,
+                                        javax.inject.Provider<ApiServiceProvider> schedulerProvider,
                                         javax.inject.Provider<UserRepository> userRepositoryProvider,
                                         javax.inject.Provider<AppPreferences> sessionManagerProvider) {
         this.applicationProvider = applicationProvider;
-        this.schedulerProvider = apiServiceProvider;
+        this.schedulerProvider = schedulerProvider;
         this.userRepositoryProvider = userRepositoryProvider;
         this.sessionManagerProvider = sessionManagerProvider;
     }
