@@ -75,15 +75,15 @@ public class SubscribeViewModel extends AndroidViewModel {
         cart.setValue(new Cart());
     }
 
-    private ArrayResponse mergeResponses(ArrayResponse r1, ArrayResponse r2) {
+    private ArrayResponse mergeResponses(ArrayResponse packagesResponse, ArrayResponse servicesResponse) {
         // A fresh package list is arriving, so an old index would point into a list that is no
         // longer shown.
         selectedPackageIndex = -1;
         // Both lists are posted here inside the zip. That is why the success consumer has nothing
         // left to do.
-        packages.postValue((List<SubscriptionPackage>) r1.data);
-        services.postValue((List<SubscriptionService>) r2.data);
-        return r1;
+        packages.postValue((List<SubscriptionPackage>) packagesResponse.data);
+        services.postValue((List<SubscriptionService>) servicesResponse.data);
+        return packagesResponse;
     }
 
     private void onLoadStarted(Disposable d) {
