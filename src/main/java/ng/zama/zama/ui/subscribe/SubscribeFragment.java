@@ -15,7 +15,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.google.android.flexbox.AlignItems;
+import com.google.android.flexbox.FlexDirection;
+import com.google.android.flexbox.FlexWrap;
 import com.google.android.flexbox.FlexboxLayoutManager;
+import com.google.android.flexbox.JustifyContent;
 import com.google.android.material.snackbar.Snackbar;
 
 import java.util.List;
@@ -121,10 +125,10 @@ public class SubscribeFragment extends BaseFragment
 
     private void setupRecyclerViews() {
         FlexboxLayoutManager manager = new FlexboxLayoutManager(activity);
-        manager.setFlexDirection(0);
-        manager.setJustifyContent(2);
-        manager.setAlignItems(2);
-        manager.setFlexWrap(1);
+        manager.setFlexDirection(FlexDirection.ROW);
+        manager.setJustifyContent(JustifyContent.CENTER);
+        manager.setAlignItems(AlignItems.CENTER);
+        manager.setFlexWrap(FlexWrap.WRAP);
         // Item changes do not resize the list view itself.
         packages.setHasFixedSize(true);
         packages.setLayoutManager(manager);
@@ -133,10 +137,10 @@ public class SubscribeFragment extends BaseFragment
         // Each RecyclerView needs its own layout manager, because RecyclerView rejects one that is
         // already attached elsewhere.
         FlexboxLayoutManager manager2 = new FlexboxLayoutManager(activity);
-        manager2.setFlexDirection(0);
-        manager2.setJustifyContent(2);
-        manager2.setAlignItems(2);
-        manager2.setFlexWrap(1);
+        manager2.setFlexDirection(FlexDirection.ROW);
+        manager2.setJustifyContent(JustifyContent.CENTER);
+        manager2.setAlignItems(AlignItems.CENTER);
+        manager2.setFlexWrap(FlexWrap.WRAP);
         services.setHasFixedSize(true);
         services.setLayoutManager(manager2);
         services.setAdapter(servicesAdapter);
