@@ -124,25 +124,25 @@ public class SubscribeFragment extends BaseFragment
     }
 
     private void setupRecyclerViews() {
-        FlexboxLayoutManager manager = new FlexboxLayoutManager(activity);
-        manager.setFlexDirection(FlexDirection.ROW);
-        manager.setJustifyContent(JustifyContent.CENTER);
-        manager.setAlignItems(AlignItems.CENTER);
-        manager.setFlexWrap(FlexWrap.WRAP);
+        FlexboxLayoutManager packagesManager = new FlexboxLayoutManager(activity);
+        packagesManager.setFlexDirection(FlexDirection.ROW);
+        packagesManager.setJustifyContent(JustifyContent.CENTER);
+        packagesManager.setAlignItems(AlignItems.CENTER);
+        packagesManager.setFlexWrap(FlexWrap.WRAP);
         // Item changes do not resize the list view itself.
         packages.setHasFixedSize(true);
-        packages.setLayoutManager(manager);
+        packages.setLayoutManager(packagesManager);
         packages.setAdapter(packagesAdapter);
 
         // Each RecyclerView needs its own layout manager, because RecyclerView rejects one that is
         // already attached elsewhere.
-        FlexboxLayoutManager manager2 = new FlexboxLayoutManager(activity);
-        manager2.setFlexDirection(FlexDirection.ROW);
-        manager2.setJustifyContent(JustifyContent.CENTER);
-        manager2.setAlignItems(AlignItems.CENTER);
-        manager2.setFlexWrap(FlexWrap.WRAP);
+        FlexboxLayoutManager servicesManager = new FlexboxLayoutManager(activity);
+        servicesManager.setFlexDirection(FlexDirection.ROW);
+        servicesManager.setJustifyContent(JustifyContent.CENTER);
+        servicesManager.setAlignItems(AlignItems.CENTER);
+        servicesManager.setFlexWrap(FlexWrap.WRAP);
         services.setHasFixedSize(true);
-        services.setLayoutManager(manager2);
+        services.setLayoutManager(servicesManager);
         services.setAdapter(servicesAdapter);
 
         checkout.setOnClickListener(v -> onCheckoutClicked(v));
