@@ -46,8 +46,8 @@ public class PackagesAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, final int i) {
-        bindPackage((PackageViewHolder) viewHolder, i);
+    public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, final int position) {
+        bindPackage((PackageViewHolder) viewHolder, position);
     }
 
     void setPackages(List<SubscriptionPackage> packages) {

@@ -42,8 +42,8 @@ public class ServicesAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, final int i) {
-        bindService((ServiceViewHolder) viewHolder, i);
+    public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, final int position) {
+        bindService((ServiceViewHolder) viewHolder, position);
     }
 
     void setServices(List<SubscriptionService> services) {
