@@ -60,8 +60,8 @@ public class SubscriptionsAdapter extends RecyclerView.Adapter {
     /**
      * Keeps the given list as is rather than copying it, then redraws every row.
      */
-    void setItems(final List<SubscriptionsItem> orderItems) {
-        this.items = orderItems;
+    void setItems(final List<SubscriptionsItem> subscriptionItems) {
+        this.items = subscriptionItems;
         notifyDataSetChanged();
     }
 

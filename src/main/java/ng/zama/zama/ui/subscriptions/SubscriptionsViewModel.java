@@ -86,8 +86,8 @@ public class SubscriptionsViewModel extends AndroidViewModel {
         errorState.setValue(new ConsumableEvent<>(ResponseUtils.getErrorMessageFromBody(throwable)));
     }
 
-    private void postSubscriptions(final List<SubscriptionsItem> events) {
-        subscriptionsState.setValue(events);
+    private void postSubscriptions(final List<SubscriptionsItem> subscriptions) {
+        subscriptionsState.setValue(subscriptions);
     }
 
     private void onLoadFailed(final Throwable throwable) {
