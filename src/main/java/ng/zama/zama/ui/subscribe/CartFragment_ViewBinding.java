@@ -42,7 +42,7 @@ public class CartFragment_ViewBinding implements Unbinder {
     // twice from one burst.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.checkOut();
       }
     });

@@ -18,7 +18,7 @@ import ng.zama.zama.R;
 public class SubscribeFragment_ViewBinding implements Unbinder {
   private SubscribeFragment target;
 
-  private View asyncTask;
+  private View retryLoadingView;
 
   public SubscribeFragment_ViewBinding(final SubscribeFragment target, View source) {
     this.target = target;
@@ -34,7 +34,7 @@ public class SubscribeFragment_ViewBinding implements Unbinder {
     target.checkout = Utils.findRequiredViewAsType(source, R.id.btn_checkout, "field 'checkout'", Button.class);
     view = Utils.findRequiredView(source, R.id.btn_retry_loading, "method 'reload'");
     // Kept so that unbind can detach the click listener from the retry button.
-    asyncTask = view;
+    retryLoadingView = view;
     // Debouncing drops a second click that arrives right after the first.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -58,7 +58,7 @@ public class SubscribeFragment_ViewBinding implements Unbinder {
     target.pageError = null;
     target.checkout = null;
 
-    asyncTask.setOnClickListener(null);
-    asyncTask = null;
+    retryLoadingView.setOnClickListener(null);
+    retryLoadingView = null;
   }
 }

@@ -38,7 +38,7 @@ public class SubscriptionsFragment_ViewBinding implements Unbinder {
     // double tap starts one reload.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.reload();
       }
     });
