@@ -177,7 +177,7 @@ public class EditProfileFragment extends BaseFragment {
         View progressWrapper = alertDialog.findViewById(R.id.progress_bar_wrapper);
         viewModel.getRefreshing()
                 .observe(this, booleanConsumableEvent ->
-                        setVisibilityFromResource(progressWrapper, booleanConsumableEvent)
+                        setVisibilityFromEvent(progressWrapper, booleanConsumableEvent)
                 );
 
         stateSpinner.setAdapter(new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1, states));
@@ -219,7 +219,7 @@ public class EditProfileFragment extends BaseFragment {
         manager.setFlexDirection(FlexDirection.ROW);
         manager.setFlexWrap(FlexWrap.WRAP);
         coverage.setLayoutManager(manager);
-        coverageAdapter = new CoverageAdapter(cityItem -> viewModel.removeCoverage(cityItem));
+        coverageAdapter = new CoverageAdapter(position -> viewModel.removeCoverage(position));
         coverage.setAdapter(coverageAdapter);
 
         addressState.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -288,7 +288,7 @@ public class EditProfileFragment extends BaseFragment {
      * event therefore changes visibility at most once. Null or already-handled events leave it
      * unchanged.
      */
-    private static void setVisibilityFromResource(View target, ConsumableEvent<Boolean> loading) {
+    private static void setVisibilityFromEvent(View target, ConsumableEvent<Boolean> loading) {
         if (loading != null && loading.getContentIfNotHandled() != null) {
             int visibility = loading.peekContent() ? View.VISIBLE : View.INVISIBLE;
             target.setVisibility(visibility);
