@@ -42,6 +42,8 @@ import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.exoplayer2.util.Util;
 import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.flexbox.FlexDirection;
+import com.google.android.flexbox.FlexWrap;
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.google.android.material.snackbar.Snackbar;
 import com.karumi.dexter.MultiplePermissionsReport;
@@ -175,7 +177,7 @@ public class EditProfileFragment extends BaseFragment {
         View progressWrapper = alertDialog.findViewById(R.id.progress_bar_wrapper);
         viewModel.getRefreshing()
                 .observe(this, booleanConsumableEvent ->
-                        setVisibilityFromResource(progressWrapper, booleanConsumableEvent)
+                        setVisibilityFromEvent(progressWrapper, booleanConsumableEvent)
                 );
 
         stateSpinner.setAdapter(new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1, states));
@@ -214,10 +216,10 @@ public class EditProfileFragment extends BaseFragment {
     private void setupCoverageList() {
         coverage.setHasFixedSize(true);
         FlexboxLayoutManager manager = new FlexboxLayoutManager(activity);
-        manager.setFlexDirection(0);
-        manager.setFlexWrap(1);
+        manager.setFlexDirection(FlexDirection.ROW);
+        manager.setFlexWrap(FlexWrap.WRAP);
         coverage.setLayoutManager(manager);
-        coverageAdapter = new CoverageAdapter(cityItem -> viewModel.removeCoverage(cityItem));
+        coverageAdapter = new CoverageAdapter(position -> viewModel.removeCoverage(position));
         coverage.setAdapter(coverageAdapter);
 
         addressState.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -286,7 +288,7 @@ public class EditProfileFragment extends BaseFragment {
      * event therefore changes visibility at most once. Null or already-handled events leave it
      * unchanged.
      */
-    private static void setVisibilityFromResource(View target, ConsumableEvent<Boolean> loading) {
+    private static void setVisibilityFromEvent(View target, ConsumableEvent<Boolean> loading) {
         if (loading != null && loading.getContentIfNotHandled() != null) {
             int visibility = loading.peekContent() ? View.VISIBLE : View.INVISIBLE;
             target.setVisibility(visibility);
@@ -325,7 +327,7 @@ public class EditProfileFragment extends BaseFragment {
             } else {
                 Toast.makeText(activity, R.string.select_jpg_or_png, Toast.LENGTH_LONG).show();
             }
-        } else if (requestCode == 203) {
+        } else if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             // result of the image crop screen
             CropImage.ActivityResult result = CropImage.getActivityResult(data);
             if (resultCode == Activity.RESULT_OK) {
@@ -339,7 +341,7 @@ public class EditProfileFragment extends BaseFragment {
                 UploadPartFactory part = new UploadPartFactory(file, "image/*");
                 RequestBody body = RequestBody.create(MultipartBody.FORM, "users");
                 viewModel.uploadPicture(part, body);
-            } else if (resultCode == 204) {
+            } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                 // Crop failure: the user sees a toast and the exception message is logged.
                 Exception error = result.getError();
                 Toast.makeText(activity, R.string.unable_to_read_file, Toast.LENGTH_LONG).show();
@@ -494,7 +496,7 @@ public class EditProfileFragment extends BaseFragment {
     }
 
     private void onDeleteVideoClicked(String videoUrl, View view) {
-        viewModel.loadLocations(videoUrl);
+        viewModel.deleteVideo(videoUrl);
     }
 
     private void populateForm(User user) {
@@ -588,9 +590,9 @@ public class EditProfileFragment extends BaseFragment {
         viewModel.getCoverageRequired().observe(this, this::setCoverageGroupVisible);
         viewModel.getCities().observe(this, this::setCityOptions);
         viewModel.getStates().observe(this, this::setStateOptions);
-        viewModel.getSpecialities().observe(this, this::setVideoTypeOptions);
+        viewModel.getVideoTypes().observe(this, this::setVideoTypeOptions);
         viewModel.getCoverageAreas().observe(this, this::setCoverage);
-        viewModel.getVideoErrorMessage().observe(this, this::showPageError);
+        viewModel.getPageErrorMessage().observe(this, this::showPageError);
         viewModel.getUploadedFile().observe(this, this::updateUploadStatus);
     }
 

@@ -6,7 +6,6 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import io.reactivex.functions.Consumer;
 import io.reactivex.Single;
 
 import com.google.gson.Gson;
@@ -49,7 +48,7 @@ public class EditProfileViewModel extends AndroidViewModel {
     private UploadResponse lastPictureUpload;
     private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     private MutableLiveData<ConsumableEvent<String>> errorMessage = new MutableLiveData<>();
-    private MutableLiveData<ConsumableEvent<String>> videoErrorMessage = new MutableLiveData<>();
+    private MutableLiveData<ConsumableEvent<String>> pageErrorMessage = new MutableLiveData<>();
     private MutableLiveData<ConsumableEvent<String>> coverageErrorMessage = new MutableLiveData<>();
     private MutableLiveData<User> user = new MutableLiveData<>();
     private MutableLiveData<ConsumableEvent<Boolean>> profileUpdated = new MutableLiveData<>();
@@ -57,7 +56,7 @@ public class EditProfileViewModel extends AndroidViewModel {
     private MutableLiveData<ConsumableEvent<Boolean>> saving = new MutableLiveData<>();
     private MutableLiveData<List<State>> states = new MutableLiveData<>();
     private MutableLiveData<List<City>> cities = new MutableLiveData<>();
-    private MutableLiveData<List<String>> specialities = new MutableLiveData<>();
+    private MutableLiveData<List<String>> videoTypes = new MutableLiveData<>();
     private MutableLiveData<List<City>> coverageAreas = new MutableLiveData<>();
     private MutableLiveData<ConsumableEvent<Boolean>> refreshing = new MutableLiveData<>();
     private MutableLiveData<Boolean> coverageRequired = new MutableLiveData<>();
@@ -83,14 +82,14 @@ public class EditProfileViewModel extends AndroidViewModel {
         // subscription who is not an agency.
         coverageRequired.setValue(true);
 
-        // The profile, states and specialities are requested once per ViewModel from the
+        // The profile, states and video types are requested once per ViewModel from the
         // constructor. loadProfile can be called again to retry.
         loadProfile();
     }
 
     void loadProfile() {
         // All three responses reach mergeProfileResponses in one call. A failure here is published
-        // on videoErrorMessage, not errorMessage.
+        // on pageErrorMessage, not errorMessage.
         disposables.add(Single.zip(userRepository.getCurrentUser(), locationRepository.getStates(),
                         locationRepository.getCountryNames(), this::mergeProfileResponses)
                 .subscribeOn(schedulers.io())
@@ -98,17 +97,17 @@ public class EditProfileViewModel extends AndroidViewModel {
                 .doOnSubscribe((subscription) -> showProfileLoading(subscription))
                 .doOnSuccess((unused) -> hideLoadingAfterLoad(unused))
                 .doOnError((throwable) -> hideProfileLoadingOnError(throwable))
-                .subscribe((unused) -> onProfileLoaded(unused), (throwable) -> publishVideoError(throwable)));
+                .subscribe((unused) -> onProfileLoaded(unused), (throwable) -> publishPageError(throwable)));
     }
 
     /**
-     * This publishes the user, coverage, states and specialities itself and returns userResponse
+     * This publishes the user, coverage, states and video types itself and returns userResponse
      * untouched, so onProfileLoaded has nothing left to do. userResponse.data and its details must
      * be non-null, or this throws.
      */
     private SingleResponse mergeProfileResponses(SingleResponse<User> userResponse,
                                                  ArrayResponse<State> statesResponse,
-                                                 ArrayResponse<String> specialitiesResponse) {
+                                                 ArrayResponse<String> videoTypesResponse) {
         //copy user details...
         User user = userResponse.data;
         // Details are copied onto the top-level user so the form reads one flat object. agencyName
@@ -157,7 +156,7 @@ public class EditProfileViewModel extends AndroidViewModel {
         selectStateHint.name = getApplication().getString(R.string.select_state);
         statesResponse.data.add(0, selectStateHint);
         states.postValue(statesResponse.data);
-        specialities.postValue(specialitiesResponse.data);
+        videoTypes.postValue(videoTypesResponse.data);
 
         return userResponse;
     }
@@ -181,18 +180,18 @@ public class EditProfileViewModel extends AndroidViewModel {
                 .doOnError((error) -> hideLoadingAndRefreshingOnError(error))
                 .observeOn(schedulers.mainThread())
                 .subscribeOn(schedulers.io())
-                .subscribe((unused) -> postCities(unused), (error) -> publishCityError(error)));
+                .subscribe((response) -> postCities(response), (error) -> publishCityError(error)));
     }
 
     // asks the server to delete the profile video
-    void loadLocations(String search) {
-        // The search value is passed unchanged to deleteVideo. On success, onVideoDeleted clears
+    void deleteVideo(String videoUrl) {
+        // The video URL is passed unchanged to deleteVideo. On success, onVideoDeleted clears
         // the local video state.
-        disposables.add(userRepository.deleteVideo(search)
+        disposables.add(userRepository.deleteVideo(videoUrl)
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.mainThread())
                 .doOnSubscribe((subscription) -> showLoading(subscription))
-                .doOnSuccess((unused) -> hideLocationLoading(unused))
+                .doOnSuccess((unused) -> hideVideoDeleteLoading(unused))
                 .doOnError((throwable) -> hideLoadingOnError(throwable))
                 .subscribe((response) -> onVideoDeleted(response),
                         (throwable) -> publishLoadError(throwable)));
@@ -209,8 +208,8 @@ public class EditProfileViewModel extends AndroidViewModel {
                 .doOnSubscribe((subscription) -> showSaving(subscription))
                 .doOnComplete(() -> hideSaving())
                 .doOnError((error) -> hideSavingOnError(error))
-                .subscribe((unused) -> storeUpload(unused),
-                        (Consumer<Throwable>) (error) -> publishError(error),
+                .subscribe((response) -> storeUpload(response),
+                        (error) -> publishError(error),
                         () -> onPictureUploadComplete()));
     }
 
@@ -228,8 +227,8 @@ public class EditProfileViewModel extends AndroidViewModel {
                 .doOnSubscribe((subscription) -> onVideoUploadSubscribed(subscription))
                 .doOnComplete(() -> onVideoUploadComplete())
                 .doOnError((error) -> onVideoUploadError(error))
-                .subscribe((unused) -> handleUploadProgress(file, unused),
-                        (Consumer<Throwable>) (error) -> handleUploadError(file, error),
+                .subscribe((response) -> handleUploadProgress(file, response),
+                        (error) -> handleUploadError(file, error),
                         () -> clearUploadRequest(file));
 
         file.uploadRequest = disposable;
@@ -316,7 +315,7 @@ public class EditProfileViewModel extends AndroidViewModel {
         loading.postValue(new ConsumableEvent<>(false));
     }
 
-    private void hideLocationLoading(SingleResponse unused) {
+    private void hideVideoDeleteLoading(SingleResponse unused) {
         loading.postValue(new ConsumableEvent<>(false));
     }
 
@@ -518,8 +517,8 @@ public class EditProfileViewModel extends AndroidViewModel {
         errorMessage.setValue(new ConsumableEvent<>(ResponseUtils.getErrorMessage(throwable)));
     }
 
-    private void publishVideoError(Throwable throwable) {
-        videoErrorMessage.setValue(new ConsumableEvent<>(ResponseUtils.getErrorMessage(throwable)));
+    private void publishPageError(Throwable throwable) {
+        pageErrorMessage.setValue(new ConsumableEvent<>(ResponseUtils.getErrorMessage(throwable)));
     }
 
     /**
@@ -583,8 +582,8 @@ public class EditProfileViewModel extends AndroidViewModel {
         return coverageAreas;
     }
 
-    LiveData<ConsumableEvent<String>> getVideoErrorMessage() {
-        return videoErrorMessage;
+    LiveData<ConsumableEvent<String>> getPageErrorMessage() {
+        return pageErrorMessage;
     }
 
     LiveData<ConsumableEvent<Boolean>> getRefreshing() {
@@ -611,8 +610,8 @@ public class EditProfileViewModel extends AndroidViewModel {
         return uploadedFile;
     }
 
-    LiveData<List<String>> getSpecialities() {
-        return specialities;
+    LiveData<List<String>> getVideoTypes() {
+        return videoTypes;
     }
 
     @Override

@@ -13,7 +13,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelProviders;
 
@@ -21,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
-import ng.zama.zama.ResourceIds;
+import ng.zama.zama.R;
 import ng.zama.zama.base.BaseFragment;
 import ng.zama.zama.common.ConsumableEvent;
 import ng.zama.zama.common.ResponseUtils;
@@ -77,7 +76,7 @@ public final class ForgotPasswordFragment extends BaseFragment {
         if (forgotPasswordViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
         }
-        forgotPasswordViewModel.getProgressLiveData().observe(this, (Observer<ConsumableEvent<Boolean>>) new Observer<ConsumableEvent<Boolean>>() {
+        forgotPasswordViewModel.getProgressLiveData().observe(this, new Observer<ConsumableEvent<Boolean>>() {
 
             @Override
             public void onChanged(ConsumableEvent<Boolean> consumableEvent) {
@@ -96,7 +95,7 @@ public final class ForgotPasswordFragment extends BaseFragment {
                     if (root == null) {
                         return;
                     }
-                    layout = root.findViewById(ResourceIds.ViewId.progress_bar_wrapper);
+                    layout = root.findViewById(R.id.progress_bar_wrapper);
                     if (layout == null) {
                         return;
                     }
@@ -109,7 +108,7 @@ public final class ForgotPasswordFragment extends BaseFragment {
                     if (peekContent) {
                         View root = ForgotPasswordFragment.this.getView();
                         if (root != null) {
-                            layout = (FrameLayout) root.findViewById(ResourceIds.ViewId.progress_bar_wrapper);
+                            layout = root.findViewById(R.id.progress_bar_wrapper);
                             if (layout != null) {
                                 visibility = View.VISIBLE;
 
@@ -124,7 +123,7 @@ public final class ForgotPasswordFragment extends BaseFragment {
                         if (root == null) {
                             return;
                         }
-                        layout = root.findViewById(ResourceIds.ViewId.progress_bar_wrapper);
+                        layout = root.findViewById(R.id.progress_bar_wrapper);
                         if (layout == null) {
                             return;
                         }
@@ -140,7 +139,7 @@ public final class ForgotPasswordFragment extends BaseFragment {
             }
         });
         forgotPasswordViewModel = this.mViewModel;
-        forgotPasswordViewModel.getErrorLiveData().observe(this, (Observer<ConsumableEvent<String>>) new Observer<ConsumableEvent<String>>() {
+        forgotPasswordViewModel.getErrorLiveData().observe(this, new Observer<ConsumableEvent<String>>() {
 
             @Override
             public void onChanged(ConsumableEvent<String> consumableEvent) {
@@ -152,7 +151,7 @@ public final class ForgotPasswordFragment extends BaseFragment {
                 if (!(consumableEvent == null || consumableEvent.getContentIfNotHandled() == null)) {
                     View root = ForgotPasswordFragment.this.getView();
                     if (root != null) {
-                        TextView errorView = (TextView) root.findViewById(ResourceIds.ViewId.tv_error);
+                        TextView errorView = root.findViewById(R.id.tv_error);
                         if (errorView != null) {
                             String peekContent = consumableEvent.peekContent();
                             errorView.setText(peekContent);
@@ -164,7 +163,7 @@ public final class ForgotPasswordFragment extends BaseFragment {
             }
         });
         forgotPasswordViewModel = this.mViewModel;
-        forgotPasswordViewModel.getMessageLiveData().observe(this, (Observer<ConsumableEvent<String>>) new Observer<ConsumableEvent<String>>() {
+        forgotPasswordViewModel.getMessageLiveData().observe(this, new Observer<ConsumableEvent<String>>() {
 
             @Override
             public void onChanged(ConsumableEvent<String> consumableEvent) {
@@ -195,7 +194,7 @@ public final class ForgotPasswordFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkParameterIsNotNull(layoutInflater, "inflater");
-        return layoutInflater.inflate(ng.zama.zama.R.layout.fragment_forgot_password, viewGroup, false);
+        return layoutInflater.inflate(R.layout.fragment_forgot_password, viewGroup, false);
     }
 
     /**
@@ -216,13 +215,13 @@ public final class ForgotPasswordFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        Object factory = this.viewModelFactory;
+        ViewModelProvider.Factory factory = this.viewModelFactory;
         if (factory == null) {
             Intrinsics.throwUninitializedPropertyAccessException("factory");
         }
-        ViewModel viewModel = ViewModelProviders.of(this, (ViewModelProvider.Factory) factory).get(ForgotPasswordViewModel.class);
+        ForgotPasswordViewModel viewModel = ViewModelProviders.of(this, factory).get(ForgotPasswordViewModel.class);
         Intrinsics.checkExpressionValueIsNotNull(viewModel, "ViewModelProviders.of(th…ordViewModel::class.java)");
-        this.mViewModel = (ForgotPasswordViewModel) viewModel;
+        this.mViewModel = viewModel;
     }
 
     /**
@@ -232,7 +231,7 @@ public final class ForgotPasswordFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkParameterIsNotNull(view, "view");
         super.onViewCreated(view, bundle);
-        Button button = (Button) view.findViewById(ResourceIds.ViewId.btn_submit);
+        Button button = view.findViewById(R.id.btn_submit);
         if (button != null) {
             button.setOnClickListener(new View.OnClickListener() {
 
@@ -241,7 +240,7 @@ public final class ForgotPasswordFragment extends BaseFragment {
                     ForgotPasswordViewModel viewModel = getViewModel(ForgotPasswordFragment.this);
                     // et_email is read at click time, so the request uses whatever text the field
                     // holds then.
-                    EditText editText = (EditText) view.findViewById(ResourceIds.ViewId.et_email);
+                    EditText editText = view.findViewById(R.id.et_email);
                     Intrinsics.checkExpressionValueIsNotNull(editText, "view.et_email");
                     // No emptiness check here: the view model rejects an empty address with
                     // email_is_required.

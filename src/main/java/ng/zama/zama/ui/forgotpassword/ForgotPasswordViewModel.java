@@ -57,18 +57,18 @@ public final class ForgotPasswordViewModel extends AndroidViewModel {
     /**
      * An empty address posts email_is_required as an error and sends no request.
      */
-    public final void requestPasswordReset(String str) {
-        Intrinsics.checkParameterIsNotNull(str, "email");
-        if (StringUtils.isNullOrEmpty(str)) {
+    public final void requestPasswordReset(String email) {
+        Intrinsics.checkParameterIsNotNull(email, "email");
+        if (StringUtils.isNullOrEmpty(email)) {
             this.errorLiveData.setValue(new ConsumableEvent<>(this.application.getString(R.string.email_is_required)));
         } else {
             // The request runs on io() and its callbacks on mainThread(). Progress
             // true is sent from onSubscribe, and false from both onResponse and
             // onErrorHideProgress, so the spinner is hidden on either outcome.
             this.disposables.add(this.userRepository
-                    .forgetPassword(str).subscribeOn(this.appSchedulers.io())
+                    .forgetPassword(email).subscribeOn(this.appSchedulers.io())
                     .observeOn(this.appSchedulers.mainThread())
-                    .doOnSubscribe((Consumer<? super io.reactivex.disposables.Disposable>) new Consumer<io.reactivex.disposables.Disposable>() {
+                    .doOnSubscribe(new Consumer<io.reactivex.disposables.Disposable>() {
 
                         @Override
                         public void accept(io.reactivex.disposables.Disposable disposable) {
@@ -79,7 +79,7 @@ public final class ForgotPasswordViewModel extends AndroidViewModel {
                             progressLiveData.postValue(new ConsumableEvent<>(true));
                         }
                     })
-                    .doOnSuccess((Consumer) new Consumer() {
+                    .doOnSuccess(new Consumer() {
 
                         @Override
                         public void accept(Object o) {

@@ -15,14 +15,14 @@ import ng.zama.zama.data.dto.InAppNotification;
 import ng.zama.zama.data.provider.AppRepository;
 
 /**
- * Notifications list comes straight from agentsRepository. Errors and progress are wrapped in
+ * Notifications list comes straight from appRepository. Errors and progress are wrapped in
  * ConsumableEvent so observers can tell a new value from one already handled.
  */
 public final class NotificationsViewModel extends AndroidViewModel {
 
     private final io.reactivex.disposables.CompositeDisposable disposables;
 
-    private final AppRepository agentsRepository;
+    private final AppRepository appRepository;
     private final SchedulerProvider schedulers;
 
     private final LiveData<List<InAppNotification>> notifications;
@@ -30,17 +30,17 @@ public final class NotificationsViewModel extends AndroidViewModel {
     private final MutableLiveData<ConsumableEvent<String>> errorMessage;
     private final MutableLiveData<ConsumableEvent<Boolean>> progress;
 
-    public NotificationsViewModel(Application application, AppRepository agentsRepository, SchedulerProvider schedulers) {
+    public NotificationsViewModel(Application application, AppRepository appRepository, SchedulerProvider schedulers) {
         super(application);
 
         disposables = new io.reactivex.disposables.CompositeDisposable();
 
-        this.agentsRepository = agentsRepository;
+        this.appRepository = appRepository;
         this.schedulers = schedulers;
 
         // Fetched once here, so getNotifications always returns this same LiveData and observers
         // never need to re-subscribe.
-        notifications = this.agentsRepository.getNotifications();
+        notifications = this.appRepository.getNotifications();
 
         errorMessage = new MutableLiveData<>();
         progress = new MutableLiveData<>();
@@ -74,7 +74,7 @@ public final class NotificationsViewModel extends AndroidViewModel {
      */
     public void dismissAll() {
         disposables.add(
-                agentsRepository.markAllNotificationsSeen()
+                appRepository.markAllNotificationsSeen()
                         .subscribeOn(schedulers.io())
                         .observeOn(schedulers.mainThread())
                         .subscribe(
@@ -86,19 +86,19 @@ public final class NotificationsViewModel extends AndroidViewModel {
 
     /**
      * progress is set true when the chain starts and false on both the success and error paths, so
-     * the spinner cannot stay on after either outcome. fetchNotifications runs only after a
+     * the spinner cannot stay on after either outcome. clearLocalNotifications runs only after a
      * successful response.
      */
     public void syncNotifications() {
         disposables.add(
-                agentsRepository.submitEmptyRequest()
+                appRepository.submitEmptyRequest()
                         .subscribeOn(schedulers.io())
                         .observeOn(schedulers.mainThread())
                         .doOnSubscribe(subscription -> progress.postValue(new ConsumableEvent<>(true)))
                         .doOnSuccess(response -> progress.postValue(new ConsumableEvent<>(false)))
                         .doOnError(throwable -> progress.postValue(new ConsumableEvent<>(false)))
                         .subscribe(
-                                response -> this.fetchNotifications(),
+                                response -> this.clearLocalNotifications(),
                                 throwable -> errorMessage.setValue(new ConsumableEvent<>(ResponseUtils.getErrorMessage(throwable)))
                         )
         );
@@ -108,9 +108,9 @@ public final class NotificationsViewModel extends AndroidViewModel {
      * Runs only from syncNotifications' success path. Failures are logged through ErrorLogger and
      * never reach errorMessage.
      */
-    private void fetchNotifications() {
+    private void clearLocalNotifications() {
         disposables.add(
-                agentsRepository.clearNotifications()
+                appRepository.clearNotifications()
                         .subscribeOn(schedulers.io())
                         .observeOn(schedulers.mainThread())
                         .subscribe(

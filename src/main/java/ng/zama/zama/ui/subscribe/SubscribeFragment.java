@@ -15,7 +15,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.google.android.flexbox.AlignItems;
+import com.google.android.flexbox.FlexDirection;
+import com.google.android.flexbox.FlexWrap;
 import com.google.android.flexbox.FlexboxLayoutManager;
+import com.google.android.flexbox.JustifyContent;
 import com.google.android.material.snackbar.Snackbar;
 
 import java.util.List;
@@ -120,25 +124,25 @@ public class SubscribeFragment extends BaseFragment
     }
 
     private void setupRecyclerViews() {
-        FlexboxLayoutManager manager = new FlexboxLayoutManager(activity);
-        manager.setFlexDirection(0);
-        manager.setJustifyContent(2);
-        manager.setAlignItems(2);
-        manager.setFlexWrap(1);
+        FlexboxLayoutManager packagesManager = new FlexboxLayoutManager(activity);
+        packagesManager.setFlexDirection(FlexDirection.ROW);
+        packagesManager.setJustifyContent(JustifyContent.CENTER);
+        packagesManager.setAlignItems(AlignItems.CENTER);
+        packagesManager.setFlexWrap(FlexWrap.WRAP);
         // Item changes do not resize the list view itself.
         packages.setHasFixedSize(true);
-        packages.setLayoutManager(manager);
+        packages.setLayoutManager(packagesManager);
         packages.setAdapter(packagesAdapter);
 
         // Each RecyclerView needs its own layout manager, because RecyclerView rejects one that is
         // already attached elsewhere.
-        FlexboxLayoutManager manager2 = new FlexboxLayoutManager(activity);
-        manager2.setFlexDirection(0);
-        manager2.setJustifyContent(2);
-        manager2.setAlignItems(2);
-        manager2.setFlexWrap(1);
+        FlexboxLayoutManager servicesManager = new FlexboxLayoutManager(activity);
+        servicesManager.setFlexDirection(FlexDirection.ROW);
+        servicesManager.setJustifyContent(JustifyContent.CENTER);
+        servicesManager.setAlignItems(AlignItems.CENTER);
+        servicesManager.setFlexWrap(FlexWrap.WRAP);
         services.setHasFixedSize(true);
-        services.setLayoutManager(manager2);
+        services.setLayoutManager(servicesManager);
         services.setAdapter(servicesAdapter);
 
         checkout.setOnClickListener(v -> onCheckoutClicked(v));
