@@ -90,18 +90,18 @@ public class FindAgenciesFragment extends BaseFragment implements AgentsAdapter.
     }
 
     private void observeViewModel() {
-        // statesLoading drives the full-page spinner, while cityLoading drives the bottom spinner
-        // used for further pages.
-        viewModel.getStatesLoading().observe(this, event -> {
+        // agenciesLoading drives the full-page spinner, while agenciesBottomLoading drives the bottom
+        // spinner used for further pages.
+        viewModel.getAgenciesLoading().observe(this, event -> {
             this.onLoadingChanged(event);
         });
-        viewModel.getPagedAgents().observe(this, agents -> {
-            this.showAgencies(agents);
+        viewModel.getAgencies().observe(this, agencies -> {
+            this.showAgencies(agencies);
         });
-        viewModel.getCityLoading().observe(this, event -> {
+        viewModel.getAgenciesBottomLoading().observe(this, event -> {
             this.onBottomLoadingChanged(event);
         });
-        viewModel.getStateError().observe(this, event -> {
+        viewModel.getAgencyError().observe(this, event -> {
             this.showError(event);
         });
     }
@@ -117,7 +117,7 @@ public class FindAgenciesFragment extends BaseFragment implements AgentsAdapter.
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // If not currently loading and bottom has been scrolled into view
                 if (!isLoading && !recyclerView.canScrollVertically(1)) {
-                    viewModel.loadMoreAgentsPage();
+                    viewModel.loadMoreAgencies();
                 }
             }
         });
@@ -162,7 +162,7 @@ public class FindAgenciesFragment extends BaseFragment implements AgentsAdapter.
         super.onCreate(savedInstanceState);
 
         // The first page is requested here and again by the retry button.
-        viewModel.loadAgentsPage();
+        viewModel.loadAgencies();
     }
 
     @Override
@@ -174,7 +174,7 @@ public class FindAgenciesFragment extends BaseFragment implements AgentsAdapter.
 
     @OnClick(R.id.btn_retry_loading)
     void reload() {
-        viewModel.loadAgentsPage();
+        viewModel.loadAgencies();
         errorWrapper.setVisibility(View.INVISIBLE);
     }
 }

@@ -106,7 +106,7 @@ public class FindAgentsActivity extends BaseActivity {
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 if (position == 0) return;
                 City city = (City) citiesSpinner.getSelectedItem();
-                viewModel.selectState(city.id);
+                viewModel.selectCity(city.id);
                 // The filter panel closes only after a city at index 1 or above is chosen.
                 filterWrapper.setVisibility(View.INVISIBLE);
             }

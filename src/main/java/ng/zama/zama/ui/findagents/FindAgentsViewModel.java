@@ -24,9 +24,9 @@ import ng.zama.zama.data.provider.AppRepository;
 import ng.zama.zama.data.provider.PlacesRepository;
 
 /**
- * Holds two agent lists plus states and cities for filtering. agents is optionally limited to an
- * agency and extended by loadMoreAgents; pagedAgents comes from getUsers. Each request kind
- * reports through its own loading and error events.
+ * Holds the agent and agency lists plus states and cities for filtering. agents is optionally
+ * limited to an agency and extended by loadMoreAgents; agencies comes from getUsers. Each request
+ * kind reports through its own loading and error events.
  */
 public class FindAgentsViewModel extends AndroidViewModel {
 
@@ -38,28 +38,28 @@ public class FindAgentsViewModel extends AndroidViewModel {
     private MutableLiveData<List<State>> states;
     private MutableLiveData<List<City>> cities;
     private MutableLiveData<List<UserDetails>> agents;
-    private MutableLiveData<List<UserDetails>> pagedAgents;
+    private MutableLiveData<List<UserDetails>> agencies;
     private MutableLiveData<ConsumableEvent<Boolean>> stateLoading;
     private MutableLiveData<ConsumableEvent<Boolean>> agentsBottomLoading;
-    private MutableLiveData<ConsumableEvent<Boolean>> cityLoading;
+    private MutableLiveData<ConsumableEvent<Boolean>> agenciesBottomLoading;
     private MutableLiveData<ConsumableEvent<Boolean>> agentsLoading;
-    private MutableLiveData<ConsumableEvent<Boolean>> statesLoading;
+    private MutableLiveData<ConsumableEvent<Boolean>> agenciesLoading;
     private MutableLiveData<ConsumableEvent<String>> errorMessage;
     private MutableLiveData<ConsumableEvent<String>> cityError;
     private MutableLiveData<ConsumableEvent<String>> agentError;
-    private MutableLiveData<ConsumableEvent<String>> stateError;
+    private MutableLiveData<ConsumableEvent<String>> agencyError;
     /**
      * Page counters restart at 1 on each first load. The last-page values come from the first
      * response and stay 0 until it arrives.
      */
     private int agentPage;
-    private int pagedAgentsPage;
+    private int agencyPage;
     private int agentsLastPage;
-    private int pagedAgentsLastPage;
+    private int agenciesLastPage;
     /**
-     * Stays 0 until selectState is called. Every agent request sends the current value.
+     * Stays 0 until selectCity is called. Every agent request sends the current value.
      */
-    private int stateId;
+    private int cityId;
 
     public FindAgentsViewModel(
             Application application,
@@ -74,17 +74,17 @@ public class FindAgentsViewModel extends AndroidViewModel {
         this.cities = new MutableLiveData<>();
         this.agents = new MutableLiveData<>();
 
-        this.pagedAgents = new MutableLiveData<>();
+        this.agencies = new MutableLiveData<>();
 
         this.stateLoading = new MutableLiveData<>();
         this.agentsBottomLoading = new MutableLiveData<>();
-        this.cityLoading = new MutableLiveData<>();
+        this.agenciesBottomLoading = new MutableLiveData<>();
         this.agentsLoading = new MutableLiveData<>();
-        this.statesLoading = new MutableLiveData<>();
+        this.agenciesLoading = new MutableLiveData<>();
         this.errorMessage = new MutableLiveData<>();
         this.cityError = new MutableLiveData<>();
         this.agentError = new MutableLiveData<>();
-        this.stateError = new MutableLiveData<>();
+        this.agencyError = new MutableLiveData<>();
 
         this.locationRepository = locationRepository;
         this.schedulerProvider = schedulerProvider;
@@ -93,7 +93,7 @@ public class FindAgentsViewModel extends AndroidViewModel {
         // Both lists start empty rather than null, because the load methods call isEmpty on them
         // and the append methods add to them.
         this.agents.setValue(new ArrayList<>());
-        this.pagedAgents.setValue(new ArrayList<>());
+        this.agencies.setValue(new ArrayList<>());
     }
 
     @Override
@@ -127,11 +127,11 @@ public class FindAgentsViewModel extends AndroidViewModel {
     /**
      * Load list of cities
      *
-     * @param stateIndex the state to load cities for
+     * @param stateId the state to load cities for
      */
-    void loadCities(int stateIndex) {
+    void loadCities(int stateId) {
         // The city list also gets a placeholder first entry; see prependSelectCity.
-        disposables.add(locationRepository.getCities(stateIndex)
+        disposables.add(locationRepository.getCities(stateId)
                 .doOnSubscribe(this::startStateLoading)
                 .doOnSuccess(this::stopStateLoading)
                 .doOnError(this::stopStateLoading)
@@ -149,7 +149,7 @@ public class FindAgentsViewModel extends AndroidViewModel {
      */
     void loadAgents(long agencyId) {
         // Does nothing when agents is already filled, so recreated screens and retries reuse the
-        // list. selectState empties it first to force a new first page.
+        // list. selectCity empties it first to force a new first page.
         if (!agents.getValue().isEmpty()) {
             return;
         }
@@ -157,7 +157,7 @@ public class FindAgentsViewModel extends AndroidViewModel {
         agentPage = 1;
         // A scroll before this page arrives must not page on with the last filter's last page.
         agentsLastPage = 0;
-        disposables.add(agentRepository.getUsersFiltered(agentPage, stateId, agencyId)
+        disposables.add(agentRepository.getUsersFiltered(agentPage, cityId, agencyId)
                 .doOnSubscribe(this::startAgentsLoading)
                 .doOnSuccess(this::stopAgentsLoading)
                 .doOnError(this::stopAgentsLoading)
@@ -171,46 +171,46 @@ public class FindAgentsViewModel extends AndroidViewModel {
     }
 
     /**
-     * Load list of agents for paging
+     * Load list of agencies
      */
-    void loadAgentsPage() {
-        // Same guard as loadAgents, applied to pagedAgents.
-        if (!pagedAgents.getValue().isEmpty()) {
-            timber.log.Timber.d(pagedAgents.getValue().toString());
+    void loadAgencies() {
+        // Same guard as loadAgents, applied to agencies.
+        if (!agencies.getValue().isEmpty()) {
+            timber.log.Timber.d(agencies.getValue().toString());
             return;
         }
 
-        pagedAgentsPage = 1;
-        pagedAgentsLastPage = 0;
-        timber.log.Timber.d(pagedAgents.getValue().toString());
-        disposables.add(agentRepository.getUsers(pagedAgentsPage, stateId)
-                .doOnSubscribe(this::startStatesLoading)
-                .doOnSuccess(this::stopStatesLoading)
-                .doOnError(this::stopStatesLoading)
+        agencyPage = 1;
+        agenciesLastPage = 0;
+        timber.log.Timber.d(agencies.getValue().toString());
+        disposables.add(agentRepository.getUsers(agencyPage, cityId)
+                .doOnSubscribe(this::startAgenciesLoading)
+                .doOnSuccess(this::stopAgenciesLoading)
+                .doOnError(this::stopAgenciesLoading)
                 .observeOn(schedulerProvider.getSecondaryService())
                 .subscribeOn(schedulerProvider.getPrimaryService())
                 .subscribe(
-                        this::storePagedAgents,
-                        this::postStateError
+                        this::storeAgencies,
+                        this::postAgencyError
                 )
         );
     }
 
 
-    void selectState(int stateId) {
+    void selectCity(int cityId) {
         // Pages still loading for the old filter are dropped, so their rows can't join the new lists.
         disposables.clear();
         // Both lists are emptied first so the isEmpty guards in the two load methods let the new
         // requests through.
         agents.setValue(new ArrayList<>());
-        pagedAgents.setValue(new ArrayList<>());
+        agencies.setValue(new ArrayList<>());
 
-        // Must be set before the loads, since both read stateId when building their requests.
-        this.stateId = stateId;
+        // Must be set before the loads, since both read cityId when building their requests.
+        this.cityId = cityId;
 
         // The agent list is reloaded with agencyId 0, so it is not limited to an agency.
         loadAgents(0L);
-        loadAgentsPage();
+        loadAgencies();
     }
 
     /**
@@ -225,7 +225,7 @@ public class FindAgentsViewModel extends AndroidViewModel {
 
         // Shows the bottom indicator rather than the main one. agencyId is passed so later pages
         // keep the same agency filter.
-        disposables.add(agentRepository.getUsersFiltered(agentPage, stateId, agencyId)
+        disposables.add(agentRepository.getUsersFiltered(agentPage, cityId, agencyId)
                 .doOnSubscribe(this::startAgentsBottomLoading)
                 .doOnSuccess(this::stopAgentsBottomLoading)
                 .doOnError(this::stopAgentsBottomLoading)
@@ -233,31 +233,31 @@ public class FindAgentsViewModel extends AndroidViewModel {
                 .subscribeOn(schedulerProvider.getPrimaryService())
                 .subscribe(
                         this::appendAgents,
-                        this::postErrorMessage2
+                        this::setErrorMessage
                 )
         );
     }
 
     /**
-     * Loads more pages of paged agents
+     * Loads more pages of agencies
      */
-    void loadMoreAgentsPage() {
-        if (pagedAgentsPage >= pagedAgentsLastPage) {
+    void loadMoreAgencies() {
+        if (agencyPage >= agenciesLastPage) {
             return;
         }
-        pagedAgentsPage++;
+        agencyPage++;
 
-        // Further pages of pagedAgents report progress through cityLoading and errors through
-        // errorMessage.
-        disposables.add(agentRepository.getUsers(pagedAgentsPage, stateId)
-                .doOnSubscribe(this::startCityLoading)
-                .doOnSuccess(this::stopCityLoading)
-                .doOnError(this::stopCityLoading)
+        // Further pages of agencies report progress through agenciesBottomLoading and errors
+        // through errorMessage.
+        disposables.add(agentRepository.getUsers(agencyPage, cityId)
+                .doOnSubscribe(this::startAgenciesBottomLoading)
+                .doOnSuccess(this::stopAgenciesBottomLoading)
+                .doOnError(this::stopAgenciesBottomLoading)
                 .observeOn(schedulerProvider.getSecondaryService())
                 .subscribeOn(schedulerProvider.getPrimaryService())
                 .subscribe(
-                        this::appendAgents2,
-                        this::postErrorMessage2
+                        this::appendAgencies,
+                        this::setErrorMessage
                 )
         );
     }
@@ -300,12 +300,12 @@ public class FindAgentsViewModel extends AndroidViewModel {
     }
 
     /**
-     * Gets the error messages of failed paged agent requests
+     * Gets the error messages of failed agency requests
      *
      * @return error messages
      */
-    public MutableLiveData<ConsumableEvent<String>> getStateError() {
-        return stateError;
+    public MutableLiveData<ConsumableEvent<String>> getAgencyError() {
+        return agencyError;
     }
 
     /**
@@ -327,12 +327,12 @@ public class FindAgentsViewModel extends AndroidViewModel {
     }
 
     /**
-     * Gets the loading status of the first page of paged agents
+     * Gets the loading status of the first page of agencies
      *
      * @return loading status
      */
-    LiveData<ConsumableEvent<Boolean>> getStatesLoading() {
-        return statesLoading;
+    LiveData<ConsumableEvent<Boolean>> getAgenciesLoading() {
+        return agenciesLoading;
     }
 
     /**
@@ -345,12 +345,12 @@ public class FindAgentsViewModel extends AndroidViewModel {
     }
 
     /**
-     * Gets the loading status of further pages of paged agents
+     * Gets the loading status of further pages of agencies
      *
      * @return loading status
      */
-    LiveData<ConsumableEvent<Boolean>> getCityLoading() {
-        return cityLoading;
+    LiveData<ConsumableEvent<Boolean>> getAgenciesBottomLoading() {
+        return agenciesBottomLoading;
     }
 
 
@@ -364,19 +364,19 @@ public class FindAgentsViewModel extends AndroidViewModel {
     }
 
     /**
-     * Gets the list of paged agents
+     * Gets the list of agencies
      *
      * @return list of agents
      */
-    LiveData<List<UserDetails>> getPagedAgents() {
-        return pagedAgents;
+    LiveData<List<UserDetails>> getAgencies() {
+        return agencies;
     }
 
     /**
      * The Disposable argument is unused; it is there only to fit the subscription callback.
      */
-    private void startCityLoading(Disposable disposable) {
-        cityLoading.postValue(new ConsumableEvent<>(true));
+    private void startAgenciesBottomLoading(Disposable disposable) {
+        agenciesBottomLoading.postValue(new ConsumableEvent<>(true));
     }
 
     private void startStateLoading(Disposable disposable) {
@@ -387,8 +387,8 @@ public class FindAgentsViewModel extends AndroidViewModel {
         agentsLoading.postValue(new ConsumableEvent<>(true));
     }
 
-    private void startStatesLoading(Disposable disposable) {
-        statesLoading.postValue(new ConsumableEvent<>(true));
+    private void startAgenciesLoading(Disposable disposable) {
+        agenciesLoading.postValue(new ConsumableEvent<>(true));
     }
 
     private void startAgentsBottomLoading(Disposable disposable) {
@@ -399,12 +399,12 @@ public class FindAgentsViewModel extends AndroidViewModel {
      * Overloads take either the response or the error, so the indicator is reset to false on both
      * success and failure.
      */
-    private void stopCityLoading(ArrayResponse response) {
-        cityLoading.postValue(new ConsumableEvent<>(false));
+    private void stopAgenciesBottomLoading(ArrayResponse response) {
+        agenciesBottomLoading.postValue(new ConsumableEvent<>(false));
     }
 
-    private void stopCityLoading(Throwable error) {
-        cityLoading.postValue(new ConsumableEvent<>(false));
+    private void stopAgenciesBottomLoading(Throwable error) {
+        agenciesBottomLoading.postValue(new ConsumableEvent<>(false));
     }
 
 
@@ -449,12 +449,12 @@ public class FindAgentsViewModel extends AndroidViewModel {
     }
 
 
-    private void stopStatesLoading(ArrayResponse response) {
-        statesLoading.postValue(new ConsumableEvent<>(false));
+    private void stopAgenciesLoading(ArrayResponse response) {
+        agenciesLoading.postValue(new ConsumableEvent<>(false));
     }
 
-    private void stopStatesLoading(Throwable error) {
-        statesLoading.postValue(new ConsumableEvent<>(false));
+    private void stopAgenciesLoading(Throwable error) {
+        agenciesLoading.postValue(new ConsumableEvent<>(false));
     }
 
 
@@ -468,11 +468,11 @@ public class FindAgentsViewModel extends AndroidViewModel {
         this.agents.setValue(agents);
     }
 
-    private void appendAgents2(ArrayResponse<UserDetails> response) {
-        List<UserDetails> pagedAgents = this.pagedAgents.getValue();
-        assert pagedAgents != null;
-        pagedAgents.addAll(response.data);
-        this.pagedAgents.setValue(pagedAgents);
+    private void appendAgencies(ArrayResponse<UserDetails> response) {
+        List<UserDetails> agencies = this.agencies.getValue();
+        assert agencies != null;
+        agencies.addAll(response.data);
+        this.agencies.setValue(agencies);
     }
 
 
@@ -497,14 +497,14 @@ public class FindAgentsViewModel extends AndroidViewModel {
     }
 
     /**
-     * Records pagedAgentsLastPage, which gates loadMoreAgentsPage.
+     * Records agenciesLastPage, which gates loadMoreAgencies.
      */
-    private void storePagedAgents(ArrayResponse<UserDetails> response) {
-        pagedAgents.setValue(response.data);
-        this.pagedAgentsLastPage = response.lastPage;
+    private void storeAgencies(ArrayResponse<UserDetails> response) {
+        agencies.setValue(response.data);
+        this.agenciesLastPage = response.lastPage;
     }
 
-    private void postErrorMessage2(Throwable error) {
+    private void setErrorMessage(Throwable error) {
         errorMessage.setValue(new ConsumableEvent<>(ResponseUtils.getErrorMessage(error)));
     }
 
@@ -516,8 +516,8 @@ public class FindAgentsViewModel extends AndroidViewModel {
         agentError.setValue(new ConsumableEvent<>(ResponseUtils.getErrorMessage(error)));
     }
 
-    private void postStateError(Throwable error) {
-        stateError.setValue(new ConsumableEvent<>(ResponseUtils.getErrorMessage(error)));
+    private void postAgencyError(Throwable error) {
+        agencyError.setValue(new ConsumableEvent<>(ResponseUtils.getErrorMessage(error)));
     }
 
 }
