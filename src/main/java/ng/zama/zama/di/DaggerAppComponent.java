@@ -177,7 +177,7 @@ import ng.zama.zama.ui.findagents.FindAgenciesFragment;
 import ng.zama.zama.ui.findagents.FindAgentsActivity;
 import ng.zama.zama.ui.findagents.FindAgentsActivityInjector;
 import ng.zama.zama.ui.findagents.FindAgentsFragment;
-import ng.zama.zama.ui.findagents.FindAgentsFragmentInjector;
+import ng.zama.zama.ui.findagents.FindAgenciesFragmentInjector;
 import ng.zama.zama.ui.findagents.FindAgentsFragmentMembersInjector;
 import ng.zama.zama.ui.findagents.FindAgentsViewModel;
 import ng.zama.zama.ui.findagents.FindAgentsViewModelFactory;
@@ -2800,9 +2800,9 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private FindAgenciesFragment injectFindAgenciesFragment(FindAgenciesFragment instance) {
-      FindAgentsFragmentInjector.injectViewModel(instance, findAgentsViewModelOf(instance));
-      FindAgentsFragmentInjector.injectActivity(instance, appCompatActivityOf(instance));
-      FindAgentsFragmentInjector.injectImageLoader(instance, picassoProvider.get());
+      FindAgenciesFragmentInjector.injectViewModel(instance, findAgentsViewModelOf(instance));
+      FindAgenciesFragmentInjector.injectActivity(instance, appCompatActivityOf(instance));
+      FindAgenciesFragmentInjector.injectImageLoader(instance, picassoProvider.get());
       return instance;
     }
   }

@@ -5,10 +5,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.squareup.picasso.Picasso;
 
 /**
- * Writes into FindAgenciesFragment, not FindAgentsFragment. The image loader goes to its picasso
- * field.
+ * Writes into FindAgenciesFragment. The image loader goes to its picasso field.
  */
-public final class FindAgentsFragmentInjector {
+public final class FindAgenciesFragmentInjector {
   public static void injectViewModel(FindAgenciesFragment instance, FindAgentsViewModel viewModel) {
     instance.viewModel = viewModel;
   }
