@@ -22,7 +22,7 @@ public class AgentDetailsActivity extends BaseActivity {
     /**
      * The activity-scoped view model shared with AgentDetailsFragment and RateAgentFragment.
      */
-    AgentDetailsViewModel observeViewModel;
+    AgentDetailsViewModel viewModel;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -39,7 +39,7 @@ public class AgentDetailsActivity extends BaseActivity {
                     AgentDetailsFragment.TAG, R.id.content_agent_details);
         }
         // Messages of finished requests (rating sent, suspension changed) outlive either fragment.
-        observeViewModel.getMessage().observe(this, this::showMessage);
+        viewModel.getMessage().observe(this, this::showMessage);
     }
 
     private void showMessage(ConsumableEvent<String> event) {

@@ -46,7 +46,7 @@ public class AgentDetailsViewModel extends AndroidViewModel {
     private MutableLiveData<ConsumableEvent<String>> message = new MutableLiveData<>();
     private MutableLiveData<ConsumableEvent<String>> errorMessage = new MutableLiveData<>();
     private MutableLiveData<ConsumableEvent<String>> validationError = new MutableLiveData<>();
-    private MutableLiveData<ConsumableEvent<Boolean>> suspended = new MutableLiveData<>();
+    private MutableLiveData<ConsumableEvent<Boolean>> ratingSubmitted = new MutableLiveData<>();
     private MutableLiveData<Rating> draftRating = new MutableLiveData<>();
 
     public AgentDetailsViewModel(Application application,
@@ -94,9 +94,9 @@ public class AgentDetailsViewModel extends AndroidViewModel {
         disposables.add(agentApi.getUserDetailsByRole(userId, userRoleType, roleSlug)
                 .subscribeOn(schedulers.getPrimaryService())
                 .observeOn(schedulers.getSecondaryService())
-                .doOnSubscribe(this::showLoading3)
-                .doOnSuccess(this::hideLoading3)
-                .doOnError(this::hideLoading3)
+                .doOnSubscribe(this::showDetailsLoading)
+                .doOnSuccess(this::hideDetailsLoading)
+                .doOnError(this::hideDetailsLoading)
                 .subscribe(this::onUserDetailsLoaded,
                         this::showErrorMessage));
     }
@@ -152,8 +152,8 @@ public class AgentDetailsViewModel extends AndroidViewModel {
         return draftRating;
     }
 
-    LiveData<ConsumableEvent<Boolean>> getSuspended() {
-        return suspended;
+    LiveData<ConsumableEvent<Boolean>> getRatingSubmitted() {
+        return ratingSubmitted;
     }
 
     LiveData<ConsumableEvent<Boolean>> getOwnProfile() {
@@ -184,22 +184,22 @@ public class AgentDetailsViewModel extends AndroidViewModel {
         message.setValue(new ConsumableEvent<>(ResponseUtils.getErrorMessage(throwable)));
     }
 
-    private void showMessageError2(Throwable throwable) {
+    private void postMessageError(Throwable throwable) {
         message.postValue(new ConsumableEvent<>(ResponseUtils.getErrorMessage(throwable)));
     }
 
     /**
-     * The numbered variants behave the same way. Each request uses its own set.
+     * The loading variants behave the same way. Each request uses its own set.
      */
     private void showLoading(Disposable disposable) {
         loading.setValue(new ConsumableEvent<>(true));
     }
 
-    private void showLoading2(Disposable disposable) {
+    private void showSuspensionLoading(Disposable disposable) {
         loading.setValue(new ConsumableEvent<>(true));
     }
 
-    private void showLoading3(Disposable disposable) {
+    private void showDetailsLoading(Disposable disposable) {
         loading.setValue(new ConsumableEvent<>(true));
     }
 
@@ -207,11 +207,11 @@ public class AgentDetailsViewModel extends AndroidViewModel {
         loading.setValue(new ConsumableEvent<>(false));
     }
 
-    private void hideLoading2(Throwable throwable) {
+    private void hideSuspensionLoading(Throwable throwable) {
         loading.setValue(new ConsumableEvent<>(false));
     }
 
-    private void hideLoading3(Throwable throwable) {
+    private void hideDetailsLoading(Throwable throwable) {
         loading.setValue(new ConsumableEvent<>(false));
     }
 
@@ -219,11 +219,11 @@ public class AgentDetailsViewModel extends AndroidViewModel {
         loading.setValue(new ConsumableEvent<>(false));
     }
 
-    private void hideLoading2(SingleResponse response) {
+    private void hideSuspensionLoading(SingleResponse response) {
         loading.setValue(new ConsumableEvent<>(false));
     }
 
-    private void hideLoading3(SingleResponse response) {
+    private void hideDetailsLoading(SingleResponse response) {
         loading.setValue(new ConsumableEvent<>(false));
     }
 
@@ -266,7 +266,7 @@ public class AgentDetailsViewModel extends AndroidViewModel {
      * rating.userId was set in submitRating, so the reviews reload for the agent on screen.
      */
     private void onRatingSubmitted(Rating rating, SingleResponse response) {
-        suspended.setValue(new ConsumableEvent<>(true));
+        ratingSubmitted.setValue(new ConsumableEvent<>(true));
         message.setValue(new ConsumableEvent<>(response.message));
         loadReviews(rating.userId);
     }
@@ -287,7 +287,7 @@ public class AgentDetailsViewModel extends AndroidViewModel {
                 .doOnSuccess(this::hideReviewsLoading)
                 .doOnError(this::hideReviewsLoading)
                 .subscribe(this::onReviewsLoaded,
-                        this::showMessageError2));
+                        this::postMessageError));
     }
 
     /**
@@ -301,9 +301,9 @@ public class AgentDetailsViewModel extends AndroidViewModel {
         disposables.add(agentApi.deleteById(details.userId)
                 .subscribeOn(schedulers.getPrimaryService())
                 .observeOn(schedulers.getSecondaryService())
-                .doOnSubscribe(this::showLoading2)
-                .doOnSuccess(this::hideLoading2)
-                .doOnError(this::hideLoading2)
+                .doOnSubscribe(this::showSuspensionLoading)
+                .doOnSuccess(this::hideSuspensionLoading)
+                .doOnError(this::hideSuspensionLoading)
                 .subscribe(response -> onSuspensionToggled(details, response),
                         this::showMessageError));
     }

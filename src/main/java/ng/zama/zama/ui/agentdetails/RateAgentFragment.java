@@ -68,7 +68,7 @@ public class RateAgentFragment extends BaseFragment {
         viewModel.getDraftRating().observe(getViewLifecycleOwner(), this::showRating);
         viewModel.getLoading().observe(getViewLifecycleOwner(), this::handleLoading);
         viewModel.getValidationError().observe(getViewLifecycleOwner(), this::showError);
-        viewModel.getSuspended().observe(getViewLifecycleOwner(), this::closeOnSubmitted);
+        viewModel.getRatingSubmitted().observe(getViewLifecycleOwner(), this::closeOnSubmitted);
     }
 
     @Override
