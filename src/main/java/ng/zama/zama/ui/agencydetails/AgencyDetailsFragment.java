@@ -36,7 +36,7 @@ import ng.zama.zama.widget.CircleTransform;
 public class AgencyDetailsFragment extends BaseFragment {
     public static final String TAG = "AgencyDetailsFragment";
 
-    Picasso requestManager;
+    Picasso picasso;
     RateAgencyViewModel viewModel;
     AppCompatActivity appCompatActivity;
 
@@ -74,7 +74,7 @@ public class AgencyDetailsFragment extends BaseFragment {
             agencyId = getArguments().getLong(AgencyDetailsActivity.AGENCY_ID_KEY);
         }
         // Does nothing once the details are held, e.g. after rotation.
-        viewModel.fetchReviews(agencyId, null);
+        viewModel.loadAgency(agencyId, null);
         // Registered once, on the activity: this fragment is stopped while the rate form shows.
         viewModel.getSubmitSuccess().observe(appCompatActivity, this::closeRateForm);
     }
@@ -175,7 +175,7 @@ public class AgencyDetailsFragment extends BaseFragment {
         }
         rating.setRating(details.rateAverage);
         ratingCount.setText(getString(R.string.rating_count, details.numOfRatings));
-        requestManager.load(details.pictureUrl)
+        picasso.load(details.pictureUrl)
                 .fit()
                 .centerCrop()
                 .transform(new CircleTransform())
@@ -207,6 +207,6 @@ public class AgencyDetailsFragment extends BaseFragment {
 
     private void reload() {
         errorWrapper.setVisibility(View.INVISIBLE);
-        viewModel.fetchReviews(agencyId, null);
+        viewModel.loadAgency(agencyId, null);
     }
 }

@@ -8,8 +8,8 @@ import com.squareup.picasso.Picasso;
  * The overload is picked by argument type, and each one sets a single field of the fragment.
  */
 public final class AgencyDetailsFragmentMembersInjector {
-    public static void inject(AgencyDetailsFragment agencyDetailsFragment, Picasso requestManager) {
-        agencyDetailsFragment.requestManager = requestManager;
+    public static void inject(AgencyDetailsFragment agencyDetailsFragment, Picasso picasso) {
+        agencyDetailsFragment.picasso = picasso;
     }
 
     public static void inject(AgencyDetailsFragment agencyDetailsFragment,

@@ -178,7 +178,7 @@ public class RateAgencyFragment extends BaseFragment {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.btn_submit_review)
     void submitReview() {
         viewModel.submitRating(collectRating());
     }

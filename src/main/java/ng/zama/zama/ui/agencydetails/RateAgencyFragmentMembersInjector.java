@@ -11,8 +11,8 @@ public final class RateAgencyFragmentMembersInjector {
         rateAgencyFragment.viewModel = viewModel;
     }
 
-    public static void inject(RateAgencyFragment agencyDetailsFragment,
+    public static void inject(RateAgencyFragment rateAgencyFragment,
                               AppCompatActivity activity) {
-        agencyDetailsFragment.activity = activity;
+        rateAgencyFragment.activity = activity;
     }
 }

@@ -71,14 +71,14 @@ public class RateAgencyViewModel extends AndroidViewModel {
         return submitting;
     }
 
-    private void loadAgency(long userId) {
+    private void loadReviews(long userId) {
         disposables.add(agencyRepository.getRatings(userId)
                 .subscribeOn(schedulerProvider.getPrimaryService())
                 .observeOn(schedulerProvider.getSecondaryService())
                 .doOnSubscribe(this::onReviewsLoading)
                 .doOnSuccess(this::onReviewsLoadFinished)
                 .doOnError(this::onReviewsError)
-                .subscribe(this::onReviewsLoaded, this::onAgencyLoadError));
+                .subscribe(this::onReviewsLoaded, this::onReviewsLoadError));
     }
 
     private void onReviewsLoaded(ArrayResponse<Rating> response) {
@@ -140,7 +140,7 @@ public class RateAgencyViewModel extends AndroidViewModel {
         submitting.setValue(new ConsumableEvent<>(true));
     }
 
-    private void onAgencyLoadError(Throwable throwable) {
+    private void onReviewsLoadError(Throwable throwable) {
         errorMessage.postValue(new ConsumableEvent<>(ResponseUtils.getErrorMessage(throwable)));
     }
 
@@ -148,7 +148,7 @@ public class RateAgencyViewModel extends AndroidViewModel {
         UserDetails details = response.data;
         // Reviews are requested by details.userId, which is the same id the submitted rating is
         // tied to.
-        loadAgency(details.userId);
+        loadReviews(details.userId);
         userDetails.setValue(details);
         // canRate is set only here and only to false: when the current user owns this agency or
         // belongs to it. Otherwise no event is posted.
@@ -182,22 +182,22 @@ public class RateAgencyViewModel extends AndroidViewModel {
         rating.setValue(r);
     }
 
-    void fetchReviews(long userId, String agencyId) {
+    void loadAgency(long agencyId, String slug) {
         UserDetails details = this.userDetails.getValue();
         // Returns early once details are held, so repeated calls do not refetch.
         if (details != null) {
             return;
         }
-        disposables.add(agencyRepository.getUserByIdOrEmail(userId, agencyId)
+        disposables.add(agencyRepository.getUserByIdOrEmail(agencyId, slug)
                 .subscribeOn(schedulerProvider.getPrimaryService())
                 .observeOn(schedulerProvider.getSecondaryService())
                 .doOnSubscribe(this::onAgencyLoading)
                 .doOnSuccess(this::onLoadFinished)
                 .doOnError(this::onFetchError)
-                .subscribe(this::onAgencyLoaded, this::onReviewsFetchError));
+                .subscribe(this::onAgencyLoaded, this::onAgencyLoadError));
     }
 
-    private void onReviewsFetchError(Throwable throwable) {
+    private void onAgencyLoadError(Throwable throwable) {
         fetchError.setValue(new ConsumableEvent<>(ResponseUtils.getErrorMessage(throwable)));
     }
 
@@ -235,7 +235,7 @@ public class RateAgencyViewModel extends AndroidViewModel {
         submitSuccess.setValue(new ConsumableEvent<>(true));
         errorMessage.setValue(new ConsumableEvent<>(response.message));
         // The new rating shows in the reviews of the details.
-        loadAgency(userDetails.getValue().userId);
+        loadReviews(userDetails.getValue().userId);
     }
 
     private void onSubmitError(Throwable throwable) {
