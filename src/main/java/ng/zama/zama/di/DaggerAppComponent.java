@@ -2641,7 +2641,7 @@ public final class DaggerAppComponent implements AppComponent {
       AgentPropertiesFragmentInjector.injectAdapter(instance,
           ng.zama.zama.ui.agentproperties.PropertyItemsAdapter_Factory
               .proxyProvidePropertyItemsAdapter(instance, picassoProvider.get()));
-      AgentPropertiesFragmentInjector.injectActionBar(instance, appCompatActivityOf(instance));
+      AgentPropertiesFragmentInjector.injectActivity(instance, appCompatActivityOf(instance));
       AgentPropertiesFragmentInjector.injectViewModelFactory(instance,
           bindViewModelFactoryProvider.get());
       AgentPropertiesFragmentInjector.injectPicasso(instance, picassoProvider.get());

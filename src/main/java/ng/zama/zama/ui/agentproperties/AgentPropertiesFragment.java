@@ -48,7 +48,7 @@ public class AgentPropertiesFragment extends BaseFragment implements PropertyIte
     ViewModelProvider.Factory viewModelFactory;
     PropertyItemsAdapter adapter;
     Picasso picasso;
-    AppCompatActivity actionBar;
+    AppCompatActivity activity;
 
     private long userId;
     private String agentName;
@@ -104,9 +104,9 @@ public class AgentPropertiesFragment extends BaseFragment implements PropertyIte
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        // actionBar must already be injected here. The title is formatted with agentName, which
+        // activity must already be injected here. The title is formatted with agentName, which
         // may be null.
-        actionBar.setTitle(getString(R.string.agent_properties_title, agentName));
+        activity.setTitle(getString(R.string.agent_properties_title, agentName));
     }
 
     private void setUpRecyclerView() {
@@ -177,7 +177,7 @@ public class AgentPropertiesFragment extends BaseFragment implements PropertyIte
 
     @Override
     public void onPropertyClick(Property property) {
-        Intent intent = new Intent(actionBar, PropertyDetailsActivity.class);
+        Intent intent = new Intent(activity, PropertyDetailsActivity.class);
         // The key is a literal here and must match what PropertyDetailsActivity reads.
         intent.putExtra("PROPERTY_ID_KEY", property.id);
         startActivity(intent);

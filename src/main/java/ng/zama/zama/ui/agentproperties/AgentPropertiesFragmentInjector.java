@@ -9,7 +9,7 @@ import ng.zama.zama.ui.home.PropertyItemsAdapter;
 
 /**
  * Writes dependencies straight into the fragment's package-private fields. viewModelFactory must
- * be set before onCreate, and actionBar before onViewCreated and any property click.
+ * be set before onCreate, and activity before onViewCreated and any property click.
  */
 public final class AgentPropertiesFragmentInjector {
 
@@ -17,8 +17,8 @@ public final class AgentPropertiesFragmentInjector {
     fragment.adapter = adapter;
   }
 
-  public static void injectActionBar(AgentPropertiesFragment fragment, AppCompatActivity actionBar) {
-    fragment.actionBar = actionBar;
+  public static void injectActivity(AgentPropertiesFragment fragment, AppCompatActivity activity) {
+    fragment.activity = activity;
   }
 
   public static void injectViewModelFactory(AgentPropertiesFragment fragment, ViewModelProvider.Factory viewModelFactory) {
