@@ -62,8 +62,8 @@ public class DashboardFragment extends BaseFragment implements UserActivitiesAda
     /**
      * The adapter takes the emitted list as-is.
      */
-    private void updateActivities(List<UserActivity> notifications) {
-        activitiesAdapter.setActivities(notifications);
+    private void updateActivities(List<UserActivity> activities) {
+        activitiesAdapter.setActivities(activities);
     }
 
     /**
@@ -90,8 +90,8 @@ public class DashboardFragment extends BaseFragment implements UserActivitiesAda
     private void observeViewModel() {
         viewModel.getSnackbarMessage().observe(this, this::showSnackbar);
         viewModel.getProgress().observe(this, this::updateProgress);
-        viewModel.getStatistics2().observe(this, this::showStatistics);
-        viewModel.getActivities2().observe(this, this::updateActivities);
+        viewModel.getStatistics().observe(this, this::showStatistics);
+        viewModel.getActivities().observe(this, this::updateActivities);
         viewModel.getPageErrorMessage().observe(this, this::showError);
     }
 
@@ -224,7 +224,7 @@ public class DashboardFragment extends BaseFragment implements UserActivitiesAda
      * A click on the retry button calls this through the generated binding. The error panel is
      * hidden first so that a new failure can show it again.
      */
-    @OnClick
+    @OnClick(R.id.btn_retry_loading)
     void reload() {
         errorWrapper.setVisibility(View.INVISIBLE);
         viewModel.loadDashboard();

@@ -58,7 +58,7 @@ public class DashboardViewModel extends AndroidViewModel {
         this.schedulers = schedulers;
         this.sessionManager = sessionManager;
         this.notificationRepository = notificationRepository;
-        refreshUserIfNeeded();
+        syncPushTokenIfNeeded();
         unreadCount.setValue(0);
         loadDashboard();
     }
@@ -91,9 +91,9 @@ public class DashboardViewModel extends AndroidViewModel {
 
     /**
      * Records the current email as the token owner and clears the changed flag. With the same
-     * user, refreshUserIfNeeded then skips the next sync.
+     * user, syncPushTokenIfNeeded then skips the next sync.
      */
-    private void saveUserResponse(SingleResponse response) {
+    private void onDeviceRegistered(SingleResponse response) {
         sessionManager.setFcmTokenOwner(sessionManager.getCurrentUserEmail());
         sessionManager.setFcmTokenChanged(false);
     }
@@ -119,7 +119,7 @@ public class DashboardViewModel extends AndroidViewModel {
      * Clears the changed flag even on failure. A later sync then runs only if the token owner
      * differs from the user's email.
      */
-    private void onSessionError(Throwable throwable) {
+    private void onDeviceRegisterError(Throwable throwable) {
         sessionManager.setFcmTokenChanged(false);
     }
 
@@ -159,7 +159,7 @@ public class DashboardViewModel extends AndroidViewModel {
      * skipped when the token owner equals the user's email ignoring case and no change is flagged.
      * Any other case syncs. With no stored user, the sync always runs.
      */
-    private void refreshUserIfNeeded() {
+    private void syncPushTokenIfNeeded() {
         String token = sessionManager.getFcmToken();
         User user = sessionManager.getCurrentUser();
         String tokenOwner = sessionManager.getFcmTokenOwner();
@@ -183,7 +183,7 @@ public class DashboardViewModel extends AndroidViewModel {
         disposables.add(notificationRepository.registerDevice(token)
                 .subscribeOn(schedulers.getPrimaryService())
                 .observeOn(schedulers.getSecondaryService())
-                .subscribe(this::saveUserResponse, this::onSessionError));
+                .subscribe(this::onDeviceRegistered, this::onDeviceRegisterError));
     }
 
     /**
@@ -239,11 +239,11 @@ public class DashboardViewModel extends AndroidViewModel {
                 .subscribe(this::onLogoutSuccess, this::onLogoutError));
     }
 
-    LiveData<List<Statistic>> getStatistics2() {
+    LiveData<List<Statistic>> getStatistics() {
         return statistics;
     }
 
-    LiveData<List<UserActivity>> getActivities2() {
+    LiveData<List<UserActivity>> getActivities() {
         return activities;
     }
 

@@ -17,7 +17,7 @@ public class UserActivitiesAdapter$ActivitiesViewHolder_ViewBinding implements U
       UserActivitiesAdapter.ActivitiesViewHolder target, View source) {
     this.target = target;
 
-    target.textView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.activity_text, "field 'textView'", TextView.class);
+    target.activityText = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.activity_text, "field 'activityText'", TextView.class);
     target.activityDate = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.activity_date, "field 'activityDate'", TextView.class);
   }
 
@@ -27,7 +27,7 @@ public class UserActivitiesAdapter$ActivitiesViewHolder_ViewBinding implements U
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.textView = null;
+    target.activityText = null;
     target.activityDate = null;
   }
 }

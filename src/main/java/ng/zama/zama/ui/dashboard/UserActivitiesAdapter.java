@@ -62,7 +62,7 @@ public class UserActivitiesAdapter extends RecyclerView.Adapter<UserActivitiesAd
      */
     class ActivitiesViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(R.id.activity_text) TextView textView;
+        @BindView(R.id.activity_text) TextView activityText;
         @BindView(R.id.activity_date) TextView activityDate;
 
         ActivitiesViewHolder(View view) {
@@ -72,7 +72,7 @@ public class UserActivitiesAdapter extends RecyclerView.Adapter<UserActivitiesAd
 
         void bind(UserActivity activity) {
             activityDate.setText(activity.getActivityDate());
-            textView.setText(activity.getActivityTitle());
+            activityText.setText(activity.getActivityTitle());
         }
     }
 
