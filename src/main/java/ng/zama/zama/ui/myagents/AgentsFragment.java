@@ -122,7 +122,7 @@ public class AgentsFragment extends BaseFragment implements MyAgentsAdapter.OnAg
             return;
         }
 
-        Snackbar.make(getView(), consumableEvent.peekContent(), 0).show();
+        Snackbar.make(getView(), consumableEvent.peekContent(), Snackbar.LENGTH_LONG).show();
     }
 
     @Override
@@ -169,12 +169,12 @@ public class AgentsFragment extends BaseFragment implements MyAgentsAdapter.OnAg
         startActivity(intent);
     }
 
-    @OnClick
+    @OnClick(R.id.fab_add_agent)
     void addAgent() {
         startActivity(new Intent(activity, AddEditAgentActivity.class));
     }
 
-    @OnClick
+    @OnClick(R.id.btn_retry_loading)
     void retryLoading() {
         // The error panel is hidden at once. A failed reload shows it again through a new
         // pageError event.
