@@ -114,7 +114,7 @@ public class RequestRatingFragment extends BaseFragment {
         super.onCreate(savedInstance);
     }
 
-    @OnClick
+    @OnClick(R.id.btn_submit)
     void send() {
         // Field text goes to the view model as typed, untrimmed; empty fields reach validation as
         // empty strings.
@@ -123,6 +123,6 @@ public class RequestRatingFragment extends BaseFragment {
         form.email = email.getText().toString();
         form.phone = phone.getText().toString();
 
-        viewModel.submitRating(form);
+        viewModel.submitRatingRequest(form);
     }
 }

@@ -21,7 +21,7 @@ import ng.zama.zama.data.provider.AppRepository;
 public class RequestRatingViewModel extends AndroidViewModel {
 
     private final AppRepository ratingRepository;
-    private final ApiServiceProvider preferences;
+    private final ApiServiceProvider schedulers;
 
     private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     private MutableLiveData<ConsumableEvent<String>> errorData = new MutableLiveData<>();
@@ -30,10 +30,10 @@ public class RequestRatingViewModel extends AndroidViewModel {
     private MutableLiveData<ConsumableEvent<Boolean>> completedData = new MutableLiveData<>();
 
     public RequestRatingViewModel(Application application, AppRepository ratingRepository,
-                                  ApiServiceProvider preferences) {
+                                  ApiServiceProvider schedulers) {
         super(application);
         this.ratingRepository = ratingRepository;
-        this.preferences = preferences;
+        this.schedulers = schedulers;
     }
 
     /**
@@ -69,7 +69,7 @@ public class RequestRatingViewModel extends AndroidViewModel {
         disposables.clear();
     }
 
-    void submitRating(RequestRatingForm ratingForm) {
+    void submitRatingRequest(RequestRatingForm ratingForm) {
         String errorMessage = ratingForm.validate(getApplication());
         // Posted before the check, so an empty result replaces any earlier error text on screen.
         errorData.setValue(new ConsumableEvent<>(errorMessage));
@@ -80,8 +80,8 @@ public class RequestRatingViewModel extends AndroidViewModel {
         // on.
         disposables.add(
                 ratingRepository.submitRatingRequest(ratingForm)
-                        .subscribeOn(preferences.getPrimaryService())
-                        .observeOn(preferences.getSecondaryService())
+                        .subscribeOn(schedulers.getPrimaryService())
+                        .observeOn(schedulers.getSecondaryService())
                         .doOnSubscribe(this::showLoading)
                         .doOnSuccess(this::hideLoading)
                         .doOnError(this::hideLoading)

@@ -16,15 +16,15 @@ public final class RequestRatingViewModelFactory implements dagger.internal.Fact
 
   private final Provider<AppRepository> repositoryProvider;
 
-  private final Provider<ApiServiceProvider> preferencesProvider;
+  private final Provider<ApiServiceProvider> schedulersProvider;
 
   public RequestRatingViewModelFactory(
       Provider<Application> applicationProvider,
       Provider<AppRepository> repositoryProvider,
-      Provider<ApiServiceProvider> preferencesProvider) {
+      Provider<ApiServiceProvider> schedulersProvider) {
     this.applicationProvider = applicationProvider;
     this.repositoryProvider = repositoryProvider;
-    this.preferencesProvider = preferencesProvider;
+    this.schedulersProvider = schedulersProvider;
   }
 
   @Override
@@ -38,18 +38,18 @@ public final class RequestRatingViewModelFactory implements dagger.internal.Fact
   public static RequestRatingViewModel provideInstance(
       Provider<Application> applicationProvider,
       Provider<AppRepository> repositoryProvider,
-      Provider<ApiServiceProvider> preferencesProvider) {
-    return new RequestRatingViewModel(applicationProvider.get(), repositoryProvider.get(), preferencesProvider.get());
+      Provider<ApiServiceProvider> schedulersProvider) {
+    return new RequestRatingViewModel(applicationProvider.get(), repositoryProvider.get(), schedulersProvider.get());
   }
 
   public static RequestRatingViewModelFactory create(
       Provider<Application> applicationProvider,
       Provider<AppRepository> repositoryProvider,
-      Provider<ApiServiceProvider> preferencesProvider) {
-    return new RequestRatingViewModelFactory(applicationProvider, repositoryProvider, preferencesProvider);
+      Provider<ApiServiceProvider> schedulersProvider) {
+    return new RequestRatingViewModelFactory(applicationProvider, repositoryProvider, schedulersProvider);
   }
 
   public RequestRatingViewModel newRatingViewModel() {
-    return provideInstance(applicationProvider, repositoryProvider, preferencesProvider);
+    return provideInstance(applicationProvider, repositoryProvider, schedulersProvider);
   }
 }
