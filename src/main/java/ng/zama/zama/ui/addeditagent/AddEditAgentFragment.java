@@ -125,8 +125,6 @@ public class AddEditAgentFragment extends BaseFragment {
      * Restores only the six text fields; the designation spinner is left as it is.
      */
     private void fillForm(RegisterForm form) {
-        RegisterForm registerForm = new RegisterForm();
-        registerForm.id = agentId;
         firstNameField.setText(form.firstname);
         lastNameField.setText(form.lastname);
         emailField.setText(form.email);
@@ -201,8 +199,7 @@ public class AddEditAgentFragment extends BaseFragment {
         viewModel = ViewModelProviders.of(this, viewModelFactory)
                                       .get(AddEditAgentViewModel.class);
         if (getArguments() != null){
-            savedInstanceState = getArguments();
-            agentId = savedInstanceState.getLong("AGENT_ID_KEY");
+            agentId = getArguments().getLong("AGENT_ID_KEY");
         } else if (savedInstanceState != null){
             agentId = savedInstanceState.getLong("AGENT_ID_KEY");
         }
