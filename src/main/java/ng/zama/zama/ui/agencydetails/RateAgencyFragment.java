@@ -135,8 +135,7 @@ public class RateAgencyFragment extends BaseFragment {
     private void showTitle(UserDetails details) {
         // The title changes only once details arrive; null keeps the current title.
         if (details != null) {
-            String title = getString(R.string.rate) + " " + details.getName();
-            activity.setTitle(title);
+            activity.setTitle(getString(R.string.rate) + " " + details.getName());
         }
     }
 

@@ -134,15 +134,13 @@ public class FindAgenciesFragment extends BaseFragment implements AgentsAdapter.
 
     private void onBottomLoadingChanged(ConsumableEvent<Boolean> event) {
         if (event != null && event.getContentIfNotHandled() != null){
-            Boolean showHide = event.peekContent();
-            showBottomProgress(showHide);
+            showBottomProgress(event.peekContent());
         }
     }
 
     private void onLoadingChanged(ConsumableEvent<Boolean> event) {
         if (event != null && event.getContentIfNotHandled() != null){
-            Boolean showHide = event.peekContent();
-            showProgress(showHide);
+            showProgress(event.peekContent());
         }
     }
 

@@ -148,8 +148,7 @@ public class FindAgentsActivity extends BaseActivity {
 
     private void onProgressChanged(ConsumableEvent<Boolean> event) {
         if (event != null && event.getContentIfNotHandled() != null){
-            Boolean showHide = event.peekContent();
-            showProgress(showHide);
+            showProgress(event.peekContent());
         }
     }
 
