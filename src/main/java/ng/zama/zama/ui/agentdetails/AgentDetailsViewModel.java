@@ -90,8 +90,8 @@ public class AgentDetailsViewModel extends AndroidViewModel {
      * On success, onUserDetailsLoaded runs and also starts the reviews request. Failures go to
      * errorMessage.
      */
-    void fetchUserDetails(long userId, int userRoleType, String roleSlug) {
-        disposables.add(agentApi.getUserDetailsByRole(userId, userRoleType, roleSlug)
+    void fetchUserDetails(long userId, int roleId, String slug) {
+        disposables.add(agentApi.getUserDetailsByRole(userId, roleId, slug)
                 .subscribeOn(schedulers.getPrimaryService())
                 .observeOn(schedulers.getSecondaryService())
                 .doOnSubscribe(this::showDetailsLoading)
