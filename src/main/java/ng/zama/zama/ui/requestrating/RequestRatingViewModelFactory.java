@@ -16,15 +16,15 @@ public final class RequestRatingViewModelFactory implements dagger.internal.Fact
 
   private final Provider<AppRepository> repositoryProvider;
 
-  private final Provider<SchedulerProvider> preferencesProvider;
+  private final Provider<SchedulerProvider> schedulersProvider;
 
   public RequestRatingViewModelFactory(
       Provider<Application> applicationProvider,
       Provider<AppRepository> repositoryProvider,
-      Provider<SchedulerProvider> preferencesProvider) {
+      Provider<SchedulerProvider> schedulersProvider) {
     this.applicationProvider = applicationProvider;
     this.repositoryProvider = repositoryProvider;
-    this.preferencesProvider = preferencesProvider;
+    this.schedulersProvider = schedulersProvider;
   }
 
   @Override
@@ -38,18 +38,18 @@ public final class RequestRatingViewModelFactory implements dagger.internal.Fact
   public static RequestRatingViewModel provideInstance(
       Provider<Application> applicationProvider,
       Provider<AppRepository> repositoryProvider,
-      Provider<SchedulerProvider> preferencesProvider) {
-    return new RequestRatingViewModel(applicationProvider.get(), repositoryProvider.get(), preferencesProvider.get());
+      Provider<SchedulerProvider> schedulersProvider) {
+    return new RequestRatingViewModel(applicationProvider.get(), repositoryProvider.get(), schedulersProvider.get());
   }
 
   public static RequestRatingViewModelFactory create(
       Provider<Application> applicationProvider,
       Provider<AppRepository> repositoryProvider,
-      Provider<SchedulerProvider> preferencesProvider) {
-    return new RequestRatingViewModelFactory(applicationProvider, repositoryProvider, preferencesProvider);
+      Provider<SchedulerProvider> schedulersProvider) {
+    return new RequestRatingViewModelFactory(applicationProvider, repositoryProvider, schedulersProvider);
   }
 
   public RequestRatingViewModel newRatingViewModel() {
-    return provideInstance(applicationProvider, repositoryProvider, preferencesProvider);
+    return provideInstance(applicationProvider, repositoryProvider, schedulersProvider);
   }
 }
