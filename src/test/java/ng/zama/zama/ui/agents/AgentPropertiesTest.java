@@ -12,6 +12,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
 import ng.zama.zama.Backend;
 import ng.zama.zama.R;
 import ng.zama.zama.ui.agentproperties.AgentPropertiesActivity;
@@ -81,13 +87,22 @@ public class AgentPropertiesTest {
         assertEquals(PropertyDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertTrue(details.getLongExtra("PROPERTY_ID_KEY", 0) > 0);
 
-        AgentPropertiesActivity again = open(userId, "Lister Obi");
-        RecyclerView saved = again.findViewById(R.id.rv_properties);
-        Backend.waitFor("the first page", () -> People.count(saved) == 10);
-        People.texts(saved, R.id.tv_property_title);
-        assertEquals(titles.get(0), People.text(saved.getChildAt(0), R.id.tv_property_title));
-        assertEquals(R.drawable.ic_favorite_red_24dp, heart(saved, 0));
-        assertEquals(R.drawable.ic_favorite_white_24dp, heart(saved, 1));
+        // The favourites and the first page load on io threads at the same time, and a page that
+        // arrives first is not marked; one io thread runs them in the order they were asked for.
+        ExecutorService io = Executors.newSingleThreadExecutor();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.from(io));
+        try {
+            AgentPropertiesActivity again = open(userId, "Lister Obi");
+            RecyclerView saved = again.findViewById(R.id.rv_properties);
+            Backend.waitFor("the first page", () -> People.count(saved) == 10);
+            People.texts(saved, R.id.tv_property_title);
+            assertEquals(titles.get(0), People.text(saved.getChildAt(0), R.id.tv_property_title));
+            assertEquals(R.drawable.ic_favorite_red_24dp, heart(saved, 0));
+            assertEquals(R.drawable.ic_favorite_white_24dp, heart(saved, 1));
+        } finally {
+            RxJavaPlugins.setIoSchedulerHandler(null);
+            io.shutdown();
+        }
     }
 
     @Test
