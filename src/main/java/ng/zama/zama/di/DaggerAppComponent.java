@@ -211,15 +211,15 @@ import ng.zama.zama.ui.mylistings.IncompleteListingsFragmentInjector;
 import ng.zama.zama.ui.mylistings.IncompleteListingsViewModel;
 import ng.zama.zama.ui.mylistings.MyListingsFragment;
 import ng.zama.zama.ui.mylistings.MyListingsFragment_MembersInjector;
-import ng.zama.zama.ui.mylistings.MyListingsViewModel_Factory;
+import ng.zama.zama.ui.mylistings.IncompleteListingsViewModel_Factory;
 import ng.zama.zama.ui.mylistings.PendingListingsFragment;
 import ng.zama.zama.ui.mylistings.PendingListingsFragment_MembersInjector;
 import ng.zama.zama.ui.mylistings.PendingListingsViewModel;
 import ng.zama.zama.ui.mylistings.SoldListingsFragment;
 import ng.zama.zama.ui.mylistings.SoldListingsFragment_MembersInjector;
 import ng.zama.zama.ui.mylistings.SoldListingsViewModel;
+import ng.zama.zama.ui.mylistings.PendingListingsViewModel_Factory;
 import ng.zama.zama.ui.mylistings.SoldListingsViewModel_Factory;
-import ng.zama.zama.ui.mylistings.SoldListingsViewModel_Factory2;
 import ng.zama.zama.ui.notifications.NotificationActivity;
 import ng.zama.zama.ui.notifications.NotificationsFragment;
 import ng.zama.zama.ui.notifications.NotificationsFragment_MembersInjector;
@@ -1188,14 +1188,14 @@ public final class DaggerAppComponent implements AppComponent {
         applicationProvider, userRepositoryProvider, schedulerProvider);
     this.homeViewModelProvider = HomeViewModel_Factory.create(
         applicationProvider, propertyRepositoryProvider, schedulerProvider);
-    this.incompleteListingsViewModelProvider = MyListingsViewModel_Factory.create(
+    this.incompleteListingsViewModelProvider = IncompleteListingsViewModel_Factory.create(
         applicationProvider, schedulerProvider, propertyRepositoryProvider);
     this.loginViewModelProvider = LoginViewModelFactory.create(
         applicationProvider, userRepositoryProvider, schedulerProvider, appPreferencesProvider,
         gsonProvider);
     this.notificationsViewModelProvider = NotificationsViewModel_Factory.create(
         applicationProvider, appRepositoryProvider, schedulerProvider);
-    this.pendingListingsViewModelProvider = SoldListingsViewModel_Factory.create(
+    this.pendingListingsViewModelProvider = PendingListingsViewModel_Factory.create(
         applicationProvider, schedulerProvider, propertyRepositoryProvider, appRepositoryProvider);
     this.profileViewModelProvider = ProfileViewModel_Factory.create(
         applicationProvider, schedulerProvider, userRepositoryProvider, appPreferencesProvider,
@@ -1214,7 +1214,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.sellViewModelProvider = SellViewModelFactory.newInstance(
         applicationProvider, schedulerProvider, userRepositoryProvider, gsonProvider,
         appPreferencesProvider);
-    this.soldListingsViewModelProvider = SoldListingsViewModel_Factory2.create(
+    this.soldListingsViewModelProvider = SoldListingsViewModel_Factory.create(
         applicationProvider, schedulerProvider, propertyRepositoryProvider, appRepositoryProvider);
     this.subscribeViewModelProvider = SubscribeViewModel_Factory.create(
         applicationProvider, userRepositoryProvider, schedulerProvider, appPreferencesProvider);

@@ -9,9 +9,10 @@ import ng.zama.zama.data.provider.AppRepository;
 import ng.zama.zama.data.provider.PropertyRepository;
 
 /**
- * Builds a PendingListingsViewModel, despite the class name.
+ * Builds a SoldListingsViewModel. Each get() goes through provideInstance with the stored
+ * providers.
  */
-public final class SoldListingsViewModel_Factory implements Factory<PendingListingsViewModel> {
+public final class SoldListingsViewModel_Factory implements Factory<SoldListingsViewModel> {
   private final Provider<PropertyRepository> listingServiceProvider;
 
   private final Provider<Application> applicationProvider;
@@ -22,7 +23,7 @@ public final class SoldListingsViewModel_Factory implements Factory<PendingListi
   private final Provider<ApiServiceProvider> repositoryProvider;
 
   /**
-   * Supplies the AppRepository that the view model uses to load listings.
+   * Supplies the AppRepository that the view model uses to load sold listings.
    */
   private final Provider<AppRepository> appRepositoryProvider;
 
@@ -36,18 +37,18 @@ public final class SoldListingsViewModel_Factory implements Factory<PendingListi
   }
 
   @Override
-  public PendingListingsViewModel get() {
+  public SoldListingsViewModel get() {
     return provideInstance(applicationProvider, repositoryProvider, listingServiceProvider, appRepositoryProvider);
   }
 
-  public static PendingListingsViewModel provideInstance(
+  public static SoldListingsViewModel provideInstance(
       Provider<Application> applicationProvider, Provider<ApiServiceProvider> repositoryProvider,
       Provider<PropertyRepository> listingServiceProvider,
       Provider<AppRepository> appRepositoryProvider) {
     // Each call takes a fresh value from every provider. The order application,
     // ApiServiceProvider, PropertyRepository, AppRepository must match the constructor, which
     // takes utils before listingService.
-    return new PendingListingsViewModel(applicationProvider.get(), repositoryProvider.get(), listingServiceProvider.get(), appRepositoryProvider.get());
+    return new SoldListingsViewModel(applicationProvider.get(), repositoryProvider.get(), listingServiceProvider.get(), appRepositoryProvider.get());
   }
 
   public static SoldListingsViewModel_Factory create(

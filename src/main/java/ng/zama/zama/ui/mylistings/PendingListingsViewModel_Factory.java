@@ -9,10 +9,9 @@ import ng.zama.zama.data.provider.AppRepository;
 import ng.zama.zama.data.provider.PropertyRepository;
 
 /**
- * Builds a SoldListingsViewModel. Each get() goes through provideInstance with the stored
- * providers.
+ * Builds a PendingListingsViewModel.
  */
-public final class SoldListingsViewModel_Factory2 implements Factory<SoldListingsViewModel> {
+public final class PendingListingsViewModel_Factory implements Factory<PendingListingsViewModel> {
   private final Provider<PropertyRepository> listingServiceProvider;
 
   private final Provider<Application> applicationProvider;
@@ -23,11 +22,11 @@ public final class SoldListingsViewModel_Factory2 implements Factory<SoldListing
   private final Provider<ApiServiceProvider> repositoryProvider;
 
   /**
-   * Supplies the AppRepository that the view model uses to load sold listings.
+   * Supplies the AppRepository that the view model uses to load listings.
    */
   private final Provider<AppRepository> appRepositoryProvider;
 
-  public SoldListingsViewModel_Factory2(Provider<Application> applicationProvider,
+  public PendingListingsViewModel_Factory(Provider<Application> applicationProvider,
       Provider<ApiServiceProvider> repositoryProvider, Provider<PropertyRepository> listingServiceProvider,
       Provider<AppRepository> appRepositoryProvider) {
     this.listingServiceProvider = listingServiceProvider;
@@ -37,24 +36,24 @@ public final class SoldListingsViewModel_Factory2 implements Factory<SoldListing
   }
 
   @Override
-  public SoldListingsViewModel get() {
+  public PendingListingsViewModel get() {
     return provideInstance(applicationProvider, repositoryProvider, listingServiceProvider, appRepositoryProvider);
   }
 
-  public static SoldListingsViewModel provideInstance(
+  public static PendingListingsViewModel provideInstance(
       Provider<Application> applicationProvider, Provider<ApiServiceProvider> repositoryProvider,
       Provider<PropertyRepository> listingServiceProvider,
       Provider<AppRepository> appRepositoryProvider) {
     // Each call takes a fresh value from every provider. The order application,
     // ApiServiceProvider, PropertyRepository, AppRepository must match the constructor, which
     // takes utils before listingService.
-    return new SoldListingsViewModel(applicationProvider.get(), repositoryProvider.get(), listingServiceProvider.get(), appRepositoryProvider.get());
+    return new PendingListingsViewModel(applicationProvider.get(), repositoryProvider.get(), listingServiceProvider.get(), appRepositoryProvider.get());
   }
 
-  public static SoldListingsViewModel_Factory2 create(
+  public static PendingListingsViewModel_Factory create(
       Provider<Application> applicationProvider, Provider<ApiServiceProvider> repositoryProvider,
       Provider<PropertyRepository> listingServiceProvider,
       Provider<AppRepository> appRepositoryProvider) {
-    return new SoldListingsViewModel_Factory2(applicationProvider, repositoryProvider, listingServiceProvider, appRepositoryProvider);
+    return new PendingListingsViewModel_Factory(applicationProvider, repositoryProvider, listingServiceProvider, appRepositoryProvider);
   }
 }

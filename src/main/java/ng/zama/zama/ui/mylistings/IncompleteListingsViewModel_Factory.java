@@ -8,17 +8,17 @@ import ng.zama.zama.common.ApiServiceProvider;
 import ng.zama.zama.data.provider.PropertyRepository;
 
 /**
- * Builds an IncompleteListingsViewModel, despite the class name. Each get() goes through
+ * Builds an IncompleteListingsViewModel. Each get() goes through
  * provideInstance with the stored providers.
  */
-public final class MyListingsViewModel_Factory implements Factory<IncompleteListingsViewModel> {
+public final class IncompleteListingsViewModel_Factory implements Factory<IncompleteListingsViewModel> {
   private final Provider<PropertyRepository> repositoryProvider;
 
   private final Provider<Application> applicationProvider;
 
   private final Provider<ApiServiceProvider> dataSourceProvider;
 
-  public MyListingsViewModel_Factory(Provider<Application> applicationProvider,
+  public IncompleteListingsViewModel_Factory(Provider<Application> applicationProvider,
       Provider<ApiServiceProvider> dataSourceProvider, Provider<PropertyRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
     this.applicationProvider = applicationProvider;
@@ -42,9 +42,9 @@ public final class MyListingsViewModel_Factory implements Factory<IncompleteList
    * create takes arguments in the constructor's order, which differs from the order the fields are
    * declared.
    */
-  public static MyListingsViewModel_Factory create(
+  public static IncompleteListingsViewModel_Factory create(
       Provider<Application> applicationProvider, Provider<ApiServiceProvider> dataSourceProvider,
       Provider<PropertyRepository> repositoryProvider) {
-    return new MyListingsViewModel_Factory(applicationProvider, dataSourceProvider, repositoryProvider);
+    return new IncompleteListingsViewModel_Factory(applicationProvider, dataSourceProvider, repositoryProvider);
   }
 }
