@@ -3221,9 +3221,9 @@ public final class DaggerAppComponent implements AppComponent {
         PropertyLocationFragment instance) {
       AddEditPropertyFieldSetter.setActivity(instance, appCompatActivityOf(instance));
       AddEditPropertyFieldSetter.setViewModel(instance, addEditPropertyViewModelOf(instance));
-      AddEditPropertyFieldSetter.setLandmarkPicker(instance,
+      AddEditPropertyFieldSetter.setNavigator(instance,
           (PropertyFormCallback) instance.getParentFragment());
-      AddEditPropertyFieldSetter.setNavigator(instance, abstractZamaActivityOf(instance));
+      AddEditPropertyFieldSetter.setParentFragment(instance, abstractZamaActivityOf(instance));
       return instance;
     }
   }
@@ -3256,7 +3256,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     private PropertyTypeFragment injectPropertyTypeFragment(PropertyTypeFragment instance) {
       AddEditPropertyFieldSetter.setActivity(instance, appCompatActivityOf(instance));
-      AddEditPropertyFieldSetter.setZamaActivity(instance, abstractZamaActivityOf(instance));
+      AddEditPropertyFieldSetter.setParentFragment(instance, abstractZamaActivityOf(instance));
       AddEditPropertyFieldSetter.setNavigator(instance,
           (PropertyFormCallback) instance.getParentFragment());
       AddEditPropertyFieldSetter.setViewModel(instance, addEditPropertyViewModelOf(instance));
@@ -3332,7 +3332,7 @@ public final class DaggerAppComponent implements AppComponent {
         AddPropertyPricingFragment instance) {
       AddEditPropertyFieldSetter.setViewModel(instance, addEditPropertyViewModelOf(instance));
       AddEditPropertyFieldSetter.setActivity(instance, appCompatActivityOf(instance));
-      AddEditPropertyFieldSetter.setNavigator(instance, abstractZamaActivityOf(instance));
+      AddEditPropertyFieldSetter.setParentFragment(instance, abstractZamaActivityOf(instance));
       return instance;
     }
   }

@@ -24,9 +24,9 @@ public final class AddEditPropertyFieldSetter {
     target.activity = activity;
   }
 
-  public static void setZamaActivity(final PropertyTypeFragment target,
-      final AbstractZamaActivity zamaActivity) {
-    target.zamaActivity = zamaActivity;
+  public static void setParentFragment(final PropertyTypeFragment target,
+      final AbstractZamaActivity parentFragment) {
+    target.parentFragment = parentFragment;
   }
 
   public static void setNavigator(final PropertyTypeFragment target,
@@ -44,9 +44,9 @@ public final class AddEditPropertyFieldSetter {
     target.activity = activity;
   }
 
-  public static void setNavigator(final AddPropertyPricingFragment target,
-      final AbstractZamaActivity navigator) {
-    target.navigator = navigator;
+  public static void setParentFragment(final AddPropertyPricingFragment target,
+      final AbstractZamaActivity parentFragment) {
+    target.parentFragment = parentFragment;
   }
 
   public static void setViewModel(final AddPropertyPricingFragment target,
@@ -59,14 +59,14 @@ public final class AddEditPropertyFieldSetter {
     target.activity = activity;
   }
 
-  public static void setLandmarkPicker(final PropertyLocationFragment target,
-      final PropertyFormCallback landmarkPicker) {
-    target.landmarkPicker = landmarkPicker;
+  public static void setNavigator(final PropertyLocationFragment target,
+      final PropertyFormCallback navigator) {
+    target.navigator = navigator;
   }
 
-  public static void setNavigator(final PropertyLocationFragment target,
-      final AbstractZamaActivity navigator) {
-    target.navigator = navigator;
+  public static void setParentFragment(final PropertyLocationFragment target,
+      final AbstractZamaActivity parentFragment) {
+    target.parentFragment = parentFragment;
   }
 
   public static void setViewModel(final PropertyLocationFragment target,

@@ -154,22 +154,22 @@ public class AddEditPropertyFragment
 	}
 	
 	/**
-	 * A true event moves one step back through onStepCompleted; false does nothing.
+	 * A true event moves one step back through goToPreviousStep; false does nothing.
 	 */
 	private void handleGoBackResource ( ConsumableEvent consumableEvent ) {
 		if ( consumableEvent != null && consumableEvent.getContentIfNotHandled() != null ) {
 			if ( (Boolean) consumableEvent.peekContent() ) {
-				onStepCompleted();
+				goToPreviousStep();
 			}
 		}
 	}
 	/**
-	 * A true event moves one step forward through onStepCancelled; false does nothing.
+	 * A true event moves one step forward through goToNextStep; false does nothing.
 	 */
 	private void handleGoForwardResource ( ConsumableEvent consumableEvent ) {
 		if ( consumableEvent != null && consumableEvent.getContentIfNotHandled() != null ) {
 			if ( (Boolean) consumableEvent.peekContent() ) {
-				onStepCancelled();
+				goToNextStep();
 			}
 		}
 	}
@@ -220,7 +220,7 @@ public class AddEditPropertyFragment
 	 * updated together so they stay in step.
 	 */
 	@Override
-	public void onStepCompleted () {
+	public void goToPreviousStep () {
 		int curPosition = viewPager.getCurrentItem();
 		// A guard that keeps position 0 from going to -1.
 		if ( curPosition > 0 ) {
@@ -277,7 +277,7 @@ public class AddEditPropertyFragment
 	}
 	
 	@Override
-	public void onStepCancelled () {
+	public void goToNextStep () {
 		int curPosition = viewPager.getCurrentItem();
 		if ( curPosition < stepTitles.length - 1 ) {
 			curPosition++;

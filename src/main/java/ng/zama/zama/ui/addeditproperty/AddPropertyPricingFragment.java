@@ -50,7 +50,7 @@ public class AddPropertyPricingFragment extends BaseFragment {
   EditText pricePerSqm;
   @BindView(R.id.tv_error)
   TextView errorView;
-  AbstractZamaActivity navigator;
+  AbstractZamaActivity parentFragment;
 
   /**
    * Takes no arguments, so the Bundle stays empty.

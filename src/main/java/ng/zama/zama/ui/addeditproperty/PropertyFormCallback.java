@@ -1,18 +1,17 @@
 package ng.zama.zama.ui.addeditproperty;
 
 /**
- * Lets a form step move the property editor's pager. The names are swapped against what they do:
- * onStepCompleted goes back one step and onStepCancelled goes forward one step.
+ * Lets a form step move the property editor's pager.
  */
 public interface PropertyFormCallback {
 
     /**
      * Moves to the previous step; nothing happens on the first one.
      */
-    void onStepCompleted();
+    void goToPreviousStep();
 
     /**
      * Moves to the next step; nothing happens on the last one.
      */
-    void onStepCancelled();
+    void goToNextStep();
 }

@@ -67,8 +67,8 @@ public class PropertyLocationFragment extends BaseFragment {
   View locationPickerWrapper;
   @BindView(R.id.btn_geotag_okay)
   View geotagOkay;
-  PropertyFormCallback landmarkPicker;
-  AbstractZamaActivity navigator;
+  PropertyFormCallback navigator;
+  AbstractZamaActivity parentFragment;
 
   private GoogleMap map;
   private Marker marker;
@@ -209,12 +209,12 @@ public class PropertyLocationFragment extends BaseFragment {
 
   /**
    * Does nothing until placeMarker has set a marker. On confirm the map is hidden and
-   * landmarkPicker is told the step ended.
+   * navigator moves to the next step.
    */
   private void onGeotagOkayClicked(View view) {
     if (marker != null) {
       viewModel.setLatLng(marker.getPosition());
-      landmarkPicker.onStepCancelled();
+      navigator.goToNextStep();
       locationPickerWrapper.setVisibility(View.GONE);
     }
   }

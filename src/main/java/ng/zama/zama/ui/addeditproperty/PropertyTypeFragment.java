@@ -58,7 +58,7 @@ public class PropertyTypeFragment extends BaseFragment {
      * and activity before any list arrives, because the adapters use it as their Context.
      */
     AppCompatActivity activity;
-    AbstractZamaActivity zamaActivity;
+    AbstractZamaActivity parentFragment;
     PropertyFormCallback navigator;
     AddEditPropertyViewModel viewModel;
 
@@ -125,7 +125,7 @@ public class PropertyTypeFragment extends BaseFragment {
     }
 
     private void onPrevClicked(View v) {
-        navigator.onStepCompleted();
+        navigator.goToPreviousStep();
     }
 
     private void onNextClicked(View v) {
