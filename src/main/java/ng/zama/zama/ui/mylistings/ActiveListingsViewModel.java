@@ -26,12 +26,12 @@ import ng.zama.zama.data.provider.PropertyRepository;
  */
 public class ActiveListingsViewModel extends AndroidViewModel {
     /**
-     * Loading uses ownerService and the other actions use listingService. repository only supplies
+     * Loading uses ownerService and the other actions use listingService. schedulers only supplies
      * getSecondaryService and getPrimaryService for each chain.
      */
     private final AppRepository ownerService;
     private final PropertyRepository listingService;
-    private final ApiServiceProvider repository;
+    private final ApiServiceProvider schedulers;
     private MutableLiveData<List<Property>> listings;
     private CompositeDisposable disposables;
 
@@ -46,12 +46,12 @@ public class ActiveListingsViewModel extends AndroidViewModel {
     /**
      * Creates an {@link ActiveListingsViewModel} instance.
      * @param application The application object.
-     * @param repository The {@link ApiServiceProvider} instance.
+     * @param schedulers The {@link ApiServiceProvider} instance.
      * @param listingService The {@link PropertyRepository} instance.
      * @param ownerService The {@link AppRepository} instance.
      */
     public ActiveListingsViewModel(Application application,
-                                   ApiServiceProvider repository,
+                                   ApiServiceProvider schedulers,
                                    PropertyRepository listingService,
                                    AppRepository ownerService) {
         super(application);
@@ -60,7 +60,7 @@ public class ActiveListingsViewModel extends AndroidViewModel {
         this.loadingState = new MutableLiveData<>();
         this.messageState = new MutableLiveData<>();
         this.errorState = new MutableLiveData<>();
-        this.repository = repository;
+        this.schedulers = schedulers;
         this.listingService = listingService;
         this.ownerService = ownerService;
     }
@@ -83,12 +83,12 @@ public class ActiveListingsViewModel extends AndroidViewModel {
         // finished request lowers it either way.
         disposables.add(
                 listingService.saveProperty(listing)
-                        .observeOn(repository.getSecondaryService())
+                        .observeOn(schedulers.getSecondaryService())
                         .doOnSubscribe(this::showRenewLoading)
                         .doOnSuccess(this::hideRenewLoading)
                         .doOnError(this::hideRenewError)
-                        .subscribeOn(repository.getPrimaryService())
-                        .subscribe(this::postRenewMessage, this::postDeleteError)
+                        .subscribeOn(schedulers.getPrimaryService())
+                        .subscribe(this::postRenewMessage, this::postRenewError)
         );
     }
 
@@ -101,12 +101,12 @@ public class ActiveListingsViewModel extends AndroidViewModel {
         // goes to messageState.
         disposables.add(
                 listingService.getPropertyImages(listing.id)
-                        .observeOn(repository.getSecondaryService())
-                        .doOnSubscribe(this::showDeleteLoading)
+                        .observeOn(schedulers.getSecondaryService())
+                        .doOnSubscribe(this::showSoldLoading)
                         .doOnSuccess(this::hideSoldLoading)
                         .doOnError(this::hideSoldError)
-                        .subscribeOn(repository.getPrimaryService())
-                        .subscribe(response -> removeSoldListing(listing, response), this::postRenewError)
+                        .subscribeOn(schedulers.getPrimaryService())
+                        .subscribe(response -> removeSoldListing(listing, response), this::postSoldError)
         );
     }
 
@@ -118,12 +118,12 @@ public class ActiveListingsViewModel extends AndroidViewModel {
         // On success the listing is removed locally, and no reload follows.
         disposables.add(
                 listingService.archiveProperty(listing.id)
-                        .observeOn(repository.getSecondaryService())
-                        .doOnSubscribe(this::showLoading)
-                        .doOnSuccess(this::hideLoading)
-                        .doOnError(this::hideDeleteLoading)
-                        .subscribeOn(repository.getPrimaryService())
-                        .subscribe(response -> removeFromListings(listing, response), this::postError)
+                        .observeOn(schedulers.getSecondaryService())
+                        .doOnSubscribe(this::showDeleteLoading)
+                        .doOnSuccess(this::hideDeleteLoading)
+                        .doOnError(this::hideDeleteError)
+                        .subscribeOn(schedulers.getPrimaryService())
+                        .subscribe(response -> removeFromListings(listing, response), this::postDeleteError)
         );
     }
 
@@ -135,28 +135,28 @@ public class ActiveListingsViewModel extends AndroidViewModel {
         // not messageState.
         disposables.add(
                 ownerService.getApprovedProperties()
-                        .observeOn(repository.getSecondaryService())
-                        .doOnSubscribe(this::showSoldLoading)
+                        .observeOn(schedulers.getSecondaryService())
+                        .doOnSubscribe(this::showListingsLoading)
                         .doOnSuccess(this::hideListingsLoading)
                         .doOnError(this::hideLoadError)
-                        .subscribeOn(repository.getPrimaryService())
+                        .subscribeOn(schedulers.getPrimaryService())
                         .subscribe(this::postListings, this::postLoadError)
         );
     }
 
-    private void showLoading(Disposable d) {
+    private void showDeleteLoading(Disposable d) {
         loadingState.postValue(new ConsumableEvent<>(true));
     }
 
-    private void hideLoading(SingleResponse success) {
+    private void hideDeleteLoading(SingleResponse success) {
         loadingState.postValue(new ConsumableEvent<>(false));
     }
 
-    private void hideDeleteLoading(Throwable throwable) {
+    private void hideDeleteError(Throwable throwable) {
         loadingState.postValue(new ConsumableEvent<>(false));
     }
 
-    private void postError(Throwable throwable) {
+    private void postDeleteError(Throwable throwable) {
         messageState.setValue(new ConsumableEvent<>(ResponseUtils.getErrorMessage(throwable)));
     }
 
@@ -193,7 +193,7 @@ public class ActiveListingsViewModel extends AndroidViewModel {
         loadingState.postValue(new ConsumableEvent<>(false));
     }
 
-    private void showDeleteLoading(Disposable disposable) {
+    private void showSoldLoading(Disposable disposable) {
         loadingState.postValue(new ConsumableEvent<>(true));
     }
 
@@ -218,15 +218,15 @@ public class ActiveListingsViewModel extends AndroidViewModel {
         loadingState.postValue(new ConsumableEvent<>(false));
     }
 
+    private void postSoldError(Throwable throwable) {
+        messageState.setValue(new ConsumableEvent<>(ResponseUtils.getErrorMessage(throwable)));
+    }
+
     private void postRenewError(Throwable throwable) {
         messageState.setValue(new ConsumableEvent<>(ResponseUtils.getErrorMessage(throwable)));
     }
 
-    private void postDeleteError(Throwable throwable) {
-        messageState.setValue(new ConsumableEvent<>(ResponseUtils.getErrorMessage(throwable)));
-    }
-
-    private void showSoldLoading(Disposable disposable) {
+    private void showListingsLoading(Disposable disposable) {
         loadingState.postValue(new ConsumableEvent<>(true));
     }
 

@@ -16,40 +16,40 @@ import ng.zama.zama.data.provider.PropertyRepository;
 public final class ActiveListingsViewModel_Factory implements Factory<ActiveListingsViewModel> {
   private final Provider<Application> application;
 
-  private final Provider<ApiServiceProvider> repository;
+  private final Provider<ApiServiceProvider> schedulers;
 
   private final Provider<PropertyRepository> listingService;
 
   private final Provider<AppRepository> ownerService;
 
   public ActiveListingsViewModel_Factory(Provider<Application> application,
-      Provider<ApiServiceProvider> repository, Provider<PropertyRepository> listingService,
+      Provider<ApiServiceProvider> schedulers, Provider<PropertyRepository> listingService,
       Provider<AppRepository> ownerService) {
     this.application = application;
-    this.repository = repository;
+    this.schedulers = schedulers;
     this.listingService = listingService;
     this.ownerService = ownerService;
   }
 
   @Override
   public ActiveListingsViewModel get() {
-    return newInstance(application, repository, listingService, ownerService);
+    return newInstance(application, schedulers, listingService, ownerService);
   }
 
   public static ActiveListingsViewModel_Factory create(Provider<Application> application,
-      Provider<ApiServiceProvider> repository, Provider<PropertyRepository> listingService,
+      Provider<ApiServiceProvider> schedulers, Provider<PropertyRepository> listingService,
       Provider<AppRepository> ownerService) {
-    return new ActiveListingsViewModel_Factory(application, repository, listingService, ownerService);
+    return new ActiveListingsViewModel_Factory(application, schedulers, listingService, ownerService);
   }
 
   /**
    * The argument order must match the ActiveListingsViewModel constructor: application,
-   * repository, listingService, then ownerService.
+   * schedulers, listingService, then ownerService.
    */
   public static ActiveListingsViewModel newInstance(Provider<Application> application,
-      Provider<ApiServiceProvider> repository, Provider<PropertyRepository> listingService,
+      Provider<ApiServiceProvider> schedulers, Provider<PropertyRepository> listingService,
       Provider<AppRepository> ownerService) {
-    return new ActiveListingsViewModel(application.get(), repository.get(), listingService.get(),
+    return new ActiveListingsViewModel(application.get(), schedulers.get(), listingService.get(),
         ownerService.get());
   }
 }
