@@ -141,7 +141,7 @@ public class IncompleteListingsFragment extends BaseFragment {
               }
 
               private void confirmDelete(Property property, DialogInterface dialog, int which) {
-                viewModel.publishDraft(property);
+                viewModel.deleteDraft(property);
               }
             });
 

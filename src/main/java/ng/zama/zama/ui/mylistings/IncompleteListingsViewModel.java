@@ -25,9 +25,9 @@ import ng.zama.zama.data.provider.PropertyRepository;
  */
 public class IncompleteListingsViewModel extends AndroidViewModel {
     /**
-     * There is no separate error state here, so load and publish failures both go to messageState.
+     * There is no separate error state here, so load and delete failures both go to messageState.
      */
-    private final ApiServiceProvider repository;
+    private final ApiServiceProvider schedulers;
     private final PropertyRepository draftService;
     private MutableLiveData<List<Property>> listings;
     private CompositeDisposable disposables;
@@ -37,18 +37,18 @@ public class IncompleteListingsViewModel extends AndroidViewModel {
     /**
      * Creates an {@link IncompleteListingsViewModel} instance.
      * @param application The application object.
-     * @param repository The {@link ApiServiceProvider} instance.
+     * @param schedulers The {@link ApiServiceProvider} instance.
      * @param draftService The {@link PropertyRepository} instance.
      */
     public IncompleteListingsViewModel(Application application,
-                                       ApiServiceProvider repository,
+                                       ApiServiceProvider schedulers,
                                        PropertyRepository draftService) {
         super(application);
         this.listings = new MutableLiveData<>();
         this.disposables = new CompositeDisposable();
         this.loadingState = new MutableLiveData<>();
         this.messageState = new MutableLiveData<>();
-        this.repository = repository;
+        this.schedulers = schedulers;
         this.draftService = draftService;
     }
 
@@ -61,21 +61,21 @@ public class IncompleteListingsViewModel extends AndroidViewModel {
     }
 
     /**
-     * Publishes a listing.
-     * @param listing The {@link Property} to be published.
+     * Deletes a drafted listing.
+     * @param listing The {@link Property} to be deleted.
      */
-    void publishDraft(Property listing) {
+    void deleteDraft(Property listing) {
         timber.log.Timber.d(listing.toString());
         // Sends listing.draftId, which only toProperty sets, so the listing must come from
         // loadDrafts. On success it is removed from the local list.
         disposables.add(
                 draftService.publishProperty(listing.draftId)
-                        .observeOn(repository.getSecondaryService())
-                        .doOnSubscribe(this::showLoading)
-                        .doOnSuccess(this::hideLoading)
-                        .doOnError(this::hideLoadingOnError)
-                        .subscribeOn(repository.getPrimaryService())
-                        .subscribe(response -> removeFromListings(listing, response), this::postError)
+                        .observeOn(schedulers.getSecondaryService())
+                        .doOnSubscribe(this::showDeleteLoading)
+                        .doOnSuccess(this::hideDeleteLoading)
+                        .doOnError(this::hideDeleteError)
+                        .subscribeOn(schedulers.getPrimaryService())
+                        .subscribe(response -> removeFromListings(listing, response), this::postDeleteError)
         );
     }
 
@@ -91,11 +91,11 @@ public class IncompleteListingsViewModel extends AndroidViewModel {
                         .flattenAsObservable(IncompleteListingsViewModel::toDrafts)
                         .map(IncompleteListingsViewModel::toProperty)
                         .toList()
-                        .observeOn(repository.getSecondaryService())
-                        .doOnSubscribe(this::showPublishLoading)
-                        .doOnSuccess(this::hidePublishLoading)
+                        .observeOn(schedulers.getSecondaryService())
+                        .doOnSubscribe(this::showDraftsLoading)
+                        .doOnSuccess(this::hideDraftsLoading)
                         .doOnError(this::hideLoadError)
-                        .subscribeOn(repository.getPrimaryService())
+                        .subscribeOn(schedulers.getPrimaryService())
                         .subscribe(this::postListings, this::postLoadError)
         );
     }
@@ -126,15 +126,15 @@ public class IncompleteListingsViewModel extends AndroidViewModel {
     }
 
     // Callbacks updating the loading, message and listing states.
-    private void showLoading(Disposable d) {
+    private void showDeleteLoading(Disposable d) {
         loadingState.postValue(new ConsumableEvent<>(true));
     }
 
-    private void hideLoading(SingleResponse success) {
+    private void hideDeleteLoading(SingleResponse success) {
         loadingState.postValue(new ConsumableEvent<>(false));
     }
 
-    private void postError(Throwable throwable) {
+    private void postDeleteError(Throwable throwable) {
         messageState.setValue(new ConsumableEvent<>(ResponseUtils.getErrorMessage(throwable)));
     }
 
@@ -156,15 +156,15 @@ public class IncompleteListingsViewModel extends AndroidViewModel {
         }
     }
 
-    private void showPublishLoading(Disposable disposable) {
+    private void showDraftsLoading(Disposable disposable) {
         loadingState.postValue(new ConsumableEvent<>(true));
     }
 
-    private void hideLoadingOnError(Throwable throwable) {
+    private void hideDeleteError(Throwable throwable) {
         this.loadingState.postValue(new ConsumableEvent<>(false));
     }
 
-    private void hidePublishLoading(List<Property> response) {
+    private void hideDraftsLoading(List<Property> response) {
         loadingState.postValue(new ConsumableEvent<>(false));
     }
 

@@ -16,26 +16,26 @@ public final class IncompleteListingsViewModel_Factory implements Factory<Incomp
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<ApiServiceProvider> dataSourceProvider;
+  private final Provider<ApiServiceProvider> schedulersProvider;
 
   public IncompleteListingsViewModel_Factory(Provider<Application> applicationProvider,
-      Provider<ApiServiceProvider> dataSourceProvider, Provider<PropertyRepository> repositoryProvider) {
+      Provider<ApiServiceProvider> schedulersProvider, Provider<PropertyRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
     this.applicationProvider = applicationProvider;
-    this.dataSourceProvider = dataSourceProvider;
+    this.schedulersProvider = schedulersProvider;
   }
 
   @Override
   public IncompleteListingsViewModel get() {
-    return provideInstance(applicationProvider, dataSourceProvider, repositoryProvider);
+    return provideInstance(applicationProvider, schedulersProvider, repositoryProvider);
   }
 
   public static IncompleteListingsViewModel provideInstance(
-      Provider<Application> applicationProvider, Provider<ApiServiceProvider> dataSourceProvider,
+      Provider<Application> applicationProvider, Provider<ApiServiceProvider> schedulersProvider,
       Provider<PropertyRepository> repositoryProvider) {
     // Each call takes a fresh value from every provider. The order application,
     // ApiServiceProvider, PropertyRepository must match the constructor's parameters.
-    return new IncompleteListingsViewModel(applicationProvider.get(), dataSourceProvider.get(), repositoryProvider.get());
+    return new IncompleteListingsViewModel(applicationProvider.get(), schedulersProvider.get(), repositoryProvider.get());
   }
 
   /**
@@ -43,8 +43,8 @@ public final class IncompleteListingsViewModel_Factory implements Factory<Incomp
    * declared.
    */
   public static IncompleteListingsViewModel_Factory create(
-      Provider<Application> applicationProvider, Provider<ApiServiceProvider> dataSourceProvider,
+      Provider<Application> applicationProvider, Provider<ApiServiceProvider> schedulersProvider,
       Provider<PropertyRepository> repositoryProvider) {
-    return new IncompleteListingsViewModel_Factory(applicationProvider, dataSourceProvider, repositoryProvider);
+    return new IncompleteListingsViewModel_Factory(applicationProvider, schedulersProvider, repositoryProvider);
   }
 }
