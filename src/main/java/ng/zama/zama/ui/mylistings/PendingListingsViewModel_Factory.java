@@ -17,9 +17,9 @@ public final class PendingListingsViewModel_Factory implements Factory<PendingLi
   private final Provider<Application> applicationProvider;
 
   /**
-   * Holds the ApiServiceProvider, which the constructor receives as utils, not a repository.
+   * Holds the ApiServiceProvider, which the constructor receives as utils.
    */
-  private final Provider<ApiServiceProvider> repositoryProvider;
+  private final Provider<ApiServiceProvider> schedulersProvider;
 
   /**
    * Supplies the AppRepository that the view model uses to load listings.
@@ -27,33 +27,33 @@ public final class PendingListingsViewModel_Factory implements Factory<PendingLi
   private final Provider<AppRepository> appRepositoryProvider;
 
   public PendingListingsViewModel_Factory(Provider<Application> applicationProvider,
-      Provider<ApiServiceProvider> repositoryProvider, Provider<PropertyRepository> listingServiceProvider,
+      Provider<ApiServiceProvider> schedulersProvider, Provider<PropertyRepository> listingServiceProvider,
       Provider<AppRepository> appRepositoryProvider) {
     this.listingServiceProvider = listingServiceProvider;
     this.applicationProvider = applicationProvider;
-    this.repositoryProvider = repositoryProvider;
+    this.schedulersProvider = schedulersProvider;
     this.appRepositoryProvider = appRepositoryProvider;
   }
 
   @Override
   public PendingListingsViewModel get() {
-    return provideInstance(applicationProvider, repositoryProvider, listingServiceProvider, appRepositoryProvider);
+    return provideInstance(applicationProvider, schedulersProvider, listingServiceProvider, appRepositoryProvider);
   }
 
   public static PendingListingsViewModel provideInstance(
-      Provider<Application> applicationProvider, Provider<ApiServiceProvider> repositoryProvider,
+      Provider<Application> applicationProvider, Provider<ApiServiceProvider> schedulersProvider,
       Provider<PropertyRepository> listingServiceProvider,
       Provider<AppRepository> appRepositoryProvider) {
     // Each call takes a fresh value from every provider. The order application,
     // ApiServiceProvider, PropertyRepository, AppRepository must match the constructor, which
     // takes utils before listingService.
-    return new PendingListingsViewModel(applicationProvider.get(), repositoryProvider.get(), listingServiceProvider.get(), appRepositoryProvider.get());
+    return new PendingListingsViewModel(applicationProvider.get(), schedulersProvider.get(), listingServiceProvider.get(), appRepositoryProvider.get());
   }
 
   public static PendingListingsViewModel_Factory create(
-      Provider<Application> applicationProvider, Provider<ApiServiceProvider> repositoryProvider,
+      Provider<Application> applicationProvider, Provider<ApiServiceProvider> schedulersProvider,
       Provider<PropertyRepository> listingServiceProvider,
       Provider<AppRepository> appRepositoryProvider) {
-    return new PendingListingsViewModel_Factory(applicationProvider, repositoryProvider, listingServiceProvider, appRepositoryProvider);
+    return new PendingListingsViewModel_Factory(applicationProvider, schedulersProvider, listingServiceProvider, appRepositoryProvider);
   }
 }

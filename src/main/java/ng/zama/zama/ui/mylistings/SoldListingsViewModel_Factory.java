@@ -18,9 +18,9 @@ public final class SoldListingsViewModel_Factory implements Factory<SoldListings
   private final Provider<Application> applicationProvider;
 
   /**
-   * Holds the ApiServiceProvider, which the constructor receives as utils, not a repository.
+   * Holds the ApiServiceProvider, which the constructor receives as utils.
    */
-  private final Provider<ApiServiceProvider> repositoryProvider;
+  private final Provider<ApiServiceProvider> schedulersProvider;
 
   /**
    * Supplies the AppRepository that the view model uses to load sold listings.
@@ -28,33 +28,33 @@ public final class SoldListingsViewModel_Factory implements Factory<SoldListings
   private final Provider<AppRepository> appRepositoryProvider;
 
   public SoldListingsViewModel_Factory(Provider<Application> applicationProvider,
-      Provider<ApiServiceProvider> repositoryProvider, Provider<PropertyRepository> listingServiceProvider,
+      Provider<ApiServiceProvider> schedulersProvider, Provider<PropertyRepository> listingServiceProvider,
       Provider<AppRepository> appRepositoryProvider) {
     this.listingServiceProvider = listingServiceProvider;
     this.applicationProvider = applicationProvider;
-    this.repositoryProvider = repositoryProvider;
+    this.schedulersProvider = schedulersProvider;
     this.appRepositoryProvider = appRepositoryProvider;
   }
 
   @Override
   public SoldListingsViewModel get() {
-    return provideInstance(applicationProvider, repositoryProvider, listingServiceProvider, appRepositoryProvider);
+    return provideInstance(applicationProvider, schedulersProvider, listingServiceProvider, appRepositoryProvider);
   }
 
   public static SoldListingsViewModel provideInstance(
-      Provider<Application> applicationProvider, Provider<ApiServiceProvider> repositoryProvider,
+      Provider<Application> applicationProvider, Provider<ApiServiceProvider> schedulersProvider,
       Provider<PropertyRepository> listingServiceProvider,
       Provider<AppRepository> appRepositoryProvider) {
     // Each call takes a fresh value from every provider. The order application,
     // ApiServiceProvider, PropertyRepository, AppRepository must match the constructor, which
     // takes utils before listingService.
-    return new SoldListingsViewModel(applicationProvider.get(), repositoryProvider.get(), listingServiceProvider.get(), appRepositoryProvider.get());
+    return new SoldListingsViewModel(applicationProvider.get(), schedulersProvider.get(), listingServiceProvider.get(), appRepositoryProvider.get());
   }
 
   public static SoldListingsViewModel_Factory create(
-      Provider<Application> applicationProvider, Provider<ApiServiceProvider> repositoryProvider,
+      Provider<Application> applicationProvider, Provider<ApiServiceProvider> schedulersProvider,
       Provider<PropertyRepository> listingServiceProvider,
       Provider<AppRepository> appRepositoryProvider) {
-    return new SoldListingsViewModel_Factory(applicationProvider, repositoryProvider, listingServiceProvider, appRepositoryProvider);
+    return new SoldListingsViewModel_Factory(applicationProvider, schedulersProvider, listingServiceProvider, appRepositoryProvider);
   }
 }
