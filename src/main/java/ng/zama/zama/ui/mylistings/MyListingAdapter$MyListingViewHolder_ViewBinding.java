@@ -29,11 +29,11 @@ public class MyListingAdapter$MyListingViewHolder_ViewBinding implements Unbinde
             source, R.id.property_picture, "field 'propertyPicture'", ImageView.class);
     // The field is assigned by its exact name, so the field name and this line must change
     // together.
-    target.prropertyAddress =
+    target.propertyAddress =
         Utils.findRequiredViewAsType(
             source,
             R.id.tv_property_address,
-            "field 'prropertyAddress'",
+            "field 'propertyAddress'",
             TextView.class);
     target.propertyDate =
         Utils.findRequiredViewAsType(source, R.id.tv_property_date, "field 'propertyDate'", TextView.class);
@@ -51,7 +51,7 @@ public class MyListingAdapter$MyListingViewHolder_ViewBinding implements Unbinde
 
     target.propertyTitle = null;
     target.propertyPicture = null;
-    target.prropertyAddress = null;
+    target.propertyAddress = null;
     target.propertyDate = null;
     target.editButton = null;
     target.deleteButton = null;

@@ -75,8 +75,8 @@ public class MyListingAdapter extends RecyclerView.Adapter {
   }
 
   @Override
-  public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-    return createHolder(viewGroup, i);
+  public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+    return createHolder(viewGroup, viewType);
   }
 
   public interface MyListingActionListener {
@@ -97,7 +97,7 @@ public class MyListingAdapter extends RecyclerView.Adapter {
     ImageView propertyPicture;
 
     @BindView(R.id.tv_property_address)
-    TextView prropertyAddress;
+    TextView propertyAddress;
 
     @BindView(R.id.tv_property_date)
     TextView propertyDate;
@@ -125,7 +125,7 @@ public class MyListingAdapter extends RecyclerView.Adapter {
       // A null addressLine2 becomes "". For example, "12 Main St" with a null second line shows as
       // "12 Main St " with a trailing space.
       final String addressLine2 = property.addressLine2 != null ? property.addressLine2 : "";
-      prropertyAddress.setText(
+      propertyAddress.setText(
           String.format(Locale.ENGLISH, "%s %s", property.addressLine1, addressLine2));
 
       propertyDate.setText(DateUtils.formatDashedDate(DateUtils.parseDate(property.createdAt)));
