@@ -124,7 +124,7 @@ public class AddEditPropertyFragment
 	}
 	private void setupViewPager () { viewPager.setAdapter(new StepsPagerAdapter(getChildFragmentManager())); }
 	private void observeViewModel () {
-		viewModel.getDraftError()       .observe(this, this::showPageError);
+		viewModel.getLoadError()        .observe(this, this::showPageError);
 		viewModel.getSubscriptionInactive().observe(this, this::setEmptyDataVisible);
 		viewModel.getForm()             .observe(this, this::updateMenuVisibility);
 		viewModel.getSuccessMessage()   .observe(this, this::showToastAndFinish);

@@ -89,7 +89,7 @@ public class AddEditPropertyViewModel extends AndroidViewModel {
      */
     private LatLng latLng;
 
-    private MutableLiveData<ConsumableEvent<String>> draftError = new MutableLiveData<>();
+    private MutableLiveData<ConsumableEvent<String>> loadError = new MutableLiveData<>();
 
     private MutableLiveData<ConsumableEvent<String>> submitError = new MutableLiveData<>();
     private MutableLiveData<ConsumableEvent<String>> successMessage = new MutableLiveData<>();
@@ -268,10 +268,10 @@ public class AddEditPropertyViewModel extends AndroidViewModel {
         disposables.add(locationApi.getCitiesForUser(id)
                 .doOnSubscribe(this::showProgress)
                 .doOnSuccess(this::hideCityLoading)
-                .doOnError(this::hideDeleteSpinner)
+                .doOnError(this::hideCityError)
                 .observeOn(schedulers.getSecondaryService())
                 .subscribeOn(schedulers.getPrimaryService())
-                .subscribe(this::setCities, this::postSaveError));
+                .subscribe(this::setCities, this::postCityError));
     }
 
     /**
@@ -370,12 +370,12 @@ public class AddEditPropertyViewModel extends AndroidViewModel {
         if (states.getValue().size() > 0) return;
 
         disposables.add(buildLookupSingle(propertyId, shouldLoadAsDraft)
-                .doOnSubscribe(this::showUploadLoading)
+                .doOnSubscribe(this::showPropertyLoading)
                 .doOnSuccess(this::hideProgress)
-                .doOnError(this::hideSubmitSpinner)
+                .doOnError(this::hideLoadError)
                 .observeOn(schedulers.getSecondaryService())
                 .subscribeOn(schedulers.getPrimaryService())
-                .subscribe(result -> ignoreResult(result), this::postDraftError));
+                .subscribe(result -> ignoreResult(result), this::postLoadError));
     }
 
     /**
@@ -393,7 +393,7 @@ public class AddEditPropertyViewModel extends AndroidViewModel {
 
         disposables.add(repository.saveDraft(draft)
                 .doOnSubscribe(this::showSaveLoading)
-                .doOnSuccess(this::hideSingleLoading)
+                .doOnSuccess(this::hideDraftLoading)
                 .doOnError(this::hideProgressOnError)
                 .observeOn(schedulers.getSecondaryService())
                 .subscribeOn(schedulers.getPrimaryService())
@@ -410,17 +410,17 @@ public class AddEditPropertyViewModel extends AndroidViewModel {
     }
 
     /**
-     * markGeocodeFailed and postFormError both receive a request error, so a failure raises
+     * markGeocodeFailed and postGeocodeError both receive a request error, so a failure raises
      * geocodeFailure and also posts a message.
      */
     private void geocodeAddress(String address) {
         disposables.add(locationApi.searchPlaces(address)
-                .doOnSubscribe(this::showPropertyLoading)
-                .doOnSuccess(this::hideLookupLoading)
+                .doOnSubscribe(this::showGeocodeLoading)
+                .doOnSuccess(this::hideGeocodeLoading)
                 .doOnError(this::markGeocodeFailed)
                 .observeOn(schedulers.getSecondaryService())
                 .subscribeOn(schedulers.getPrimaryService())
-                .subscribe(this::handleGeocodeResult, this::postFormError));
+                .subscribe(this::handleGeocodeResult, this::postGeocodeError));
     }
 
     void setLatLng(LatLng latLng) {
@@ -528,8 +528,8 @@ public class AddEditPropertyViewModel extends AndroidViewModel {
         return placeTypes;
     }
 
-    LiveData<ConsumableEvent<String>> getDraftError() {
-        return draftError;
+    LiveData<ConsumableEvent<String>> getLoadError() {
+        return loadError;
     }
 
     LiveData<ConsumableEvent<Boolean>> getSaveSuccess() {
@@ -581,12 +581,12 @@ public class AddEditPropertyViewModel extends AndroidViewModel {
      */
     void loadSubtypes(int typeId) {
         disposables.add(repository.getAreasForCity(typeId)
-                .doOnSubscribe(this::showDeleteLoading)
-                .doOnSuccess(this::hideListLoading)
-                .doOnError(this::hideSpinnerError)
+                .doOnSubscribe(this::showSubtypesLoading)
+                .doOnSuccess(this::hideSubtypesLoading)
+                .doOnError(this::hideSubtypesError)
                 .observeOn(schedulers.getSecondaryService())
                 .subscribeOn(schedulers.getPrimaryService())
-                .subscribe(this::setPropertySubtypes, this::postUploadError));
+                .subscribe(this::setPropertySubtypes, this::postSubtypesError));
     }
 
     /**
@@ -670,19 +670,19 @@ public class AddEditPropertyViewModel extends AndroidViewModel {
         disposables.clear();
     }
 
-    private void showUploadLoading(Disposable disposable) {
+    private void showPropertyLoading(Disposable disposable) {
         loadingState.postValue(new ConsumableEvent<>(true));
     }
 
-    private void hideSubmitSpinner(Throwable throwable) {
+    private void hideLoadError(Throwable throwable) {
         loadingState.postValue(new ConsumableEvent<>(false));
     }
 
-    private void postDraftError(Throwable throwable) {
-        draftError.setValue(new ConsumableEvent<>(ResponseUtils.getErrorMessageFromBody(throwable)));
+    private void postLoadError(Throwable throwable) {
+        loadError.setValue(new ConsumableEvent<>(ResponseUtils.getErrorMessageFromBody(throwable)));
     }
 
-    private void hideSingleLoading(SingleResponse<Object> singleResponse) {
+    private void hideDraftLoading(SingleResponse<Object> singleResponse) {
         loadingState.postValue(new ConsumableEvent<>(false));
     }
 
@@ -690,19 +690,19 @@ public class AddEditPropertyViewModel extends AndroidViewModel {
         loadingState.postValue(new ConsumableEvent<>(true));
     }
 
-    private void hideDeleteSpinner(Throwable throwable) {
+    private void hideCityError(Throwable throwable) {
         loadingState.postValue(new ConsumableEvent<>(false));
     }
 
-    private void postSaveError(Throwable throwable) {
+    private void postCityError(Throwable throwable) {
         errorMessage.setValue(new ConsumableEvent<>(ResponseUtils.getErrorMessageFromBody(throwable)));
     }
 
-    private void hideSpinnerError(Throwable throwable) {
+    private void hideSubtypesError(Throwable throwable) {
         loadingState.postValue(new ConsumableEvent<>(false));
     }
 
-    private void postUploadError(Throwable throwable) {
+    private void postSubtypesError(Throwable throwable) {
         errorMessage.setValue(new ConsumableEvent<>(ResponseUtils.getErrorMessageFromBody(throwable)));
     }
 
@@ -710,19 +710,19 @@ public class AddEditPropertyViewModel extends AndroidViewModel {
         loadingState.postValue(new ConsumableEvent<>(false));
     }
 
-    private void showDeleteLoading(Disposable disposable) {
+    private void showSubtypesLoading(Disposable disposable) {
         loadingState.postValue(new ConsumableEvent<>(true));
     }
 
-    private void postFormError(Throwable throwable) {
+    private void postGeocodeError(Throwable throwable) {
         errorMessage.setValue(new ConsumableEvent<>(ResponseUtils.getErrorMessageFromBody(throwable)));
     }
 
-    private void hideLookupLoading(ArrayResponse<GeoCodeResult> listArrayResponse) {
+    private void hideGeocodeLoading(ArrayResponse<GeoCodeResult> listArrayResponse) {
         loadingState.postValue(new ConsumableEvent<>(false));
     }
 
-    private void showPropertyLoading(Disposable disposable) {
+    private void showGeocodeLoading(Disposable disposable) {
         loadingState.postValue(new ConsumableEvent<>(true));
     }
 
@@ -787,12 +787,12 @@ public class AddEditPropertyViewModel extends AndroidViewModel {
      * Puts a placeholder with the given label and no id at index 0, then publishes the same list
      * object.
      */
-    private void addDefaultOption(List<NameIdModel> purposes, MutableLiveData<List<NameIdModel>> list,
+    private void addDefaultOption(List<NameIdModel> options, MutableLiveData<List<NameIdModel>> liveData,
                                   String defaultItem) {
         NameIdModel model = new NameIdModel();
         model.name = defaultItem;
-        purposes.add(0, model);
-        list.postValue(purposes);
+        options.add(0, model);
+        liveData.postValue(options);
     }
 
     /**
@@ -805,7 +805,7 @@ public class AddEditPropertyViewModel extends AndroidViewModel {
         subtypes.setValue(listArrayResponse.data);
     }
 
-    private void hideListLoading(ArrayResponse<NameIdModel> listArrayResponse) {
+    private void hideSubtypesLoading(ArrayResponse<NameIdModel> listArrayResponse) {
         loadingState.postValue(new ConsumableEvent<>(false));
     }
 
@@ -877,7 +877,7 @@ public class AddEditPropertyViewModel extends AndroidViewModel {
         submitError.setValue(new ConsumableEvent<>(ResponseUtils.getErrorMessage(throwable)));
     }
 
-    private void hideLoadingError(Throwable throwable) {
+    private void hideSubmitError(Throwable throwable) {
         loadingState.postValue(new ConsumableEvent<>(false));
     }
 
@@ -885,7 +885,7 @@ public class AddEditPropertyViewModel extends AndroidViewModel {
         loadingState.postValue(new ConsumableEvent<>(true));
     }
 
-    private void hideItemLoading(SingleResponse<Object> propertyListResponse) {
+    private void hideSubmitLoading(SingleResponse<Object> response) {
         loadingState.postValue(new ConsumableEvent<>(false));
     }
 
@@ -912,8 +912,8 @@ public class AddEditPropertyViewModel extends AndroidViewModel {
 
         disposables.add(repository.saveProperty(form.toPropertyDto())
                 .doOnSubscribe(this::showSubmitLoading)
-                .doOnSuccess(this::hideItemLoading)
-                .doOnError(this::hideLoadingError)
+                .doOnSuccess(this::hideSubmitLoading)
+                .doOnError(this::hideSubmitError)
                 .observeOn(schedulers.getSecondaryService())
                 .subscribeOn(schedulers.getPrimaryService())
                 .subscribe(this::postSubmitMessage, this::postSubmitFailure));
