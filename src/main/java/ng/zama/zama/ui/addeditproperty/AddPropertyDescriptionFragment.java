@@ -91,7 +91,7 @@ public class AddPropertyDescriptionFragment extends BaseFragment {
 				android.R.layout.simple_list_item_1,
 				flooringDescriptions);
 		flooringType.setAdapter(adapter);
-		selectFlooringType(((CreatePropertyForm) viewModel.getForm().getValue()).getPropertyDescription(), flooringDescriptions);
+		selectFlooringType(viewModel.getForm().getValue().getPropertyDescription(), flooringDescriptions);
 	}
 	/**
 	 * The search is skipped when the list is empty or the current item already has the id. If no
@@ -114,8 +114,8 @@ public class AddPropertyDescriptionFragment extends BaseFragment {
 	 */
 	private void fillForm ( CreatePropertyForm form ) {
 		CreatePropertyForm.PropertyDescription description = form.getPropertyDescription();
-		selectParkingOptions(description, (List) viewModel.getAmenities().getValue());
-		selectFlooringType(description, (List) viewModel.getFlooring().getValue());
+		selectParkingOptions(description, viewModel.getAmenities().getValue());
+		selectFlooringType(description, viewModel.getFlooring().getValue());
 		title.setText(description.title);
 		yearBuilt.setText(description.yearBuilt);
 		plotSize.setText(ResponseUtils.toStringOrEmpty(description.plotSize));
@@ -173,7 +173,7 @@ public class AddPropertyDescriptionFragment extends BaseFragment {
 		if ( parkingOptions == null ) parkingOptions = new ArrayList<>();
 		parkingOption.setItems(parkingOptions);
 		parkingOption.setTitle(getString(R.string.select_parking_option));
-		selectParkingOptions(((CreatePropertyForm) viewModel.getForm().getValue()).getPropertyDescription(), parkingOptions);
+		selectParkingOptions(viewModel.getForm().getValue().getPropertyDescription(), parkingOptions);
 	}
 	private void selectParkingOptions( CreatePropertyForm.PropertyDescription description, List<NameIdModel> parkingOptions ) {
 		List<NameIdModel> selectedOptions = description.packingOptions;
@@ -186,7 +186,7 @@ public class AddPropertyDescriptionFragment extends BaseFragment {
 	 * through parseDouble, and only the fields of the current property kind are read.
 	 */
 	private CreatePropertyForm collectForm () {
-		CreatePropertyForm form = (CreatePropertyForm) viewModel.getForm().getValue();
+		CreatePropertyForm form = viewModel.getForm().getValue();
 		CreatePropertyForm.PropertyDescription description = form.getPropertyDescription();
 		description.setFlooringType((NameIdModel)flooringType.getSelectedItem());
 		description.packingOptions      = parkingOption.getSelectedItems();
