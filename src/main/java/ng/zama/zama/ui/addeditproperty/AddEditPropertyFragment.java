@@ -88,7 +88,7 @@ public class AddEditPropertyFragment
 	@BindView(R.id.tv_page_error) TextView      pageErrorView;
 	@BindView(R.id.tv_empty_data) TextView      emptyDataView;
 	
-	@OnClick void retryLoading () {
+	@OnClick(R.id.btn_retry_loading) void retryLoading () {
 		viewModel.loadProperty(propertyId, isDrafted);
 		errorWrapper.setVisibility(View.INVISIBLE);
 	}
