@@ -75,7 +75,7 @@ public class PendingListingsViewModel extends AndroidViewModel {
                 .doOnError(this::onDeleteFailed)
                 .subscribeOn(utils.io())
                 .subscribe(
-                        (r)-> removeListing(listing, (SingleResponse) r),
+                        response -> removeListing(listing, response),
                         this::postDeleteError
                         )
         );

@@ -9,51 +9,52 @@ import ng.zama.zama.data.provider.AppRepository;
 import ng.zama.zama.data.provider.PropertyRepository;
 
 /**
- * Builds a PendingListingsViewModel, despite the class name.
+ * Builds a SoldListingsViewModel. Each get() goes through provideInstance with the stored
+ * providers.
  */
-public final class SoldListingsViewModel_Factory implements Factory<PendingListingsViewModel> {
+public final class SoldListingsViewModel_Factory implements Factory<SoldListingsViewModel> {
   private final Provider<PropertyRepository> listingServiceProvider;
 
   private final Provider<Application> applicationProvider;
 
   /**
-   * Holds the SchedulerProvider, which the constructor receives as utils, not a repository.
+   * Holds the SchedulerProvider, which the constructor receives as utils.
    */
-  private final Provider<SchedulerProvider> repositoryProvider;
+  private final Provider<SchedulerProvider> schedulersProvider;
 
   /**
-   * Supplies the AppRepository that the view model uses to load listings.
+   * Supplies the AppRepository that the view model uses to load sold listings.
    */
   private final Provider<AppRepository> appRepositoryProvider;
 
   public SoldListingsViewModel_Factory(Provider<Application> applicationProvider,
-      Provider<SchedulerProvider> repositoryProvider, Provider<PropertyRepository> listingServiceProvider,
+      Provider<SchedulerProvider> schedulersProvider, Provider<PropertyRepository> listingServiceProvider,
       Provider<AppRepository> appRepositoryProvider) {
     this.listingServiceProvider = listingServiceProvider;
     this.applicationProvider = applicationProvider;
-    this.repositoryProvider = repositoryProvider;
+    this.schedulersProvider = schedulersProvider;
     this.appRepositoryProvider = appRepositoryProvider;
   }
 
   @Override
-  public PendingListingsViewModel get() {
-    return provideInstance(applicationProvider, repositoryProvider, listingServiceProvider, appRepositoryProvider);
+  public SoldListingsViewModel get() {
+    return provideInstance(applicationProvider, schedulersProvider, listingServiceProvider, appRepositoryProvider);
   }
 
-  public static PendingListingsViewModel provideInstance(
-      Provider<Application> applicationProvider, Provider<SchedulerProvider> repositoryProvider,
+  public static SoldListingsViewModel provideInstance(
+      Provider<Application> applicationProvider, Provider<SchedulerProvider> schedulersProvider,
       Provider<PropertyRepository> listingServiceProvider,
       Provider<AppRepository> appRepositoryProvider) {
     // Each call takes a fresh value from every provider. The order application,
     // SchedulerProvider, PropertyRepository, AppRepository must match the constructor, which
     // takes utils before listingService.
-    return new PendingListingsViewModel(applicationProvider.get(), repositoryProvider.get(), listingServiceProvider.get(), appRepositoryProvider.get());
+    return new SoldListingsViewModel(applicationProvider.get(), schedulersProvider.get(), listingServiceProvider.get(), appRepositoryProvider.get());
   }
 
   public static SoldListingsViewModel_Factory create(
-      Provider<Application> applicationProvider, Provider<SchedulerProvider> repositoryProvider,
+      Provider<Application> applicationProvider, Provider<SchedulerProvider> schedulersProvider,
       Provider<PropertyRepository> listingServiceProvider,
       Provider<AppRepository> appRepositoryProvider) {
-    return new SoldListingsViewModel_Factory(applicationProvider, repositoryProvider, listingServiceProvider, appRepositoryProvider);
+    return new SoldListingsViewModel_Factory(applicationProvider, schedulersProvider, listingServiceProvider, appRepositoryProvider);
   }
 }

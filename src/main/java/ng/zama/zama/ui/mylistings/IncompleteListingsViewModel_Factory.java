@@ -8,43 +8,43 @@ import ng.zama.zama.common.SchedulerProvider;
 import ng.zama.zama.data.provider.PropertyRepository;
 
 /**
- * Builds an IncompleteListingsViewModel, despite the class name. Each get() goes through
+ * Builds an IncompleteListingsViewModel. Each get() goes through
  * provideInstance with the stored providers.
  */
-public final class MyListingsViewModel_Factory implements Factory<IncompleteListingsViewModel> {
+public final class IncompleteListingsViewModel_Factory implements Factory<IncompleteListingsViewModel> {
   private final Provider<PropertyRepository> repositoryProvider;
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<SchedulerProvider> dataSourceProvider;
+  private final Provider<SchedulerProvider> schedulersProvider;
 
-  public MyListingsViewModel_Factory(Provider<Application> applicationProvider,
-      Provider<SchedulerProvider> dataSourceProvider, Provider<PropertyRepository> repositoryProvider) {
+  public IncompleteListingsViewModel_Factory(Provider<Application> applicationProvider,
+      Provider<SchedulerProvider> schedulersProvider, Provider<PropertyRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
     this.applicationProvider = applicationProvider;
-    this.dataSourceProvider = dataSourceProvider;
+    this.schedulersProvider = schedulersProvider;
   }
 
   @Override
   public IncompleteListingsViewModel get() {
-    return provideInstance(applicationProvider, dataSourceProvider, repositoryProvider);
+    return provideInstance(applicationProvider, schedulersProvider, repositoryProvider);
   }
 
   public static IncompleteListingsViewModel provideInstance(
-      Provider<Application> applicationProvider, Provider<SchedulerProvider> dataSourceProvider,
+      Provider<Application> applicationProvider, Provider<SchedulerProvider> schedulersProvider,
       Provider<PropertyRepository> repositoryProvider) {
     // Each call takes a fresh value from every provider. The order application,
     // SchedulerProvider, PropertyRepository must match the constructor's parameters.
-    return new IncompleteListingsViewModel(applicationProvider.get(), dataSourceProvider.get(), repositoryProvider.get());
+    return new IncompleteListingsViewModel(applicationProvider.get(), schedulersProvider.get(), repositoryProvider.get());
   }
 
   /**
    * create takes arguments in the constructor's order, which differs from the order the fields are
    * declared.
    */
-  public static MyListingsViewModel_Factory create(
-      Provider<Application> applicationProvider, Provider<SchedulerProvider> dataSourceProvider,
+  public static IncompleteListingsViewModel_Factory create(
+      Provider<Application> applicationProvider, Provider<SchedulerProvider> schedulersProvider,
       Provider<PropertyRepository> repositoryProvider) {
-    return new MyListingsViewModel_Factory(applicationProvider, dataSourceProvider, repositoryProvider);
+    return new IncompleteListingsViewModel_Factory(applicationProvider, schedulersProvider, repositoryProvider);
   }
 }
