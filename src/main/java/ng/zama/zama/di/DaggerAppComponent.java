@@ -51,7 +51,7 @@ import ng.zama.zama.di.network.ConnectionSpecFactory;
 import ng.zama.zama.di.network.GeocodeApiFactory;
 import ng.zama.zama.di.network.GsonFactory;
 import ng.zama.zama.di.network.LoggingInterceptorFactory;
-import ng.zama.zama.di.network.OkHttpClientFactory2;
+import ng.zama.zama.di.network.OkHttpClientFactory;
 import ng.zama.zama.di.network.PropertyLookupApiFactory;
 import ng.zama.zama.di.network.UserApiFactory;
 import ng.zama.zama.di.service.FirebaseServiceInjector;
@@ -1122,7 +1122,7 @@ public final class DaggerAppComponent implements AppComponent {
         DoubleCheck.provider(AuthInterceptorFactory.create(appPreferencesProvider));
     this.loggingInterceptorProvider = DoubleCheck.provider(LoggingInterceptorFactory.create());
     this.connectionSpecProvider = DoubleCheck.provider(ConnectionSpecFactory.create());
-    this.okHttpClientProvider = DoubleCheck.provider(OkHttpClientFactory2.create(
+    this.okHttpClientProvider = DoubleCheck.provider(OkHttpClientFactory.create(
         authInterceptorProvider, loggingInterceptorProvider, connectionSpecProvider));
     this.mainApiServiceProvider =
         DoubleCheck.provider(ApiServiceFactory.create(okHttpClientProvider, gsonProvider));

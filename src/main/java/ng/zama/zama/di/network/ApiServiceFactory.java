@@ -27,7 +27,7 @@ public final class ApiServiceFactory implements Factory<MainApiService> {
   }
 
   public static MainApiService apiService(OkHttpClient okHttpClient, Gson gson) {
-    return Preconditions.checkNotNull(NetworkModule2.buildApiService(okHttpClient, gson), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(NetworkModule.buildApiService(okHttpClient, gson), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static ApiServiceFactory create(Provider<OkHttpClient> okHttpClientProvider,

@@ -25,7 +25,7 @@ public final class AuthInterceptorFactory implements Factory<Interceptor> {
   }
 
   public static Interceptor authInterceptor(AppPreferences tokenProvider) {
-    return Preconditions.checkNotNull(NetworkModule2.authInterceptor(tokenProvider), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(NetworkModule.authInterceptor(tokenProvider), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static AuthInterceptorFactory create(Provider<AppPreferences> tokenProvider) {

@@ -22,6 +22,6 @@ public final class ConnectionSpecFactory implements Factory<ConnectionSpec> {
   }
 
   public static ConnectionSpec provideConnectionSpec() {
-    return Preconditions.checkNotNull(NetworkModule2.connectionSpec(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(NetworkModule.connectionSpec(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

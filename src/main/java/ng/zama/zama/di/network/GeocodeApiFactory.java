@@ -12,7 +12,7 @@ import okhttp3.OkHttpClient;
 
 /**
  * Provides the Retrofit GeocodeApi on the Google Maps web services base URL
- * (NetworkModule2.geocodeBaseUrl), built anew on each get().
+ * (NetworkModule.geocodeBaseUrl), built anew on each get().
  */
 public final class GeocodeApiFactory implements Factory<GeocodeApi> {
   private final Provider<OkHttpClient> okHttpClientProvider;
@@ -31,7 +31,7 @@ public final class GeocodeApiFactory implements Factory<GeocodeApi> {
   }
 
   public static GeocodeApi geocodeApi(OkHttpClient okHttpClient, Gson gson) {
-    return Preconditions.checkNotNull(NetworkModule2.buildGeocodeApi(okHttpClient, gson), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(NetworkModule.buildGeocodeApi(okHttpClient, gson), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static GeocodeApiFactory create(Provider<OkHttpClient> okHttpClientProvider,

@@ -22,6 +22,6 @@ public final class GsonFactory implements Factory<Gson> {
   }
 
   public static Gson provideGson() {
-    return Preconditions.checkNotNull(NetworkModule2.gson(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(NetworkModule.gson(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

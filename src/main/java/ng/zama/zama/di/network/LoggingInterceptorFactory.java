@@ -22,6 +22,6 @@ public final class LoggingInterceptorFactory implements Factory<HttpLoggingInter
   }
 
   public static HttpLoggingInterceptor provideLoggingInterceptor() {
-    return Preconditions.checkNotNull(NetworkModule2.loggingInterceptor(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(NetworkModule.loggingInterceptor(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -11,7 +11,7 @@ import ng.zama.zama.data.source.api.PropertyLookupApi;
 import okhttp3.OkHttpClient;
 
 /**
- * Provides the Retrofit PropertyLookupApi on the API base URL (NetworkModule2.apiBaseUrl), built
+ * Provides the Retrofit PropertyLookupApi on the API base URL (NetworkModule.apiBaseUrl), built
  * anew on each get().
  */
 public final class PropertyLookupApiFactory implements Factory<PropertyLookupApi> {
@@ -31,7 +31,7 @@ public final class PropertyLookupApiFactory implements Factory<PropertyLookupApi
   }
 
   public static PropertyLookupApi propertyLookupApi(OkHttpClient okHttpClient, Gson gson) {
-    return Preconditions.checkNotNull(NetworkModule2.buildPropertyLookupApi(okHttpClient, gson), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(NetworkModule.buildPropertyLookupApi(okHttpClient, gson), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static PropertyLookupApiFactory create(Provider<OkHttpClient> okHttpClientProvider,

@@ -11,7 +11,7 @@ import ng.zama.zama.data.source.api.UserApi;
 import okhttp3.OkHttpClient;
 
 /**
- * Provides the Retrofit UserApi on the API base URL (NetworkModule2.apiBaseUrl), built anew on
+ * Provides the Retrofit UserApi on the API base URL (NetworkModule.apiBaseUrl), built anew on
  * each get().
  */
 public final class UserApiFactory implements Factory<UserApi> {
@@ -31,7 +31,7 @@ public final class UserApiFactory implements Factory<UserApi> {
   }
 
   public static UserApi userApi(OkHttpClient okHttpClient, Gson gson) {
-    return Preconditions.checkNotNull(NetworkModule2.buildUserApi(okHttpClient, gson), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(NetworkModule.buildUserApi(okHttpClient, gson), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static UserApiFactory create(Provider<OkHttpClient> okHttpClientProvider,

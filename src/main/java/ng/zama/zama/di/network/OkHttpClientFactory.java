@@ -10,14 +10,14 @@ import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
-public final class OkHttpClientFactory2 implements Factory<OkHttpClient> {
+public final class OkHttpClientFactory implements Factory<OkHttpClient> {
   private final Provider<Interceptor> authInterceptorProvider;
 
   private final Provider<HttpLoggingInterceptor> loggingInterceptorProvider;
 
   private final Provider<ConnectionSpec> connectionSpecProvider;
 
-  public OkHttpClientFactory2(Provider<Interceptor> authInterceptorProvider,
+  public OkHttpClientFactory(Provider<Interceptor> authInterceptorProvider,
       Provider<HttpLoggingInterceptor> loggingInterceptorProvider,
       Provider<ConnectionSpec> connectionSpecProvider) {
     this.authInterceptorProvider = authInterceptorProvider;
@@ -32,13 +32,13 @@ public final class OkHttpClientFactory2 implements Factory<OkHttpClient> {
 
   public static OkHttpClient buildOkHttpClient(Interceptor authInterceptor, HttpLoggingInterceptor loggingInterceptor,
       ConnectionSpec connectionSpec) {
-    return Preconditions.checkNotNull(NetworkModule2.buildOkHttpClient(authInterceptor, loggingInterceptor, connectionSpec), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(NetworkModule.buildOkHttpClient(authInterceptor, loggingInterceptor, connectionSpec), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static OkHttpClientFactory2 create(Provider<Interceptor> authInterceptorProvider,
+  public static OkHttpClientFactory create(Provider<Interceptor> authInterceptorProvider,
       Provider<HttpLoggingInterceptor> loggingInterceptorProvider,
       Provider<ConnectionSpec> connectionSpecProvider) {
-    return new OkHttpClientFactory2(authInterceptorProvider, loggingInterceptorProvider, connectionSpecProvider);
+    return new OkHttpClientFactory(authInterceptorProvider, loggingInterceptorProvider, connectionSpecProvider);
   }
 
   public static OkHttpClient okHttpClient(Provider<Interceptor> authInterceptorProvider,

@@ -29,7 +29,7 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 import timber.log.Timber;
 
-public abstract class NetworkModule2 {
+public abstract class NetworkModule {
 
     static Gson gson() {
         final GsonBuilder gsonBuilder = new GsonBuilder();
@@ -63,7 +63,7 @@ public abstract class NetworkModule2 {
     }
 
     static HttpLoggingInterceptor loggingInterceptor() {
-        final HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(NetworkModule2::logMessage);
+        final HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(NetworkModule::logMessage);
         loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
         return loggingInterceptor;
     }
