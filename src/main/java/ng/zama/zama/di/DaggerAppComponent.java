@@ -1135,11 +1135,11 @@ public final class DaggerAppComponent implements AppComponent {
     this.appDatabaseProvider =
         DoubleCheck.provider(ProvideAppDatabaseFactory.create(contextProvider));
     this.favoriteDaoProvider =
-        DoubleCheck.provider(ProvideFirstDaoFactory.create(appDatabaseProvider));
+        DoubleCheck.provider(ProvideFavoriteDaoFactory.create(appDatabaseProvider));
     this.inAppNotificationDaoProvider =
-        DoubleCheck.provider(ProvideSecondDaoFactory.create(appDatabaseProvider));
+        DoubleCheck.provider(ProvideInAppNotificationDaoFactory.create(appDatabaseProvider));
     this.statisticDaoProvider =
-        DoubleCheck.provider(ProvideThirdDaoFactory.create(appDatabaseProvider));
+        DoubleCheck.provider(ProvideStatisticDaoFactory.create(appDatabaseProvider));
     final PicassoModule picassoModule = new PicassoModule();
     this.downloaderProvider = DoubleCheck.provider(
         ProvideDownloaderFactory.create(picassoModule, okHttpClientProvider));

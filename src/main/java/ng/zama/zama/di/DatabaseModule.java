@@ -23,15 +23,15 @@ public abstract class DatabaseModule {
     /**
      * Each DAO comes from the AppDatabase passed in, so it shares that instance's connection.
      */
-    public static FavoriteDao provideFirstDao(AppDatabase database) {
+    public static FavoriteDao provideFavoriteDao(AppDatabase database) {
         return database.favoriteDao();
     }
 
-    public static InAppNotificationDao provideSecondDao(AppDatabase database) {
+    public static InAppNotificationDao provideInAppNotificationDao(AppDatabase database) {
         return database.inAppNotificationDao();
     }
 
-    public static StatisticDao provideThirdDao(AppDatabase database) {
+    public static StatisticDao provideStatisticDao(AppDatabase database) {
         return database.statisticDao();
     }
 }
