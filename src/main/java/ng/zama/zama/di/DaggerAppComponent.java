@@ -102,7 +102,7 @@ import ng.zama.zama.di2.RateAgencyFragmentSubcomponentModule;
 import ng.zama.zama.di2.RateAgentFragmentModule;
 import ng.zama.zama.di2.RequestRatingActivitySubcomponentModule;
 import ng.zama.zama.di2.RequestRatingFragmentModule;
-import ng.zama.zama.di2.RequestRatingPresenterFactory;
+import ng.zama.zama.di2.ProvideRequestRatingViewModelFactory;
 import ng.zama.zama.di2.SearchFragmentModule;
 import ng.zama.zama.di2.SellFragmentModule;
 import ng.zama.zama.di2.ServicesAdapterFactory;
@@ -2995,7 +2995,7 @@ public final class DaggerAppComponent implements AppComponent {
       implements RequestRatingFragmentModule.Subcomponent {
     private Provider<RequestRatingFragment> seedInstanceProvider;
 
-    private Provider<RequestRatingViewModel> provideRequestRatingPresenterProvider;
+    private Provider<RequestRatingViewModel> provideRequestRatingViewModelProvider;
 
     private RequestRatingFragmentSubcomponentImpl(RequestRatingFragment seedInstance) {
       initialize(seedInstance);
@@ -3004,8 +3004,8 @@ public final class DaggerAppComponent implements AppComponent {
     @SuppressWarnings("unchecked")
     private void initialize(final RequestRatingFragment seedInstance) {
       this.seedInstanceProvider = InstanceFactory.create(seedInstance);
-      this.provideRequestRatingPresenterProvider =
-          RequestRatingPresenterFactory.create(seedInstanceProvider, bindViewModelFactoryProvider);
+      this.provideRequestRatingViewModelProvider =
+          ProvideRequestRatingViewModelFactory.create(seedInstanceProvider, bindViewModelFactoryProvider);
     }
 
     @Override
@@ -3015,7 +3015,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     private RequestRatingFragment injectRequestRatingFragment(RequestRatingFragment instance) {
       RequestRatingFragmentMembersInjector.injectViewModel(instance,
-          provideRequestRatingPresenterProvider.get());
+          provideRequestRatingViewModelProvider.get());
       RequestRatingFragmentMembersInjector.injectActivity(instance, appCompatActivityOf(instance));
       return instance;
     }

@@ -11,33 +11,33 @@ import ng.zama.zama.ui.requestrating.RequestRatingViewModel;
  * Dagger factory for the request-rating view model. It keeps no instance of its own, so each get()
  * resolves both providers again.
  */
-public final class RequestRatingPresenterFactory implements Factory<RequestRatingViewModel> {
+public final class ProvideRequestRatingViewModelFactory implements Factory<RequestRatingViewModel> {
   private Provider<RequestRatingFragment> fragmentProvider;
 
   private Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-  public RequestRatingPresenterFactory(
+  public ProvideRequestRatingViewModelFactory(
       Provider<RequestRatingFragment> fragmentProvider,
       Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
     this.fragmentProvider = fragmentProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
-  public static RequestRatingPresenterFactory create(
+  public static ProvideRequestRatingViewModelFactory create(
       Provider<RequestRatingFragment> fragmentProvider,
       Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
-    return new RequestRatingPresenterFactory(fragmentProvider, viewModelFactoryProvider);
+    return new ProvideRequestRatingViewModelFactory(fragmentProvider, viewModelFactoryProvider);
   }
 
-  public static RequestRatingViewModel provideRequestRatingPresenterFromProviders(
+  public static RequestRatingViewModel provideRequestRatingViewModelFromProviders(
       Provider<RequestRatingFragment> fragmentProvider,
       Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
     // Both providers are asked on every call, so any reuse comes from how those providers are
     // scoped.
-    return provideRequestRatingPresenter(fragmentProvider.get(), viewModelFactoryProvider.get());
+    return provideRequestRatingViewModel(fragmentProvider.get(), viewModelFactoryProvider.get());
   }
 
-  public static RequestRatingViewModel provideRequestRatingPresenter(
+  public static RequestRatingViewModel provideRequestRatingViewModel(
       RequestRatingFragment fragment, ViewModelProvider.Factory viewModelFactory) {
     // A null from the module method throws a NullPointerException here with this message.
     return Preconditions.checkNotNull(
@@ -46,12 +46,12 @@ public final class RequestRatingPresenterFactory implements Factory<RequestRatin
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public RequestRatingViewModel getRequestRatingPresenter() {
-    return provideRequestRatingPresenterFromProviders(fragmentProvider, viewModelFactoryProvider);
+  public RequestRatingViewModel getRequestRatingViewModel() {
+    return provideRequestRatingViewModelFromProviders(fragmentProvider, viewModelFactoryProvider);
   }
 
   @Override
   public RequestRatingViewModel get() {
-    return getRequestRatingPresenter();
+    return getRequestRatingViewModel();
   }
 }
