@@ -291,28 +291,28 @@ import okhttp3.logging.HttpLoggingInterceptor;
  * service; each binding injects through the class's existing *Injector / *MembersInjector.
  */
 public final class DaggerAppComponent implements AppComponent {
-  private Provider<MainActivitySubcomponentModule.Builder.BuilderBase>
+  private Provider<MainActivitySubcomponentModule.Subcomponent.Builder>
       mainActivitySubcomponentBuilderProvider;
 
-  private Provider<DashboardActivitySubcomponentModule.Builder.BuilderBase>
+  private Provider<DashboardActivitySubcomponentModule.Subcomponent.Builder>
       dashboardActivitySubcomponentBuilderProvider;
 
-  private Provider<FindAgentsActivitySubcomponentModule.Builder.BuilderBase>
+  private Provider<FindAgentsActivitySubcomponentModule.Subcomponent.Builder>
       findAgentsActivitySubcomponentBuilderProvider;
 
-  private Provider<SubscribeActivitySubcomponentModule.Builder.BuilderBase>
+  private Provider<SubscribeActivitySubcomponentModule.Subcomponent.Builder>
       subscribeActivitySubcomponentBuilderProvider;
 
-  private Provider<AgentDetailsActivitySubcomponentModule.Builder.BuilderBase>
+  private Provider<AgentDetailsActivitySubcomponentModule.Subcomponent.Builder>
       agentDetailsActivitySubcomponentBuilderProvider;
 
-  private Provider<AgencyDetailsActivitySubcomponentModule.Builder.BuilderBase>
+  private Provider<AgencyDetailsActivitySubcomponentModule.Subcomponent.Builder>
       agencyDetailsActivitySubcomponentBuilderProvider;
 
-  private Provider<AgencyAgentsActivitySubcomponentModule.Builder.BuilderBase>
+  private Provider<AgencyAgentsActivitySubcomponentModule.Subcomponent.Builder>
       agencyAgentsActivitySubcomponentBuilderProvider;
 
-  private Provider<CreditCardActivitySubcomponentModule.Builder.BuilderBase>
+  private Provider<CreditCardActivitySubcomponentModule.Subcomponent.Builder>
       creditCardActivitySubcomponentBuilderProvider;
 
   private Provider<AddEditAgentActivityModule.Subcomponent.Builder>
@@ -321,25 +321,25 @@ public final class DaggerAppComponent implements AppComponent {
   private Provider<AddEditPropertyActivityModule.Subcomponent.Builder>
       addEditPropertyActivitySubcomponentBuilderProvider;
 
-  private Provider<AgentPropertiesActivitySubcomponentModule.Builder.BuilderBase>
+  private Provider<AgentPropertiesActivitySubcomponentModule.Subcomponent.Builder>
       agentPropertiesActivitySubcomponentBuilderProvider;
 
-  private Provider<EditProfileActivitySubcomponentModule.Builder.BuilderBase>
+  private Provider<EditProfileActivitySubcomponentModule.Subcomponent.Builder>
       editProfileActivitySubcomponentBuilderProvider;
 
-  private Provider<PropertyDetailsActivitySubcomponentModule.Builder.BuilderBase>
+  private Provider<PropertyDetailsActivitySubcomponentModule.Subcomponent.Builder>
       propertyDetailsActivitySubcomponentBuilderProvider;
 
-  private Provider<RequestRatingActivitySubcomponentModule.Builder.BuilderBase>
+  private Provider<RequestRatingActivitySubcomponentModule.Subcomponent.Builder>
       requestRatingActivitySubcomponentBuilderProvider;
 
-  private Provider<NotificationActivitySubcomponentModule.Builder.BuilderBase>
+  private Provider<NotificationActivitySubcomponentModule.Subcomponent.Builder>
       notificationActivitySubcomponentBuilderProvider;
 
-  private Provider<FavoritePropertiesActivitySubcomponentModule.Builder.BuilderBase>
+  private Provider<FavoritePropertiesActivitySubcomponentModule.Subcomponent.Builder>
       favoritePropertiesActivitySubcomponentBuilderProvider;
 
-  private Provider<SettingsActivitySubcomponentModule.Builder.BuilderBase>
+  private Provider<SettingsActivitySubcomponentModule.Subcomponent.Builder>
       settingsActivitySubcomponentBuilderProvider;
 
   private Provider<HomeFragmentModule.Subcomponent.Builder> homeFragmentSubcomponentBuilderProvider;
@@ -392,7 +392,7 @@ public final class DaggerAppComponent implements AppComponent {
   private Provider<EditProfileFragmentModule.Subcomponent.Builder>
       editProfileFragmentSubcomponentBuilderProvider;
 
-  private Provider<AddEditAgentFragmentSubcomponentModule.Builder.BuilderBase>
+  private Provider<AddEditAgentFragmentSubcomponentModule.Subcomponent.Builder>
       addEditAgentFragmentSubcomponentBuilderProvider;
 
   private Provider<AgentPropertiesFragmentModule.Subcomponent.Builder>
@@ -413,10 +413,10 @@ public final class DaggerAppComponent implements AppComponent {
   private Provider<NotificationsFragmentModule.Subcomponent.Builder>
       notificationsFragmentSubcomponentBuilderProvider;
 
-  private Provider<SubscribeFragmentSubcomponentModule.Builder.BuilderBase>
+  private Provider<SubscribeFragmentSubcomponentModule.Subcomponent.Builder>
       subscribeFragmentSubcomponentBuilderProvider;
 
-  private Provider<CartFragmentSubcomponentModule.Builder.BuilderBase>
+  private Provider<CartFragmentSubcomponentModule.Subcomponent.Builder>
       cartFragmentSubcomponentBuilderProvider;
 
   private Provider<SubscriptionsFragmentModule.Subcomponent.Builder>
@@ -425,10 +425,10 @@ public final class DaggerAppComponent implements AppComponent {
   private Provider<RequestRatingFragmentModule.Subcomponent.Builder>
       requestRatingFragmentSubcomponentBuilderProvider;
 
-  private Provider<RateAgencyFragmentSubcomponentModule.Builder.BuilderBase>
+  private Provider<RateAgencyFragmentSubcomponentModule.Subcomponent.Builder>
       rateAgencyFragmentSubcomponentBuilderProvider;
 
-  private Provider<AgencyDetailsFragmentSubcomponentModule.Builder.BuilderBase>
+  private Provider<AgencyDetailsFragmentSubcomponentModule.Subcomponent.Builder>
       agencyDetailsFragmentSubcomponentBuilderProvider;
 
   private Provider<AgentDetailsFragmentModule.Subcomponent.Builder>
@@ -437,7 +437,7 @@ public final class DaggerAppComponent implements AppComponent {
   private Provider<RateAgentFragmentModule.Subcomponent.Builder>
       rateAgentFragmentSubcomponentBuilderProvider;
 
-  private Provider<AddEditPropertyFragmentSubcomponentModule.Builder.BuilderBase>
+  private Provider<AddEditPropertyFragmentSubcomponentModule.Subcomponent.Builder>
       addEditPropertyFragmentSubcomponentBuilderProvider;
 
   private Provider<AndroidInjector.Factory<PropertyLocationFragment>>
@@ -464,7 +464,7 @@ public final class DaggerAppComponent implements AppComponent {
   private Provider<AndroidInjector.Factory<ResetPasswordFragment>>
       resetPasswordFragmentSubcomponentBuilderProvider;
 
-  private Provider<SettingsFragmentSubcomponentModule.Builder.BuilderBase>
+  private Provider<SettingsFragmentSubcomponentModule.Subcomponent.Builder>
       settingsFragmentSubcomponentBuilderProvider;
 
   private Provider<FirebaseServiceInjector.ServiceSubcomponent.ServiceSubcomponentBuilder>
@@ -687,58 +687,58 @@ public final class DaggerAppComponent implements AppComponent {
   @SuppressWarnings("unchecked")
   private void initialize(final Application setApplicationParam) {
     this.mainActivitySubcomponentBuilderProvider =
-        new Provider<MainActivitySubcomponentModule.Builder.BuilderBase>() {
+        new Provider<MainActivitySubcomponentModule.Subcomponent.Builder>() {
           @Override
-          public MainActivitySubcomponentModule.Builder.BuilderBase get() {
+          public MainActivitySubcomponentModule.Subcomponent.Builder get() {
             return new MainActivitySubcomponentBuilder();
           }
         };
     this.dashboardActivitySubcomponentBuilderProvider =
-        new Provider<DashboardActivitySubcomponentModule.Builder.BuilderBase>() {
+        new Provider<DashboardActivitySubcomponentModule.Subcomponent.Builder>() {
           @Override
-          public DashboardActivitySubcomponentModule.Builder.BuilderBase get() {
+          public DashboardActivitySubcomponentModule.Subcomponent.Builder get() {
             return new DashboardActivitySubcomponentBuilder();
           }
         };
     this.findAgentsActivitySubcomponentBuilderProvider =
-        new Provider<FindAgentsActivitySubcomponentModule.Builder.BuilderBase>() {
+        new Provider<FindAgentsActivitySubcomponentModule.Subcomponent.Builder>() {
           @Override
-          public FindAgentsActivitySubcomponentModule.Builder.BuilderBase get() {
+          public FindAgentsActivitySubcomponentModule.Subcomponent.Builder get() {
             return new FindAgentsActivitySubcomponentBuilder();
           }
         };
     this.subscribeActivitySubcomponentBuilderProvider =
-        new Provider<SubscribeActivitySubcomponentModule.Builder.BuilderBase>() {
+        new Provider<SubscribeActivitySubcomponentModule.Subcomponent.Builder>() {
           @Override
-          public SubscribeActivitySubcomponentModule.Builder.BuilderBase get() {
+          public SubscribeActivitySubcomponentModule.Subcomponent.Builder get() {
             return new SubscribeActivitySubcomponentBuilder();
           }
         };
     this.agentDetailsActivitySubcomponentBuilderProvider =
-        new Provider<AgentDetailsActivitySubcomponentModule.Builder.BuilderBase>() {
+        new Provider<AgentDetailsActivitySubcomponentModule.Subcomponent.Builder>() {
           @Override
-          public AgentDetailsActivitySubcomponentModule.Builder.BuilderBase get() {
+          public AgentDetailsActivitySubcomponentModule.Subcomponent.Builder get() {
             return new AgentDetailsActivitySubcomponentBuilder();
           }
         };
     this.agencyDetailsActivitySubcomponentBuilderProvider =
-        new Provider<AgencyDetailsActivitySubcomponentModule.Builder.BuilderBase>() {
+        new Provider<AgencyDetailsActivitySubcomponentModule.Subcomponent.Builder>() {
           @Override
-          public AgencyDetailsActivitySubcomponentModule.Builder.BuilderBase get() {
+          public AgencyDetailsActivitySubcomponentModule.Subcomponent.Builder get() {
             return new AgencyDetailsActivitySubcomponentBuilder();
           }
         };
     this.agencyAgentsActivitySubcomponentBuilderProvider =
-        new Provider<AgencyAgentsActivitySubcomponentModule.Builder.BuilderBase>() {
+        new Provider<AgencyAgentsActivitySubcomponentModule.Subcomponent.Builder>() {
           @Override
-          public AgencyAgentsActivitySubcomponentModule.Builder.BuilderBase get() {
+          public AgencyAgentsActivitySubcomponentModule.Subcomponent.Builder get() {
             return new AgencyAgentsActivitySubcomponentBuilder();
           }
         };
     this.creditCardActivitySubcomponentBuilderProvider =
-        new Provider<CreditCardActivitySubcomponentModule.Builder.BuilderBase>() {
+        new Provider<CreditCardActivitySubcomponentModule.Subcomponent.Builder>() {
           @Override
-          public CreditCardActivitySubcomponentModule.Builder.BuilderBase get() {
+          public CreditCardActivitySubcomponentModule.Subcomponent.Builder get() {
             return new CreditCardActivitySubcomponentBuilder();
           }
         };
@@ -757,51 +757,51 @@ public final class DaggerAppComponent implements AppComponent {
           }
         };
     this.agentPropertiesActivitySubcomponentBuilderProvider =
-        new Provider<AgentPropertiesActivitySubcomponentModule.Builder.BuilderBase>() {
+        new Provider<AgentPropertiesActivitySubcomponentModule.Subcomponent.Builder>() {
           @Override
-          public AgentPropertiesActivitySubcomponentModule.Builder.BuilderBase get() {
+          public AgentPropertiesActivitySubcomponentModule.Subcomponent.Builder get() {
             return new AgentPropertiesActivitySubcomponentBuilder();
           }
         };
     this.editProfileActivitySubcomponentBuilderProvider =
-        new Provider<EditProfileActivitySubcomponentModule.Builder.BuilderBase>() {
+        new Provider<EditProfileActivitySubcomponentModule.Subcomponent.Builder>() {
           @Override
-          public EditProfileActivitySubcomponentModule.Builder.BuilderBase get() {
+          public EditProfileActivitySubcomponentModule.Subcomponent.Builder get() {
             return new EditProfileActivitySubcomponentBuilder();
           }
         };
     this.propertyDetailsActivitySubcomponentBuilderProvider =
-        new Provider<PropertyDetailsActivitySubcomponentModule.Builder.BuilderBase>() {
+        new Provider<PropertyDetailsActivitySubcomponentModule.Subcomponent.Builder>() {
           @Override
-          public PropertyDetailsActivitySubcomponentModule.Builder.BuilderBase get() {
+          public PropertyDetailsActivitySubcomponentModule.Subcomponent.Builder get() {
             return new PropertyDetailsActivitySubcomponentBuilder();
           }
         };
     this.requestRatingActivitySubcomponentBuilderProvider =
-        new Provider<RequestRatingActivitySubcomponentModule.Builder.BuilderBase>() {
+        new Provider<RequestRatingActivitySubcomponentModule.Subcomponent.Builder>() {
           @Override
-          public RequestRatingActivitySubcomponentModule.Builder.BuilderBase get() {
+          public RequestRatingActivitySubcomponentModule.Subcomponent.Builder get() {
             return new RequestRatingActivitySubcomponentBuilder();
           }
         };
     this.notificationActivitySubcomponentBuilderProvider =
-        new Provider<NotificationActivitySubcomponentModule.Builder.BuilderBase>() {
+        new Provider<NotificationActivitySubcomponentModule.Subcomponent.Builder>() {
           @Override
-          public NotificationActivitySubcomponentModule.Builder.BuilderBase get() {
+          public NotificationActivitySubcomponentModule.Subcomponent.Builder get() {
             return new NotificationActivitySubcomponentBuilder();
           }
         };
     this.favoritePropertiesActivitySubcomponentBuilderProvider =
-        new Provider<FavoritePropertiesActivitySubcomponentModule.Builder.BuilderBase>() {
+        new Provider<FavoritePropertiesActivitySubcomponentModule.Subcomponent.Builder>() {
           @Override
-          public FavoritePropertiesActivitySubcomponentModule.Builder.BuilderBase get() {
+          public FavoritePropertiesActivitySubcomponentModule.Subcomponent.Builder get() {
             return new FavoritePropertiesActivitySubcomponentBuilder();
           }
         };
     this.settingsActivitySubcomponentBuilderProvider =
-        new Provider<SettingsActivitySubcomponentModule.Builder.BuilderBase>() {
+        new Provider<SettingsActivitySubcomponentModule.Subcomponent.Builder>() {
           @Override
-          public SettingsActivitySubcomponentModule.Builder.BuilderBase get() {
+          public SettingsActivitySubcomponentModule.Subcomponent.Builder get() {
             return new SettingsActivitySubcomponentBuilder();
           }
         };
@@ -932,9 +932,9 @@ public final class DaggerAppComponent implements AppComponent {
           }
         };
     this.addEditAgentFragmentSubcomponentBuilderProvider =
-        new Provider<AddEditAgentFragmentSubcomponentModule.Builder.BuilderBase>() {
+        new Provider<AddEditAgentFragmentSubcomponentModule.Subcomponent.Builder>() {
           @Override
-          public AddEditAgentFragmentSubcomponentModule.Builder.BuilderBase get() {
+          public AddEditAgentFragmentSubcomponentModule.Subcomponent.Builder get() {
             return new AddEditAgentFragmentSubcomponentBuilder();
           }
         };
@@ -981,16 +981,16 @@ public final class DaggerAppComponent implements AppComponent {
           }
         };
     this.subscribeFragmentSubcomponentBuilderProvider =
-        new Provider<SubscribeFragmentSubcomponentModule.Builder.BuilderBase>() {
+        new Provider<SubscribeFragmentSubcomponentModule.Subcomponent.Builder>() {
           @Override
-          public SubscribeFragmentSubcomponentModule.Builder.BuilderBase get() {
+          public SubscribeFragmentSubcomponentModule.Subcomponent.Builder get() {
             return new SubscribeFragmentSubcomponentBuilder();
           }
         };
     this.cartFragmentSubcomponentBuilderProvider =
-        new Provider<CartFragmentSubcomponentModule.Builder.BuilderBase>() {
+        new Provider<CartFragmentSubcomponentModule.Subcomponent.Builder>() {
           @Override
-          public CartFragmentSubcomponentModule.Builder.BuilderBase get() {
+          public CartFragmentSubcomponentModule.Subcomponent.Builder get() {
             return new CartFragmentSubcomponentBuilder();
           }
         };
@@ -1009,16 +1009,16 @@ public final class DaggerAppComponent implements AppComponent {
           }
         };
     this.rateAgencyFragmentSubcomponentBuilderProvider =
-        new Provider<RateAgencyFragmentSubcomponentModule.Builder.BuilderBase>() {
+        new Provider<RateAgencyFragmentSubcomponentModule.Subcomponent.Builder>() {
           @Override
-          public RateAgencyFragmentSubcomponentModule.Builder.BuilderBase get() {
+          public RateAgencyFragmentSubcomponentModule.Subcomponent.Builder get() {
             return new RateAgencyFragmentSubcomponentBuilder();
           }
         };
     this.agencyDetailsFragmentSubcomponentBuilderProvider =
-        new Provider<AgencyDetailsFragmentSubcomponentModule.Builder.BuilderBase>() {
+        new Provider<AgencyDetailsFragmentSubcomponentModule.Subcomponent.Builder>() {
           @Override
-          public AgencyDetailsFragmentSubcomponentModule.Builder.BuilderBase get() {
+          public AgencyDetailsFragmentSubcomponentModule.Subcomponent.Builder get() {
             return new AgencyDetailsFragmentSubcomponentBuilder();
           }
         };
@@ -1037,9 +1037,9 @@ public final class DaggerAppComponent implements AppComponent {
           }
         };
     this.addEditPropertyFragmentSubcomponentBuilderProvider =
-        new Provider<AddEditPropertyFragmentSubcomponentModule.Builder.BuilderBase>() {
+        new Provider<AddEditPropertyFragmentSubcomponentModule.Subcomponent.Builder>() {
           @Override
-          public AddEditPropertyFragmentSubcomponentModule.Builder.BuilderBase get() {
+          public AddEditPropertyFragmentSubcomponentModule.Subcomponent.Builder get() {
             return new AddEditPropertyFragmentSubcomponentBuilder();
           }
         };
@@ -1100,9 +1100,9 @@ public final class DaggerAppComponent implements AppComponent {
           }
         };
     this.settingsFragmentSubcomponentBuilderProvider =
-        new Provider<SettingsFragmentSubcomponentModule.Builder.BuilderBase>() {
+        new Provider<SettingsFragmentSubcomponentModule.Subcomponent.Builder>() {
           @Override
-          public SettingsFragmentSubcomponentModule.Builder.BuilderBase get() {
+          public SettingsFragmentSubcomponentModule.Subcomponent.Builder get() {
             return new SettingsFragmentSubcomponentBuilder();
           }
         };
@@ -1354,7 +1354,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   private final class MainActivitySubcomponentBuilder
-      extends MainActivitySubcomponentModule.Builder.BuilderBase {
+      extends MainActivitySubcomponentModule.Subcomponent.Builder {
     private MainActivity seedInstance;
 
     @Override
@@ -1363,14 +1363,14 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public MainActivitySubcomponentModule.Builder build() {
+    public MainActivitySubcomponentModule.Subcomponent build() {
       Preconditions.checkBuilderRequirement(seedInstance, MainActivity.class);
       return new MainActivitySubcomponentImpl(seedInstance);
     }
   }
 
   private final class MainActivitySubcomponentImpl
-      implements MainActivitySubcomponentModule.Builder {
+      implements MainActivitySubcomponentModule.Subcomponent {
     private MainActivitySubcomponentImpl(MainActivity seedInstance) {
     }
 
@@ -1387,7 +1387,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   private final class DashboardActivitySubcomponentBuilder
-      extends DashboardActivitySubcomponentModule.Builder.BuilderBase {
+      extends DashboardActivitySubcomponentModule.Subcomponent.Builder {
     private DashboardActivity seedInstance;
 
     @Override
@@ -1396,14 +1396,14 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public DashboardActivitySubcomponentModule.Builder build() {
+    public DashboardActivitySubcomponentModule.Subcomponent build() {
       Preconditions.checkBuilderRequirement(seedInstance, DashboardActivity.class);
       return new DashboardActivitySubcomponentImpl(seedInstance);
     }
   }
 
   private final class DashboardActivitySubcomponentImpl
-      implements DashboardActivitySubcomponentModule.Builder {
+      implements DashboardActivitySubcomponentModule.Subcomponent {
     private DashboardActivitySubcomponentImpl(DashboardActivity seedInstance) {
     }
 
@@ -1423,7 +1423,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   private final class FindAgentsActivitySubcomponentBuilder
-      extends FindAgentsActivitySubcomponentModule.Builder.BuilderBase {
+      extends FindAgentsActivitySubcomponentModule.Subcomponent.Builder {
     private FindAgentsActivity seedInstance;
 
     @Override
@@ -1432,14 +1432,14 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public FindAgentsActivitySubcomponentModule.Builder build() {
+    public FindAgentsActivitySubcomponentModule.Subcomponent build() {
       Preconditions.checkBuilderRequirement(seedInstance, FindAgentsActivity.class);
       return new FindAgentsActivitySubcomponentImpl(seedInstance);
     }
   }
 
   private final class FindAgentsActivitySubcomponentImpl
-      implements FindAgentsActivitySubcomponentModule.Builder {
+      implements FindAgentsActivitySubcomponentModule.Subcomponent {
     private Provider<FindAgentsActivity> seedInstanceProvider;
 
     private Provider<FindAgentsViewModel> provideFindAgentsViewModelProvider;
@@ -1469,7 +1469,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   private final class SubscribeActivitySubcomponentBuilder
-      extends SubscribeActivitySubcomponentModule.Builder.BuilderBase {
+      extends SubscribeActivitySubcomponentModule.Subcomponent.Builder {
     private SubscribeActivity seedInstance;
 
     @Override
@@ -1478,14 +1478,14 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public SubscribeActivitySubcomponentModule.Builder build() {
+    public SubscribeActivitySubcomponentModule.Subcomponent build() {
       Preconditions.checkBuilderRequirement(seedInstance, SubscribeActivity.class);
       return new SubscribeActivitySubcomponentImpl(seedInstance);
     }
   }
 
   private final class SubscribeActivitySubcomponentImpl
-      implements SubscribeActivitySubcomponentModule.Builder {
+      implements SubscribeActivitySubcomponentModule.Subcomponent {
     private Provider<SubscribeActivity> seedInstanceProvider;
 
     private Provider<SubscribeViewModel> provideSubscribeViewModelProvider;
@@ -1513,7 +1513,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   private final class AgentDetailsActivitySubcomponentBuilder
-      extends AgentDetailsActivitySubcomponentModule.Builder.BuilderBase {
+      extends AgentDetailsActivitySubcomponentModule.Subcomponent.Builder {
     private AgentDetailsActivity seedInstance;
 
     @Override
@@ -1522,14 +1522,14 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public AgentDetailsActivitySubcomponentModule.Builder build() {
+    public AgentDetailsActivitySubcomponentModule.Subcomponent build() {
       Preconditions.checkBuilderRequirement(seedInstance, AgentDetailsActivity.class);
       return new AgentDetailsActivitySubcomponentImpl(seedInstance);
     }
   }
 
   private final class AgentDetailsActivitySubcomponentImpl
-      implements AgentDetailsActivitySubcomponentModule.Builder {
+      implements AgentDetailsActivitySubcomponentModule.Subcomponent {
     private Provider<AgentDetailsActivity> seedInstanceProvider;
 
     private Provider<AgentDetailsViewModel> provideAgentDetailsViewModelProvider;
@@ -1559,7 +1559,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   private final class AgencyDetailsActivitySubcomponentBuilder
-      extends AgencyDetailsActivitySubcomponentModule.Builder.BuilderBase {
+      extends AgencyDetailsActivitySubcomponentModule.Subcomponent.Builder {
     private AgencyDetailsActivity seedInstance;
 
     @Override
@@ -1568,14 +1568,14 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public AgencyDetailsActivitySubcomponentModule.Builder build() {
+    public AgencyDetailsActivitySubcomponentModule.Subcomponent build() {
       Preconditions.checkBuilderRequirement(seedInstance, AgencyDetailsActivity.class);
       return new AgencyDetailsActivitySubcomponentImpl(seedInstance);
     }
   }
 
   private final class AgencyDetailsActivitySubcomponentImpl
-      implements AgencyDetailsActivitySubcomponentModule.Builder {
+      implements AgencyDetailsActivitySubcomponentModule.Subcomponent {
     private Provider<AgencyDetailsActivity> seedInstanceProvider;
 
     private Provider<RateAgencyViewModel> provideAgencyDetailsViewModelProvider;
@@ -1604,7 +1604,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   private final class AgencyAgentsActivitySubcomponentBuilder
-      extends AgencyAgentsActivitySubcomponentModule.Builder.BuilderBase {
+      extends AgencyAgentsActivitySubcomponentModule.Subcomponent.Builder {
     private AgencyAgentsActivity seedInstance;
 
     @Override
@@ -1613,14 +1613,14 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public AgencyAgentsActivitySubcomponentModule.Builder build() {
+    public AgencyAgentsActivitySubcomponentModule.Subcomponent build() {
       Preconditions.checkBuilderRequirement(seedInstance, AgencyAgentsActivity.class);
       return new AgencyAgentsActivitySubcomponentImpl(seedInstance);
     }
   }
 
   private final class AgencyAgentsActivitySubcomponentImpl
-      implements AgencyAgentsActivitySubcomponentModule.Builder {
+      implements AgencyAgentsActivitySubcomponentModule.Subcomponent {
     private AgencyAgentsActivitySubcomponentImpl(AgencyAgentsActivity seedInstance) {
     }
 
@@ -1635,7 +1635,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   private final class CreditCardActivitySubcomponentBuilder
-      extends CreditCardActivitySubcomponentModule.Builder.BuilderBase {
+      extends CreditCardActivitySubcomponentModule.Subcomponent.Builder {
     private CreditCardActivity seedInstance;
 
     @Override
@@ -1644,14 +1644,14 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public CreditCardActivitySubcomponentModule.Builder build() {
+    public CreditCardActivitySubcomponentModule.Subcomponent build() {
       Preconditions.checkBuilderRequirement(seedInstance, CreditCardActivity.class);
       return new CreditCardActivitySubcomponentImpl(seedInstance);
     }
   }
 
   private final class CreditCardActivitySubcomponentImpl
-      implements CreditCardActivitySubcomponentModule.Builder {
+      implements CreditCardActivitySubcomponentModule.Subcomponent {
     private CreditCardActivitySubcomponentImpl(CreditCardActivity seedInstance) {
     }
 
@@ -1730,7 +1730,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   private final class AgentPropertiesActivitySubcomponentBuilder
-      extends AgentPropertiesActivitySubcomponentModule.Builder.BuilderBase {
+      extends AgentPropertiesActivitySubcomponentModule.Subcomponent.Builder {
     private AgentPropertiesActivity seedInstance;
 
     @Override
@@ -1739,14 +1739,14 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public AgentPropertiesActivitySubcomponentModule.Builder build() {
+    public AgentPropertiesActivitySubcomponentModule.Subcomponent build() {
       Preconditions.checkBuilderRequirement(seedInstance, AgentPropertiesActivity.class);
       return new AgentPropertiesActivitySubcomponentImpl(seedInstance);
     }
   }
 
   private final class AgentPropertiesActivitySubcomponentImpl
-      implements AgentPropertiesActivitySubcomponentModule.Builder {
+      implements AgentPropertiesActivitySubcomponentModule.Subcomponent {
     private AgentPropertiesActivitySubcomponentImpl(AgentPropertiesActivity seedInstance) {
     }
 
@@ -1762,7 +1762,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   private final class EditProfileActivitySubcomponentBuilder
-      extends EditProfileActivitySubcomponentModule.Builder.BuilderBase {
+      extends EditProfileActivitySubcomponentModule.Subcomponent.Builder {
     private EditProfileActivity seedInstance;
 
     @Override
@@ -1771,14 +1771,14 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public EditProfileActivitySubcomponentModule.Builder build() {
+    public EditProfileActivitySubcomponentModule.Subcomponent build() {
       Preconditions.checkBuilderRequirement(seedInstance, EditProfileActivity.class);
       return new EditProfileActivitySubcomponentImpl(seedInstance);
     }
   }
 
   private final class EditProfileActivitySubcomponentImpl
-      implements EditProfileActivitySubcomponentModule.Builder {
+      implements EditProfileActivitySubcomponentModule.Subcomponent {
     private EditProfileActivitySubcomponentImpl(EditProfileActivity seedInstance) {
     }
 
@@ -1793,7 +1793,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   private final class PropertyDetailsActivitySubcomponentBuilder
-      extends PropertyDetailsActivitySubcomponentModule.Builder.BuilderBase {
+      extends PropertyDetailsActivitySubcomponentModule.Subcomponent.Builder {
     private PropertyDetailsActivity seedInstance;
 
     @Override
@@ -1802,14 +1802,14 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public PropertyDetailsActivitySubcomponentModule.Builder build() {
+    public PropertyDetailsActivitySubcomponentModule.Subcomponent build() {
       Preconditions.checkBuilderRequirement(seedInstance, PropertyDetailsActivity.class);
       return new PropertyDetailsActivitySubcomponentImpl(seedInstance);
     }
   }
 
   private final class PropertyDetailsActivitySubcomponentImpl
-      implements PropertyDetailsActivitySubcomponentModule.Builder {
+      implements PropertyDetailsActivitySubcomponentModule.Subcomponent {
     private PropertyDetailsActivitySubcomponentImpl(PropertyDetailsActivity seedInstance) {
     }
 
@@ -1825,7 +1825,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   private final class RequestRatingActivitySubcomponentBuilder
-      extends RequestRatingActivitySubcomponentModule.Builder.BuilderBase {
+      extends RequestRatingActivitySubcomponentModule.Subcomponent.Builder {
     private RequestRatingActivity seedInstance;
 
     @Override
@@ -1834,14 +1834,14 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public RequestRatingActivitySubcomponentModule.Builder build() {
+    public RequestRatingActivitySubcomponentModule.Subcomponent build() {
       Preconditions.checkBuilderRequirement(seedInstance, RequestRatingActivity.class);
       return new RequestRatingActivitySubcomponentImpl(seedInstance);
     }
   }
 
   private final class RequestRatingActivitySubcomponentImpl
-      implements RequestRatingActivitySubcomponentModule.Builder {
+      implements RequestRatingActivitySubcomponentModule.Subcomponent {
     private RequestRatingActivitySubcomponentImpl(RequestRatingActivity seedInstance) {
     }
 
@@ -1856,7 +1856,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   private final class NotificationActivitySubcomponentBuilder
-      extends NotificationActivitySubcomponentModule.Builder.BuilderBase {
+      extends NotificationActivitySubcomponentModule.Subcomponent.Builder {
     private NotificationActivity seedInstance;
 
     @Override
@@ -1865,14 +1865,14 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public NotificationActivitySubcomponentModule.Builder build() {
+    public NotificationActivitySubcomponentModule.Subcomponent build() {
       Preconditions.checkBuilderRequirement(seedInstance, NotificationActivity.class);
       return new NotificationActivitySubcomponentImpl(seedInstance);
     }
   }
 
   private final class NotificationActivitySubcomponentImpl
-      implements NotificationActivitySubcomponentModule.Builder {
+      implements NotificationActivitySubcomponentModule.Subcomponent {
     private NotificationActivitySubcomponentImpl(NotificationActivity seedInstance) {
     }
 
@@ -1887,7 +1887,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   private final class FavoritePropertiesActivitySubcomponentBuilder
-      extends FavoritePropertiesActivitySubcomponentModule.Builder.BuilderBase {
+      extends FavoritePropertiesActivitySubcomponentModule.Subcomponent.Builder {
     private FavoritePropertiesActivity seedInstance;
 
     @Override
@@ -1896,14 +1896,14 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public FavoritePropertiesActivitySubcomponentModule.Builder build() {
+    public FavoritePropertiesActivitySubcomponentModule.Subcomponent build() {
       Preconditions.checkBuilderRequirement(seedInstance, FavoritePropertiesActivity.class);
       return new FavoritePropertiesActivitySubcomponentImpl(seedInstance);
     }
   }
 
   private final class FavoritePropertiesActivitySubcomponentImpl
-      implements FavoritePropertiesActivitySubcomponentModule.Builder {
+      implements FavoritePropertiesActivitySubcomponentModule.Subcomponent {
     private FavoritePropertiesActivitySubcomponentImpl(FavoritePropertiesActivity seedInstance) {
     }
 
@@ -1919,7 +1919,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   private final class SettingsActivitySubcomponentBuilder
-      extends SettingsActivitySubcomponentModule.Builder.BuilderBase {
+      extends SettingsActivitySubcomponentModule.Subcomponent.Builder {
     private SettingsActivity seedInstance;
 
     @Override
@@ -1928,14 +1928,14 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public SettingsActivitySubcomponentModule.Builder build() {
+    public SettingsActivitySubcomponentModule.Subcomponent build() {
       Preconditions.checkBuilderRequirement(seedInstance, SettingsActivity.class);
       return new SettingsActivitySubcomponentImpl(seedInstance);
     }
   }
 
   private final class SettingsActivitySubcomponentImpl
-      implements SettingsActivitySubcomponentModule.Builder {
+      implements SettingsActivitySubcomponentModule.Subcomponent {
     private SettingsActivitySubcomponentImpl(SettingsActivity seedInstance) {
     }
 
@@ -2577,7 +2577,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   private final class AddEditAgentFragmentSubcomponentBuilder
-      extends AddEditAgentFragmentSubcomponentModule.Builder.BuilderBase {
+      extends AddEditAgentFragmentSubcomponentModule.Subcomponent.Builder {
     private AddEditAgentFragment seedInstance;
 
     @Override
@@ -2586,14 +2586,14 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public AddEditAgentFragmentSubcomponentModule.Builder build() {
+    public AddEditAgentFragmentSubcomponentModule.Subcomponent build() {
       Preconditions.checkBuilderRequirement(seedInstance, AddEditAgentFragment.class);
       return new AddEditAgentFragmentSubcomponentImpl(seedInstance);
     }
   }
 
   private final class AddEditAgentFragmentSubcomponentImpl
-      implements AddEditAgentFragmentSubcomponentModule.Builder {
+      implements AddEditAgentFragmentSubcomponentModule.Subcomponent {
     private AddEditAgentFragmentSubcomponentImpl(AddEditAgentFragment seedInstance) {
     }
 
@@ -2844,7 +2844,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   private final class SubscribeFragmentSubcomponentBuilder
-      extends SubscribeFragmentSubcomponentModule.Builder.BuilderBase {
+      extends SubscribeFragmentSubcomponentModule.Subcomponent.Builder {
     private SubscribeFragment seedInstance;
 
     @Override
@@ -2853,14 +2853,14 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public SubscribeFragmentSubcomponentModule.Builder build() {
+    public SubscribeFragmentSubcomponentModule.Subcomponent build() {
       Preconditions.checkBuilderRequirement(seedInstance, SubscribeFragment.class);
       return new SubscribeFragmentSubcomponentImpl(seedInstance);
     }
   }
 
   private final class SubscribeFragmentSubcomponentImpl
-      implements SubscribeFragmentSubcomponentModule.Builder {
+      implements SubscribeFragmentSubcomponentModule.Subcomponent {
     private Provider<SubscribeFragment> seedInstanceProvider;
 
     private Provider<PackagesAdapter> providePackagesAdapterProvider;
@@ -2895,7 +2895,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   private final class CartFragmentSubcomponentBuilder
-      extends CartFragmentSubcomponentModule.Builder.BuilderBase {
+      extends CartFragmentSubcomponentModule.Subcomponent.Builder {
     private CartFragment seedInstance;
 
     @Override
@@ -2904,14 +2904,14 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public CartFragmentSubcomponentModule.Builder build() {
+    public CartFragmentSubcomponentModule.Subcomponent build() {
       Preconditions.checkBuilderRequirement(seedInstance, CartFragment.class);
       return new CartFragmentSubcomponentImpl(seedInstance);
     }
   }
 
   private final class CartFragmentSubcomponentImpl
-      implements CartFragmentSubcomponentModule.Builder {
+      implements CartFragmentSubcomponentModule.Subcomponent {
     private CartFragmentSubcomponentImpl(CartFragment seedInstance) {
     }
 
@@ -3022,7 +3022,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   private final class RateAgencyFragmentSubcomponentBuilder
-      extends RateAgencyFragmentSubcomponentModule.Builder.BuilderBase {
+      extends RateAgencyFragmentSubcomponentModule.Subcomponent.Builder {
     private RateAgencyFragment seedInstance;
 
     @Override
@@ -3031,14 +3031,14 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public RateAgencyFragmentSubcomponentModule.Builder build() {
+    public RateAgencyFragmentSubcomponentModule.Subcomponent build() {
       Preconditions.checkBuilderRequirement(seedInstance, RateAgencyFragment.class);
       return new RateAgencyFragmentSubcomponentImpl(seedInstance);
     }
   }
 
   private final class RateAgencyFragmentSubcomponentImpl
-      implements RateAgencyFragmentSubcomponentModule.Builder {
+      implements RateAgencyFragmentSubcomponentModule.Subcomponent {
     private RateAgencyFragmentSubcomponentImpl(RateAgencyFragment seedInstance) {
     }
 
@@ -3055,7 +3055,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   private final class AgencyDetailsFragmentSubcomponentBuilder
-      extends AgencyDetailsFragmentSubcomponentModule.Builder.BuilderBase {
+      extends AgencyDetailsFragmentSubcomponentModule.Subcomponent.Builder {
     private AgencyDetailsFragment seedInstance;
 
     @Override
@@ -3064,14 +3064,14 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public AgencyDetailsFragmentSubcomponentModule.Builder build() {
+    public AgencyDetailsFragmentSubcomponentModule.Subcomponent build() {
       Preconditions.checkBuilderRequirement(seedInstance, AgencyDetailsFragment.class);
       return new AgencyDetailsFragmentSubcomponentImpl(seedInstance);
     }
   }
 
   private final class AgencyDetailsFragmentSubcomponentImpl
-      implements AgencyDetailsFragmentSubcomponentModule.Builder {
+      implements AgencyDetailsFragmentSubcomponentModule.Subcomponent {
     private AgencyDetailsFragmentSubcomponentImpl(AgencyDetailsFragment seedInstance) {
     }
 
@@ -3158,7 +3158,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   private final class AddEditPropertyFragmentSubcomponentBuilder
-      extends AddEditPropertyFragmentSubcomponentModule.Builder.BuilderBase {
+      extends AddEditPropertyFragmentSubcomponentModule.Subcomponent.Builder {
     private AddEditPropertyFragment seedInstance;
 
     @Override
@@ -3167,14 +3167,14 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public AddEditPropertyFragmentSubcomponentModule.Builder build() {
+    public AddEditPropertyFragmentSubcomponentModule.Subcomponent build() {
       Preconditions.checkBuilderRequirement(seedInstance, AddEditPropertyFragment.class);
       return new AddEditPropertyFragmentSubcomponentImpl(seedInstance);
     }
   }
 
   private final class AddEditPropertyFragmentSubcomponentImpl
-      implements AddEditPropertyFragmentSubcomponentModule.Builder {
+      implements AddEditPropertyFragmentSubcomponentModule.Subcomponent {
     private AddEditPropertyFragmentSubcomponentImpl(AddEditPropertyFragment seedInstance) {
     }
 
@@ -3473,7 +3473,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   private final class SettingsFragmentSubcomponentBuilder
-      extends SettingsFragmentSubcomponentModule.Builder.BuilderBase {
+      extends SettingsFragmentSubcomponentModule.Subcomponent.Builder {
     private SettingsFragment seedInstance;
 
     @Override
@@ -3482,14 +3482,14 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public SettingsFragmentSubcomponentModule.Builder build() {
+    public SettingsFragmentSubcomponentModule.Subcomponent build() {
       Preconditions.checkBuilderRequirement(seedInstance, SettingsFragment.class);
       return new SettingsFragmentSubcomponentImpl(seedInstance);
     }
   }
 
   private final class SettingsFragmentSubcomponentImpl
-      implements SettingsFragmentSubcomponentModule.Builder {
+      implements SettingsFragmentSubcomponentModule.Subcomponent {
     private SettingsFragmentSubcomponentImpl(SettingsFragment seedInstance) {
     }
 

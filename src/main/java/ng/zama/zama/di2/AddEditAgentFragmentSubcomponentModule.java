@@ -5,11 +5,11 @@ import ng.zama.zama.ui.addeditagent.AddEditAgentFragment;
 
 public abstract class AddEditAgentFragmentSubcomponentModule {
     /**
-     * Members-injector contract for AddEditAgentFragment; BuilderBase seeds the instance before
+     * Members-injector contract for AddEditAgentFragment; Builder seeds the instance before
      * build().
      */
-    public interface Builder extends AndroidInjector<AddEditAgentFragment> {
-        public abstract class BuilderBase extends AndroidInjector.Builder<AddEditAgentFragment> {
+    public interface Subcomponent extends AndroidInjector<AddEditAgentFragment> {
+        public abstract class Builder extends AndroidInjector.Builder<AddEditAgentFragment> {
         }
     }
 }

@@ -5,11 +5,11 @@ import ng.zama.zama.ui.addeditproperty.AddEditPropertyFragment;
 
 public abstract class AddEditPropertyFragmentSubcomponentModule {
     /**
-     * Members-injector contract for AddEditPropertyFragment; its BuilderBase seeds the instance
+     * Members-injector contract for AddEditPropertyFragment; its Builder seeds the instance
      * before build().
      */
-    public interface Builder extends AndroidInjector<AddEditPropertyFragment> {
-        public abstract class BuilderBase extends AndroidInjector.Builder<AddEditPropertyFragment> {
+    public interface Subcomponent extends AndroidInjector<AddEditPropertyFragment> {
+        public abstract class Builder extends AndroidInjector.Builder<AddEditPropertyFragment> {
         }
     }
 }

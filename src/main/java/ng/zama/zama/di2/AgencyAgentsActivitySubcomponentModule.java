@@ -5,11 +5,11 @@ import ng.zama.zama.ui.agencyagents.AgencyAgentsActivity;
 
 public abstract class AgencyAgentsActivitySubcomponentModule {
     /**
-     * Members-injector contract for AgencyAgentsActivity; BuilderBase seeds the instance before
+     * Members-injector contract for AgencyAgentsActivity; Builder seeds the instance before
      * build().
      */
-    public interface Builder extends AndroidInjector<AgencyAgentsActivity> {
-        public abstract class BuilderBase extends AndroidInjector.Builder<AgencyAgentsActivity> {
+    public interface Subcomponent extends AndroidInjector<AgencyAgentsActivity> {
+        public abstract class Builder extends AndroidInjector.Builder<AgencyAgentsActivity> {
         }
     }
 }

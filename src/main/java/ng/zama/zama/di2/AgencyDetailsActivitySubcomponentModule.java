@@ -5,11 +5,11 @@ import ng.zama.zama.ui.agencydetails.AgencyDetailsActivity;
 
 public abstract class AgencyDetailsActivitySubcomponentModule {
     /**
-     * Members-injector contract for AgencyDetailsActivity; BuilderBase seeds the instance before
+     * Members-injector contract for AgencyDetailsActivity; Builder seeds the instance before
      * build().
      */
-    public interface Builder extends AndroidInjector<AgencyDetailsActivity> {
-        public abstract class BuilderBase extends AndroidInjector.Builder<AgencyDetailsActivity> {
+    public interface Subcomponent extends AndroidInjector<AgencyDetailsActivity> {
+        public abstract class Builder extends AndroidInjector.Builder<AgencyDetailsActivity> {
         }
     }
 }

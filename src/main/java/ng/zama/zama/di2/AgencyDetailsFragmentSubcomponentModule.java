@@ -5,11 +5,11 @@ import ng.zama.zama.ui.agencydetails.AgencyDetailsFragment;
 
 public abstract class AgencyDetailsFragmentSubcomponentModule {
     /**
-     * Members-injector contract for AgencyDetailsFragment; BuilderBase seeds the instance before
+     * Members-injector contract for AgencyDetailsFragment; Builder seeds the instance before
      * build().
      */
-    public interface Builder extends AndroidInjector<AgencyDetailsFragment> {
-        public abstract class BuilderBase extends AndroidInjector.Builder<AgencyDetailsFragment> {
+    public interface Subcomponent extends AndroidInjector<AgencyDetailsFragment> {
+        public abstract class Builder extends AndroidInjector.Builder<AgencyDetailsFragment> {
         }
     }
 }

@@ -5,11 +5,11 @@ import ng.zama.zama.ui.agentdetails.AgentDetailsActivity;
 
 public abstract class AgentDetailsActivitySubcomponentModule {
     /**
-     * Members-injector contract for AgentDetailsActivity; BuilderBase seeds the instance before
+     * Members-injector contract for AgentDetailsActivity; Builder seeds the instance before
      * build().
      */
-    public interface Builder extends AndroidInjector<AgentDetailsActivity> {
-        public abstract class BuilderBase extends AndroidInjector.Builder<AgentDetailsActivity> {
+    public interface Subcomponent extends AndroidInjector<AgentDetailsActivity> {
+        public abstract class Builder extends AndroidInjector.Builder<AgentDetailsActivity> {
         }
     }
 }

@@ -5,11 +5,11 @@ import ng.zama.zama.ui.agentproperties.AgentPropertiesActivity;
 
 public abstract class AgentPropertiesActivitySubcomponentModule {
     /**
-     * Members-injector contract for AgentPropertiesActivity; its BuilderBase seeds the instance
+     * Members-injector contract for AgentPropertiesActivity; its Builder seeds the instance
      * before build().
      */
-    public interface Builder extends AndroidInjector<AgentPropertiesActivity> {
-        public abstract class BuilderBase extends AndroidInjector.Builder<AgentPropertiesActivity> {
+    public interface Subcomponent extends AndroidInjector<AgentPropertiesActivity> {
+        public abstract class Builder extends AndroidInjector.Builder<AgentPropertiesActivity> {
         }
     }
 }

@@ -5,10 +5,10 @@ import ng.zama.zama.ui.subscribe.CartFragment;
 
 public abstract class CartFragmentSubcomponentModule {
   /**
-   * Members-injector contract for CartFragment; BuilderBase seeds the instance before build().
+   * Members-injector contract for CartFragment; Builder seeds the instance before build().
    */
-  public interface Builder extends AndroidInjector<CartFragment> {
-    public abstract class BuilderBase extends AndroidInjector.Builder<CartFragment> {
+  public interface Subcomponent extends AndroidInjector<CartFragment> {
+    public abstract class Builder extends AndroidInjector.Builder<CartFragment> {
     }
   }
 }

@@ -5,11 +5,11 @@ import ng.zama.zama.ui.submitcreditcardflow.CreditCardActivity;
 
 public abstract class CreditCardActivitySubcomponentModule {
     /**
-     * Members-injector contract for CreditCardActivity; BuilderBase seeds the instance before
+     * Members-injector contract for CreditCardActivity; Builder seeds the instance before
      * build().
      */
-    public interface Builder extends AndroidInjector<CreditCardActivity> {
-        public abstract class BuilderBase extends AndroidInjector.Builder<CreditCardActivity> {
+    public interface Subcomponent extends AndroidInjector<CreditCardActivity> {
+        public abstract class Builder extends AndroidInjector.Builder<CreditCardActivity> {
         }
     }
 }

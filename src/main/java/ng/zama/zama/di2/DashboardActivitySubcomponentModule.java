@@ -5,11 +5,11 @@ import ng.zama.zama.ui.DashboardActivity;
 
 public abstract class DashboardActivitySubcomponentModule {
     /**
-     * Members-injector contract for DashboardActivity; BuilderBase seeds the instance before
+     * Members-injector contract for DashboardActivity; Builder seeds the instance before
      * build().
      */
-    public interface Builder extends AndroidInjector<DashboardActivity> {
-        public abstract class BuilderBase extends AndroidInjector.Builder<DashboardActivity> {
+    public interface Subcomponent extends AndroidInjector<DashboardActivity> {
+        public abstract class Builder extends AndroidInjector.Builder<DashboardActivity> {
         }
     }
 }

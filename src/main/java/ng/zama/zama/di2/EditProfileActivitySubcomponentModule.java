@@ -5,11 +5,11 @@ import ng.zama.zama.ui.editprofile.EditProfileActivity;
 
 public abstract class EditProfileActivitySubcomponentModule {
     /**
-     * Members-injector contract for EditProfileActivity; BuilderBase seeds the instance before
+     * Members-injector contract for EditProfileActivity; Builder seeds the instance before
      * build().
      */
-    public interface Builder extends AndroidInjector<EditProfileActivity> {
-        public abstract class BuilderBase extends AndroidInjector.Builder<EditProfileActivity> {
+    public interface Subcomponent extends AndroidInjector<EditProfileActivity> {
+        public abstract class Builder extends AndroidInjector.Builder<EditProfileActivity> {
         }
     }
 }

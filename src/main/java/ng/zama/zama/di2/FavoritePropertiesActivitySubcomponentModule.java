@@ -5,11 +5,11 @@ import ng.zama.zama.ui.favoriteproperties.FavoritePropertiesActivity;
 
 public abstract class FavoritePropertiesActivitySubcomponentModule {
     /**
-     * Members-injector contract for FavoritePropertiesActivity; its BuilderBase seeds the instance
+     * Members-injector contract for FavoritePropertiesActivity; its Builder seeds the instance
      * before build().
      */
-    public interface Builder extends AndroidInjector<FavoritePropertiesActivity> {
-        public abstract class BuilderBase extends AndroidInjector.Builder<FavoritePropertiesActivity> {
+    public interface Subcomponent extends AndroidInjector<FavoritePropertiesActivity> {
+        public abstract class Builder extends AndroidInjector.Builder<FavoritePropertiesActivity> {
         }
     }
 }

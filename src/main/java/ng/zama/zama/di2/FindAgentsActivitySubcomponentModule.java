@@ -5,11 +5,11 @@ import ng.zama.zama.ui.findagents.FindAgentsActivity;
 
 public abstract class FindAgentsActivitySubcomponentModule {
     /**
-     * Members-injector contract for FindAgentsActivity; BuilderBase seeds the instance before
+     * Members-injector contract for FindAgentsActivity; Builder seeds the instance before
      * build().
      */
-    public interface Builder extends AndroidInjector<FindAgentsActivity> {
-        public abstract class BuilderBase extends AndroidInjector.Builder<FindAgentsActivity> {
+    public interface Subcomponent extends AndroidInjector<FindAgentsActivity> {
+        public abstract class Builder extends AndroidInjector.Builder<FindAgentsActivity> {
         }
     }
 }

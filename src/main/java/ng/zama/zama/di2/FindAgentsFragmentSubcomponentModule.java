@@ -5,11 +5,11 @@ import ng.zama.zama.ui.findagents.FindAgentsFragment;
 
 public abstract class FindAgentsFragmentSubcomponentModule {
     /**
-     * Members-injector contract for FindAgentsFragment; BuilderBase seeds the instance before
+     * Members-injector contract for FindAgentsFragment; Builder seeds the instance before
      * build().
      */
-    public interface Builder extends AndroidInjector<FindAgentsFragment> {
-        public abstract class BuilderBase extends AndroidInjector.Builder<FindAgentsFragment> {
+    public interface Subcomponent extends AndroidInjector<FindAgentsFragment> {
+        public abstract class Builder extends AndroidInjector.Builder<FindAgentsFragment> {
         }
     }
 }

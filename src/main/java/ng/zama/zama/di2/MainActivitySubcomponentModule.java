@@ -5,10 +5,10 @@ import ng.zama.zama.ui.MainActivity;
 
 public abstract class MainActivitySubcomponentModule {
     /**
-     * Members-injector contract for MainActivity; BuilderBase seeds the instance before build().
+     * Members-injector contract for MainActivity; Builder seeds the instance before build().
      */
-    public interface Builder extends AndroidInjector<MainActivity> {
-        public abstract class BuilderBase extends AndroidInjector.Builder<MainActivity> {
+    public interface Subcomponent extends AndroidInjector<MainActivity> {
+        public abstract class Builder extends AndroidInjector.Builder<MainActivity> {
         }
     }
 }

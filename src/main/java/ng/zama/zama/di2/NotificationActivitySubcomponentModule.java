@@ -5,11 +5,11 @@ import ng.zama.zama.ui.notifications.NotificationActivity;
 
 public abstract class NotificationActivitySubcomponentModule {
     /**
-     * Members-injector contract for NotificationActivity; BuilderBase seeds the instance before
+     * Members-injector contract for NotificationActivity; Builder seeds the instance before
      * build().
      */
-    public interface Builder extends AndroidInjector<NotificationActivity> {
-        public abstract class BuilderBase extends AndroidInjector.Builder<NotificationActivity> {
+    public interface Subcomponent extends AndroidInjector<NotificationActivity> {
+        public abstract class Builder extends AndroidInjector.Builder<NotificationActivity> {
         }
     }
 }

@@ -5,11 +5,11 @@ import ng.zama.zama.ui.propertydetails.PropertyDetailsActivity;
 
 public abstract class PropertyDetailsActivitySubcomponentModule {
     /**
-     * Members-injector contract for PropertyDetailsActivity; its BuilderBase seeds the instance
+     * Members-injector contract for PropertyDetailsActivity; its Builder seeds the instance
      * before build().
      */
-    public interface Builder extends AndroidInjector<PropertyDetailsActivity> {
-        public abstract class BuilderBase extends AndroidInjector.Builder<PropertyDetailsActivity> {
+    public interface Subcomponent extends AndroidInjector<PropertyDetailsActivity> {
+        public abstract class Builder extends AndroidInjector.Builder<PropertyDetailsActivity> {
         }
     }
 }

@@ -5,11 +5,11 @@ import ng.zama.zama.ui.agencydetails.RateAgencyFragment;
 
 public abstract class RateAgencyFragmentSubcomponentModule {
     /**
-     * Members-injector contract for RateAgencyFragment; BuilderBase seeds the instance before
+     * Members-injector contract for RateAgencyFragment; Builder seeds the instance before
      * build().
      */
-    public interface Builder extends AndroidInjector<RateAgencyFragment> {
-        public abstract class BuilderBase extends AndroidInjector.Builder<RateAgencyFragment> {
+    public interface Subcomponent extends AndroidInjector<RateAgencyFragment> {
+        public abstract class Builder extends AndroidInjector.Builder<RateAgencyFragment> {
         }
     }
 }

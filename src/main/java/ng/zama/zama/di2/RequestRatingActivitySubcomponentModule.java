@@ -5,11 +5,11 @@ import ng.zama.zama.ui.requestrating.RequestRatingActivity;
 
 public abstract class RequestRatingActivitySubcomponentModule {
     /**
-     * Members-injector contract for RequestRatingActivity; BuilderBase seeds the instance before
+     * Members-injector contract for RequestRatingActivity; Builder seeds the instance before
      * build().
      */
-    public interface Builder extends AndroidInjector<RequestRatingActivity> {
-        public abstract class BuilderBase extends AndroidInjector.Builder<RequestRatingActivity> {
+    public interface Subcomponent extends AndroidInjector<RequestRatingActivity> {
+        public abstract class Builder extends AndroidInjector.Builder<RequestRatingActivity> {
         }
     }
 }

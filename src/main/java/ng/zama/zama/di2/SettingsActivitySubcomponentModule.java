@@ -5,11 +5,11 @@ import ng.zama.zama.ui.settings.SettingsActivity;
 
 public abstract class SettingsActivitySubcomponentModule {
     /**
-     * Members-injector contract for SettingsActivity; BuilderBase seeds the instance before
+     * Members-injector contract for SettingsActivity; Builder seeds the instance before
      * build().
      */
-    public interface Builder extends AndroidInjector<SettingsActivity> {
-        public abstract class BuilderBase extends AndroidInjector.Builder<SettingsActivity> {
+    public interface Subcomponent extends AndroidInjector<SettingsActivity> {
+        public abstract class Builder extends AndroidInjector.Builder<SettingsActivity> {
         }
     }
 }

@@ -5,10 +5,10 @@ import ng.zama.zama.ui.settings.SettingsFragment;
 
 public abstract class SettingsFragmentSubcomponentModule {
   /**
-   * Members-injector contract for SettingsFragment; BuilderBase seeds the instance before build().
+   * Members-injector contract for SettingsFragment; Builder seeds the instance before build().
    */
-  public interface Builder extends AndroidInjector<SettingsFragment> {
-    public abstract class BuilderBase extends AndroidInjector.Builder<SettingsFragment> {
+  public interface Subcomponent extends AndroidInjector<SettingsFragment> {
+    public abstract class Builder extends AndroidInjector.Builder<SettingsFragment> {
     }
   }
 }

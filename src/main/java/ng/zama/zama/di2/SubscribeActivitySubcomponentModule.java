@@ -5,11 +5,11 @@ import ng.zama.zama.ui.subscribe.SubscribeActivity;
 
 public abstract class SubscribeActivitySubcomponentModule {
     /**
-     * Members-injector contract for SubscribeActivity; BuilderBase seeds the instance before
+     * Members-injector contract for SubscribeActivity; Builder seeds the instance before
      * build().
      */
-    public interface Builder extends AndroidInjector<SubscribeActivity> {
-        public abstract class BuilderBase extends AndroidInjector.Builder<SubscribeActivity> {
+    public interface Subcomponent extends AndroidInjector<SubscribeActivity> {
+        public abstract class Builder extends AndroidInjector.Builder<SubscribeActivity> {
         }
     }
 }

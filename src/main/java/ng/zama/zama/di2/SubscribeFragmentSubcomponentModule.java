@@ -5,11 +5,11 @@ import ng.zama.zama.ui.subscribe.SubscribeFragment;
 
 public abstract class SubscribeFragmentSubcomponentModule {
   /**
-   * Members-injector contract for SubscribeFragment; BuilderBase seeds the instance before
+   * Members-injector contract for SubscribeFragment; Builder seeds the instance before
    * build().
    */
-  public interface Builder extends AndroidInjector<SubscribeFragment> {
-    public abstract class BuilderBase extends AndroidInjector.Builder<SubscribeFragment> {
+  public interface Subcomponent extends AndroidInjector<SubscribeFragment> {
+    public abstract class Builder extends AndroidInjector.Builder<SubscribeFragment> {
     }
   }
 }
