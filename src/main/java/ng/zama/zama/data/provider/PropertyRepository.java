@@ -104,8 +104,8 @@ public class PropertyRepository {
        return userApi.getFeaturedProperties();
     }
 
-    public Single<ArrayResponse<NameIdModel>> getAreasForCity(int cityId) {
-        return locationApi.getPropertySubTypes(cityId);
+    public Single<ArrayResponse<NameIdModel>> getPropertySubTypes(int propertyTypeId) {
+        return locationApi.getPropertySubTypes(propertyTypeId);
     }
 
     public Single<SingleResponse<Property>> getPropertyById(long propertyId) {
@@ -122,13 +122,13 @@ public class PropertyRepository {
     public Single<SingleResponse<Property>> getPropertyDetails(long propertyId, boolean isDraft) {
         // Drafts and published properties come from separate endpoints.
         if (isDraft) {
-            return fetchProperty(propertyId);
+            return getPropertyDraft(propertyId);
         } else {
             return getPropertyById(propertyId);
         }
     }
 
-    private Single<SingleResponse<Property>> fetchProperty(long draftId) {
+    private Single<SingleResponse<Property>> getPropertyDraft(long draftId) {
         return apiService.getPropertyDraft(draftId);
     }
 
@@ -181,21 +181,21 @@ public class PropertyRepository {
         return locationApi.getPropertyTypes();
     }
 
-    public Single<SingleResponse<Object>> deleteProperty(long id) {
-        return apiService.deleteImage(id);
+    public Single<SingleResponse<Object>> deleteImage(long imageId) {
+        return apiService.deleteImage(imageId);
     }
 
-    public Single<ArrayResponse<NameIdModel>> getCategories() {
+    public Single<ArrayResponse<NameIdModel>> getPropertyPurposes() {
         return locationApi.getPropertyPurposes();
     }
 
-    public Single<SingleResponse<Object>> getPropertyImages(long draftId) {
+    public Single<SingleResponse<Object>> markPropertySold(long propertyId) {
         HashMap<String, String> params = new HashMap<>();
-        params.put("property_id", String.valueOf(draftId));
+        params.put("property_id", String.valueOf(propertyId));
         return apiService.markPropertySold(params);
     }
 
-    public Single<ArrayResponse<NameIdModel>> getAmenities() {
+    public Single<ArrayResponse<NameIdModel>> getParkingOptions() {
         return locationApi.getParkingOptions();
     }
 
@@ -203,15 +203,15 @@ public class PropertyRepository {
         return apiService.deleteProperty(id);
     }
 
-    public Single<ArrayResponse<NameIdModel>> getFurnishings() {
+    public Single<ArrayResponse<NameIdModel>> getFloorTypes() {
         return locationApi.getFloorTypes();
     }
 
-    public Single<SingleResponse<Object>> publishProperty(long id) {
-        return apiService.deletePropertyDraft(id);
+    public Single<SingleResponse<Object>> deleteDraft(long draftId) {
+        return apiService.deletePropertyDraft(draftId);
     }
 
-    public Single<ArrayResponse<NameIdModel>> getListingTypes() {
+    public Single<ArrayResponse<NameIdModel>> getCurrencies() {
         return locationApi.getCurrencies();
     }
 
@@ -219,11 +219,11 @@ public class PropertyRepository {
         return apiService.getPropertyDrafts();
     }
 
-    public Single<ArrayResponse<NameIdModel>> getBuildingTypes() {
+    public Single<ArrayResponse<NameIdModel>> getLandmarks() {
         return locationApi.getLandmarks();
     }
 
-    public Single<ArrayResponse<NameIdModel>> getSizeUnits() {
+    public Single<ArrayResponse<NameIdModel>> getFeaturesAndAmenities() {
         return locationApi.getFeaturesAmenities();
     }
 

@@ -454,7 +454,7 @@ public class AddEditPropertyViewModel extends AndroidViewModel {
     /**
      * Marks the picture deleted instead of removing it, so positions stay stable for uploads that
      * write by index. A picture with no id yet and an upload still stored has that upload dropped.
-     * Any other picture is passed to deleteProperty with its id, and a failure is only logged.
+     * Any other picture is passed to deleteImage with its id, and a failure is only logged.
      */
     void deletePicture(int adapterPosition) {
         List<ZamaFile> list = pictures.getValue();
@@ -465,7 +465,7 @@ public class AddEditPropertyViewModel extends AndroidViewModel {
         if (file.id <= 0 && file.uploadRequest != null) {
             disposables.remove(file.uploadRequest);
         } else {
-            disposables.add(repository.deleteProperty(list.get(adapterPosition).id)
+            disposables.add(repository.deleteImage(list.get(adapterPosition).id)
                     .subscribeOn(schedulers.getPrimaryService())
                     .observeOn(schedulers.getSecondaryService())
                     .subscribe(AddEditPropertyViewModel::ignoreResponse, AddEditPropertyViewModel::logImageDeleteError));
@@ -580,7 +580,7 @@ public class AddEditPropertyViewModel extends AndroidViewModel {
      * Subtypes for a property type id; setPropertySubtypes puts a placeholder first.
      */
     void loadSubtypes(int typeId) {
-        disposables.add(repository.getAreasForCity(typeId)
+        disposables.add(repository.getPropertySubTypes(typeId)
                 .doOnSubscribe(this::showDeleteLoading)
                 .doOnSuccess(this::hideListLoading)
                 .doOnError(this::hideSpinnerError)
@@ -760,14 +760,14 @@ public class AddEditPropertyViewModel extends AndroidViewModel {
     private Single<Object> buildLookupSingle(long propertyId, boolean shouldLoadAsDraft) {
         if (propertyId <= 0) {
             return Single.zip(locationApi.getStates(), repository.getPropertyTypes(),
-                    repository.getCategories(), repository.getAmenities(), repository.getFurnishings(),
-                    repository.getListingTypes(), repository.getBuildingTypes(), repository.getSizeUnits(),
+                    repository.getPropertyPurposes(), repository.getParkingOptions(), repository.getFloorTypes(),
+                    repository.getCurrencies(), repository.getLandmarks(), repository.getFeaturesAndAmenities(),
                     this::applyNewPropertyLookups);
         }
 
         return Single.zip(locationApi.getStates(), repository.getPropertyTypes(), repository.getPropertyDetails(propertyId, shouldLoadAsDraft),
-                repository.getCategories(), repository.getAmenities(), repository.getFurnishings(),
-                repository.getListingTypes(), repository.getBuildingTypes(), repository.getSizeUnits(),
+                repository.getPropertyPurposes(), repository.getParkingOptions(), repository.getFloorTypes(),
+                repository.getCurrencies(), repository.getLandmarks(), repository.getFeaturesAndAmenities(),
                 (states, propertyTypes, property, categories, amenities, furnishings, listingTypes, buildingTypes, sizeUnits)
                         -> applyEditPropertyData(shouldLoadAsDraft, propertyId, states, propertyTypes, property, categories,
                         amenities, furnishings, listingTypes, buildingTypes, sizeUnits));

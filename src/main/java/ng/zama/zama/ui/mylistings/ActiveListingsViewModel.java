@@ -100,7 +100,7 @@ public class ActiveListingsViewModel extends AndroidViewModel {
         // On success the listing leaves the local list and the server message is posted. A failure
         // goes to messageState.
         disposables.add(
-                listingService.getPropertyImages(listing.id)
+                listingService.markPropertySold(listing.id)
                         .observeOn(repository.getSecondaryService())
                         .doOnSubscribe(this::showDeleteLoading)
                         .doOnSuccess(this::hideSoldLoading)

@@ -69,7 +69,7 @@ public class IncompleteListingsViewModel extends AndroidViewModel {
         // Sends listing.draftId, which only toProperty sets, so the listing must come from
         // loadDrafts. On success it is removed from the local list.
         disposables.add(
-                draftService.publishProperty(listing.draftId)
+                draftService.deleteDraft(listing.draftId)
                         .observeOn(repository.getSecondaryService())
                         .doOnSubscribe(this::showLoading)
                         .doOnSuccess(this::hideLoading)

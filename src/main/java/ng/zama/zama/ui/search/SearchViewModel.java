@@ -613,12 +613,12 @@ public class SearchViewModel extends AndroidViewModel {
     }
 
     /**
-     * Passes the id to getAreasForCity and publishes the areas, with a placeholder at index 0, to
+     * Passes the id to getPropertySubTypes and publishes the areas, with a placeholder at index 0, to
      * subtypeOptions.
      */
     void loadCities(int stateId) {
         disposables.add(propertyRepository
-                .getAreasForCity(stateId)
+                .getPropertySubTypes(stateId)
                 .doOnSubscribe(this::showFormLoading)
                 .doOnSuccess(this::hideFormLoadingData)
                 .doOnError(this::hideFormLoadingError)
