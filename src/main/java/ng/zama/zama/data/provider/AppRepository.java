@@ -37,13 +37,13 @@ public class AppRepository {
 
     private final MainApiService apiService;
     private final UserApi userApi;
-    private final StatisticDao localUserStore;
+    private final StatisticDao statisticStore;
     private final InAppNotificationDao notificationStore;
 
-    public AppRepository(MainApiService apiService, UserApi userApi, StatisticDao localUserStore, InAppNotificationDao notificationStore) {
+    public AppRepository(MainApiService apiService, UserApi userApi, StatisticDao statisticStore, InAppNotificationDao notificationStore) {
         this.apiService = apiService;
         this.userApi = userApi;
-        this.localUserStore = localUserStore;
+        this.statisticStore = statisticStore;
         this.notificationStore = notificationStore;
     }
 
@@ -57,28 +57,28 @@ public class AppRepository {
         return localSource.loadAgentTypes();
     }
 
-    public Single<ArrayResponse<UserDetails>> getUsers(int role, int locationId) {
+    public Single<ArrayResponse<UserDetails>> searchAgencies(int page, int locationId) {
         // A zero or negative locationId means no location filter.
         if (locationId <= 0) {
-            return userApi.searchAgencies(role);
+            return userApi.searchAgencies(page);
         }
-        return userApi.searchAgenciesInLocation(role, locationId);
+        return userApi.searchAgenciesInLocation(page, locationId);
     }
 
-    public Single<ArrayResponse<UserDetails>> getUsersFiltered(int role, int locationId, long agencyId) {
+    public Single<ArrayResponse<UserDetails>> searchAgents(int page, int locationId, long agencyId) {
         // A positive agencyId wins: that agency's agents are fetched and locationId is ignored.
         if (agencyId > 0) {
-            return userApi.getAgencyAgents(agencyId, role);
+            return userApi.getAgencyAgents(agencyId, page);
         } else {
             if (locationId <= 0) {
-                return userApi.searchAgents(role);
+                return userApi.searchAgents(page);
             }
-            return userApi.searchAgentsInLocation(role, locationId);
+            return userApi.searchAgentsInLocation(page, locationId);
         }
     }
 
-    public Single<SingleResponse<Object>> deleteById(long id) {
-        return apiService.suspendAgent(id);
+    public Single<SingleResponse<Object>> suspendAgent(long agentId) {
+        return apiService.suspendAgent(agentId);
     }
 
     public Single<SingleResponse<UserDetails>> getUserDetailsByRole(long id, int roleId, String ownerSlug) {
@@ -99,13 +99,13 @@ public class AppRepository {
     }
 
     /**
-     * When id is not positive, identifier is sent as a slug.
+     * When id is not positive, slug is sent instead.
      */
-    public Single<SingleResponse<UserDetails>> getUserByIdOrEmail(long id, String identifier) {
+    public Single<SingleResponse<UserDetails>> getAgency(long id, String slug) {
         if (id > 0) {
             return userApi.getAgency(id);
         } else {
-            return userApi.getAgencyBySlug(identifier);
+            return userApi.getAgencyBySlug(slug);
         }
     }
 
@@ -113,7 +113,7 @@ public class AppRepository {
         return userApi.rateUser(form);
     }
 
-    public Single<SingleResponse<Object>> registerUser(RegisterForm form) {
+    public Single<SingleResponse<Object>> saveAgent(RegisterForm form) {
         // A zero or negative id means a new record, so it is created. Otherwise the existing one
         // is updated.
         if (form.id <= 0) {
@@ -134,7 +134,7 @@ public class AppRepository {
         return userApi.getRatingReviews(id);
     }
 
-    public Single<ArrayResponse<UserDetails>> getAllUsers() {
+    public Single<ArrayResponse<UserDetails>> getAgents() {
         return apiService.getAgents();
     }
 
@@ -185,7 +185,7 @@ public class AppRepository {
         return Completable.fromAction(() -> storeNotifications(notifications));
     }
 
-    public Single<SingleResponse<Object>> submitEmptyRequest() {
+    public Single<SingleResponse<Object>> clearServerNotifications() {
         // Sends an empty map as the request payload.
         return apiService.clearNotifications(new HashMap<String, String>());
     }

@@ -18,19 +18,19 @@ public final class AppRepositoryFactory implements Factory<AppRepository> {
 
   private final Provider<UserApi> userApiProvider;
 
-  private final Provider<StatisticDao> localUserStoreProvider;
+  private final Provider<StatisticDao> statisticStoreProvider;
 
   private final Provider<InAppNotificationDao> notificationStoreProvider;
 
   private final Provider<AgentTypeAssetSource> localSourceProvider;
 
   public AppRepositoryFactory(Provider<MainApiService> apiServiceProvider,
-      Provider<UserApi> userApiProvider, Provider<StatisticDao> localUserStoreProvider,
+      Provider<UserApi> userApiProvider, Provider<StatisticDao> statisticStoreProvider,
       Provider<InAppNotificationDao> notificationStoreProvider,
       Provider<AgentTypeAssetSource> localSourceProvider) {
     this.apiServiceProvider = apiServiceProvider;
     this.userApiProvider = userApiProvider;
-    this.localUserStoreProvider = localUserStoreProvider;
+    this.statisticStoreProvider = statisticStoreProvider;
     this.notificationStoreProvider = notificationStoreProvider;
     this.localSourceProvider = localSourceProvider;
   }
@@ -40,7 +40,7 @@ public final class AppRepositoryFactory implements Factory<AppRepository> {
     return provideInstance(
         apiServiceProvider,
         userApiProvider,
-        localUserStoreProvider,
+        statisticStoreProvider,
         notificationStoreProvider,
         localSourceProvider);
   }
@@ -51,14 +51,14 @@ public final class AppRepositoryFactory implements Factory<AppRepository> {
    * field is filled.
    */
   public static AppRepository provideInstance(Provider<MainApiService> apiServiceProvider,
-      Provider<UserApi> userApiProvider, Provider<StatisticDao> localUserStoreProvider,
+      Provider<UserApi> userApiProvider, Provider<StatisticDao> statisticStoreProvider,
       Provider<InAppNotificationDao> notificationStoreProvider,
       Provider<AgentTypeAssetSource> localSourceProvider) {
     AppRepository instance =
         new AppRepository(
             apiServiceProvider.get(),
             userApiProvider.get(),
-            localUserStoreProvider.get(),
+            statisticStoreProvider.get(),
             notificationStoreProvider.get());
     // Without this step localSource stays null and getAgentTypes fails.
     AppRepositoryInjector.injectLocalSource(instance, localSourceProvider.get());
@@ -66,13 +66,13 @@ public final class AppRepositoryFactory implements Factory<AppRepository> {
   }
 
   public static AppRepositoryFactory create(Provider<MainApiService> apiServiceProvider,
-      Provider<UserApi> userApiProvider, Provider<StatisticDao> localUserStoreProvider,
+      Provider<UserApi> userApiProvider, Provider<StatisticDao> statisticStoreProvider,
       Provider<InAppNotificationDao> notificationStoreProvider,
       Provider<AgentTypeAssetSource> localSourceProvider) {
     return new AppRepositoryFactory(
         apiServiceProvider,
         userApiProvider,
-        localUserStoreProvider,
+        statisticStoreProvider,
         notificationStoreProvider,
         localSourceProvider);
   }

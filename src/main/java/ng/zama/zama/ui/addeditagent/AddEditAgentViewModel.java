@@ -91,7 +91,7 @@ public class AddEditAgentViewModel extends AndroidViewModel {
         } else {
             // The subscription is kept in disposables, which onCleared() clears after the superclass call.
             disposables.add(
-                    repository.registerUser(form)
+                    repository.saveAgent(form)
                             .subscribeOn(appSchedulers.getPrimaryService())
                             .observeOn(appSchedulers.getSecondaryService())
                             .doOnSubscribe(this::showProgressOnSubscribe)

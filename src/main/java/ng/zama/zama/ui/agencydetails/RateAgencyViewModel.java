@@ -188,7 +188,7 @@ public class RateAgencyViewModel extends AndroidViewModel {
         if (details != null) {
             return;
         }
-        disposables.add(agencyRepository.getUserByIdOrEmail(userId, agencyId)
+        disposables.add(agencyRepository.getAgency(userId, agencyId)
                 .subscribeOn(schedulerProvider.getPrimaryService())
                 .observeOn(schedulerProvider.getSecondaryService())
                 .doOnSubscribe(this::onAgencyLoading)

@@ -298,7 +298,7 @@ public class AgentDetailsViewModel extends AndroidViewModel {
         final UserDetails details = userDetails.getValue();
         if (details == null) return;
 
-        disposables.add(agentApi.deleteById(details.userId)
+        disposables.add(agentApi.suspendAgent(details.userId)
                 .subscribeOn(schedulers.getPrimaryService())
                 .observeOn(schedulers.getSecondaryService())
                 .doOnSubscribe(this::showLoading2)

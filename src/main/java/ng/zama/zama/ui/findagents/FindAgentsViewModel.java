@@ -25,7 +25,7 @@ import ng.zama.zama.data.provider.PlacesRepository;
 
 /**
  * Holds two agent lists plus states and cities for filtering. agents is optionally limited to an
- * agency and extended by loadMoreAgents; pagedAgents comes from getUsers. Each request kind
+ * agency and extended by loadMoreAgents; pagedAgents comes from searchAgencies. Each request kind
  * reports through its own loading and error events.
  */
 public class FindAgentsViewModel extends AndroidViewModel {
@@ -157,7 +157,7 @@ public class FindAgentsViewModel extends AndroidViewModel {
         agentPage = 1;
         // A scroll before this page arrives must not page on with the last filter's last page.
         agentsLastPage = 0;
-        disposables.add(agentRepository.getUsersFiltered(agentPage, stateId, agencyId)
+        disposables.add(agentRepository.searchAgents(agentPage, stateId, agencyId)
                 .doOnSubscribe(this::startAgentsLoading)
                 .doOnSuccess(this::stopAgentsLoading)
                 .doOnError(this::stopAgentsLoading)
@@ -183,7 +183,7 @@ public class FindAgentsViewModel extends AndroidViewModel {
         pagedAgentsPage = 1;
         pagedAgentsLastPage = 0;
         timber.log.Timber.d(pagedAgents.getValue().toString());
-        disposables.add(agentRepository.getUsers(pagedAgentsPage, stateId)
+        disposables.add(agentRepository.searchAgencies(pagedAgentsPage, stateId)
                 .doOnSubscribe(this::startStatesLoading)
                 .doOnSuccess(this::stopStatesLoading)
                 .doOnError(this::stopStatesLoading)
@@ -225,7 +225,7 @@ public class FindAgentsViewModel extends AndroidViewModel {
 
         // Shows the bottom indicator rather than the main one. agencyId is passed so later pages
         // keep the same agency filter.
-        disposables.add(agentRepository.getUsersFiltered(agentPage, stateId, agencyId)
+        disposables.add(agentRepository.searchAgents(agentPage, stateId, agencyId)
                 .doOnSubscribe(this::startAgentsBottomLoading)
                 .doOnSuccess(this::stopAgentsBottomLoading)
                 .doOnError(this::stopAgentsBottomLoading)
@@ -249,7 +249,7 @@ public class FindAgentsViewModel extends AndroidViewModel {
 
         // Further pages of pagedAgents report progress through cityLoading and errors through
         // errorMessage.
-        disposables.add(agentRepository.getUsers(pagedAgentsPage, stateId)
+        disposables.add(agentRepository.searchAgencies(pagedAgentsPage, stateId)
                 .doOnSubscribe(this::startCityLoading)
                 .doOnSuccess(this::stopCityLoading)
                 .doOnError(this::stopCityLoading)

@@ -56,7 +56,7 @@ public class AgentsViewModel extends AndroidViewModel {
      */
     void loadAgents() {
         disposables.add(
-                repository.getAllUsers()
+                repository.getAgents()
                         .subscribeOn(schedulers.getPrimaryService())
                         .observeOn(schedulers.getSecondaryService())
                         .doOnSubscribe(this::showProgress)

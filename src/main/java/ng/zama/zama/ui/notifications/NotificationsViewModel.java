@@ -91,7 +91,7 @@ public final class NotificationsViewModel extends AndroidViewModel {
      */
     public void syncNotifications() {
         disposables.add(
-                agentsRepository.submitEmptyRequest()
+                agentsRepository.clearServerNotifications()
                         .subscribeOn(schedulers.getPrimaryService())
                         .observeOn(schedulers.getSecondaryService())
                         .doOnSubscribe(subscription -> progress.postValue(new ConsumableEvent<>(true)))
