@@ -63,7 +63,7 @@ public class PlacesRepository {
         return geocodeApi.geocodeAddress(query);
     }
 
-    public Single<ArrayResponse<String>> getCountryNames() {
+    public Single<ArrayResponse<String>> getVideoTypes() {
         return locationApi.getVideoTypes();
     }
 

@@ -92,7 +92,7 @@ public class EditProfileViewModel extends AndroidViewModel {
         // All three responses reach mergeProfileResponses in one call. A failure here is published
         // on videoErrorMessage, not errorMessage.
         disposables.add(Single.zip(userRepository.getCurrentUser(), locationRepository.getStates(),
-                        locationRepository.getCountryNames(), this::mergeProfileResponses)
+                        locationRepository.getVideoTypes(), this::mergeProfileResponses)
                 .subscribeOn(schedulers.getPrimaryService())
                 .observeOn(schedulers.getSecondaryService())
                 .doOnSubscribe((subscription) -> showProfileLoading(subscription))
