@@ -44,8 +44,8 @@ public class CreatePropertyForm {
      * With true, every section and the picture list start non-null. fromPropertyDto and
      * toPropertyDto rely on this, since they dereference each section without checks.
      */
-    private CreatePropertyForm(boolean berTheDefault){
-        if(berTheDefault){
+    private CreatePropertyForm(boolean withEmptySections){
+        if(withEmptySections){
             this.propertyLocation = new PropertyLocation();
             this.propertyTypeDetail = new PropertyTypeDetail();
             this.propertyDescription = new PropertyDescription();
@@ -107,7 +107,7 @@ public class CreatePropertyForm {
         form.propertyDescription.flooringTypeId = property.floorTypeId;
         // Parking options are never left null here. validate treats an empty list as no option
         // chosen.
-        form.propertyDescription.packingOptions = property.parkingOptions != null ? property.parkingOptions : new LinkedList<NameIdModel>();
+        form.propertyDescription.parkingOptions = property.parkingOptions != null ? property.parkingOptions : new LinkedList<NameIdModel>();
         form.propertyDescription.plotSize = property.plotSize;
         form.propertyDescription.floorPlateSize = property.floorSize;
 
@@ -243,7 +243,7 @@ public class CreatePropertyForm {
         property.floorType = propertyDescription.getFlooringType();
         property.floorTypeId = propertyDescription.getFlooringTypeId();
         property.yearBuilt = propertyDescription.yearBuilt;
-        property.parkingOptions = propertyDescription.packingOptions;
+        property.parkingOptions = propertyDescription.parkingOptions;
 
         //Commercial Property Parameters
         property.leasableArea = propertyDescription.leasableArea;
@@ -389,7 +389,7 @@ public class CreatePropertyForm {
         public double leaseDuration;
         private int flooringTypeId;
         private NameIdModel flooringType;
-        public List<NameIdModel> packingOptions = new LinkedList<>();
+        public List<NameIdModel> parkingOptions = new LinkedList<>();
 
         public NameIdModel getFlooringType() {
             return flooringType;
@@ -419,7 +419,7 @@ public class CreatePropertyForm {
                 if (plotSize == 0)
                     error += "\n" + application.getString(R.string.plot_size_is_required_for_lands);
             }else{
-                if (packingOptions == null || packingOptions.size() <= 0)
+                if (parkingOptions == null || parkingOptions.size() <= 0)
                     error += "\n" + application.getString(R.string.please_select_a_parking_option);
 
                 if(isResidential()){

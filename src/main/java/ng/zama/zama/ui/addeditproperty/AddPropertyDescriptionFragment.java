@@ -176,7 +176,7 @@ public class AddPropertyDescriptionFragment extends BaseFragment {
 		selectParkingOptions(((CreatePropertyForm) viewModel.getForm().getValue()).getPropertyDescription(), parkingOptions);
 	}
 	private void selectParkingOptions( CreatePropertyForm.PropertyDescription description, List<NameIdModel> parkingOptions ) {
-		List<NameIdModel> selectedOptions = description.packingOptions;
+		List<NameIdModel> selectedOptions = description.parkingOptions;
 		parkingOption.setSelection(selectedOptions);
 	}
 	
@@ -189,7 +189,7 @@ public class AddPropertyDescriptionFragment extends BaseFragment {
 		CreatePropertyForm form = (CreatePropertyForm) viewModel.getForm().getValue();
 		CreatePropertyForm.PropertyDescription description = form.getPropertyDescription();
 		description.setFlooringType((NameIdModel)flooringType.getSelectedItem());
-		description.packingOptions      = parkingOption.getSelectedItems();
+		description.parkingOptions      = parkingOption.getSelectedItems();
 		description.title               = title.getText().toString();
 		description.description         = this.description.getText().toString();
 		description.builtUpArea         = ResponseUtils.parseDouble(builtupArea.getText().toString());
