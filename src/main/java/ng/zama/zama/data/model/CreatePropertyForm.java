@@ -115,13 +115,10 @@ public class CreatePropertyForm {
         form.propertyFeatures.features = property.featuresAndAmenities;
         form.propertyFeatures.nearbyLandmarks = property.landmarks;
 
-        // Pictures are appended to the list created by getEmptyForm, so the reassignment below
-        // stores that same list.
-        List<ZamaFile> files = form.propertyPictures;
+        // Pictures are appended to the list created by getEmptyForm.
         if (property.propertyPictures != null)
             for(PropertyImage propertyImage: property.propertyPictures)
-                files.add(ZamaFile.fromPropertyImage(propertyImage));
-        form.propertyPictures = files;
+                form.propertyPictures.add(ZamaFile.fromPropertyImage(propertyImage));
 
         form.status = property.status;
         form.draftId = property.draftId;
