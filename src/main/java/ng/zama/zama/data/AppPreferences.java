@@ -43,8 +43,7 @@ public class AppPreferences {
     private SharedPreferences defaultPreferences;
 
     AppPreferences(Context context, Gson gson) {
-        // Mode 0 is MODE_PRIVATE.
-        zamaPreferences = context.getSharedPreferences("Zama", 0);
+        zamaPreferences = context.getSharedPreferences("Zama", Context.MODE_PRIVATE);
         this.defaultPreferences = PreferenceManager.getDefaultSharedPreferences(context);
         this.context = context;
         this.gson = gson;
