@@ -2,7 +2,6 @@ package ng.zama.zama.data.source.local;
 
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
-import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
 import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
@@ -61,13 +60,13 @@ public final class AppDatabase_Impl extends AppDatabase {
             public void onOpen(SupportSQLiteDatabase database) {
                 AppDatabase_Impl.this.mDatabase = database;
                 AppDatabase_Impl.this.internalInitInvalidationTracker(database);
-                // c may be null, and then no callbacks run. Otherwise each callback gets
-                // b(database) in list order, with count read once before the loop.
+                // mCallbacks may be null, and then no callbacks run. Otherwise each callback gets
+                // onOpen(database) in list order, with count read once before the loop.
                 if(AppDatabase_Impl.this.mCallbacks != null) {
                     int count = AppDatabase_Impl.this.mCallbacks.size();
 
                     for(int i = 0; i < count; ++i) {
-                        ((RoomDatabase.Callback)AppDatabase_Impl.this.mCallbacks.get(i)).onOpen(database);
+                        AppDatabase_Impl.this.mCallbacks.get(i).onOpen(database);
                     }
                 }
 
@@ -79,7 +78,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                     int count = AppDatabase_Impl.this.mCallbacks.size();
 
                     for(int i = 0; i < count; ++i) {
-                        ((RoomDatabase.Callback)AppDatabase_Impl.this.mCallbacks.get(i)).onCreate(database);
+                        AppDatabase_Impl.this.mCallbacks.get(i).onCreate(database);
                     }
                 }
 

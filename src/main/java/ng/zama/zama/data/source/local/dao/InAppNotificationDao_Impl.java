@@ -44,7 +44,7 @@ public final class InAppNotificationDao_Impl extends InAppNotificationDao {
                 }
 
                 // isRead is stored as 1 or 0. The read path treats any nonzero value as true.
-                statement.bindLong(3, (long)(notification.isRead() ? 1 : 0));
+                statement.bindLong(3, notification.isRead() ? 1 : 0);
                 if(notification.getCreatedDate() == null) {
                     statement.bindNull(4);
                 } else {
