@@ -67,11 +67,11 @@ public interface MainApiService {
 
     /**
      * A Call run with execute(), whose Response lets callers read the HTTP status and headers as
-     * well as the body. The dir_name part is filled from the eventId argument.
+     * well as the body. The dir_name part is filled from the dirName argument.
      */
     @Multipart
     @POST("media/image/upload")
-    Call<SingleResponse<UploadResponse>> uploadImage(@Part MultipartBody.Part file, @Part("dir_name") RequestBody eventId);
+    Call<SingleResponse<UploadResponse>> uploadImage(@Part MultipartBody.Part file, @Part("dir_name") RequestBody dirName);
 
     @POST("property/mark-sold")
     Single<SingleResponse<Object>> markPropertySold(@Body HashMap<String, String> markSoldParams);
@@ -105,7 +105,7 @@ public interface MainApiService {
 
     @Multipart
     @POST("media/video/upload")
-    Call<SingleResponse<UploadResponse>> uploadVideo(@Part MultipartBody.Part file, @Part("dir_name") RequestBody eventId);
+    Call<SingleResponse<UploadResponse>> uploadVideo(@Part MultipartBody.Part file, @Part("dir_name") RequestBody dirName);
 
     @POST("register/device")
     Single<SingleResponse<Object>> registerDevice(@Body HashMap<String, String> deviceToken);
@@ -136,7 +136,7 @@ public interface MainApiService {
     Single<SingleResponse<Object>> clearNotifications(@Body HashMap<String, String> params);
 
     @POST("profile/update/property-owner")
-    Single<SingleResponse<Object>> updatePropertyOwnerProfile(@Body User propertyOnwer);
+    Single<SingleResponse<Object>> updatePropertyOwnerProfile(@Body User propertyOwner);
 
     @GET("property/draft/list")
     Single<ArrayResponse<PropertyDraft>> getPropertyDrafts();

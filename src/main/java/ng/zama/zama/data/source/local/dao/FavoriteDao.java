@@ -13,7 +13,7 @@ import ng.zama.zama.data.source.local.entity.Favorite;
  */
 public abstract class FavoriteDao {
 
-    public abstract void insert(Favorite user);
+    public abstract void insert(Favorite favorite);
 
     public abstract void deleteById(long id);
 
