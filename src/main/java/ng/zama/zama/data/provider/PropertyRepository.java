@@ -70,7 +70,7 @@ public class PropertyRepository {
      * Emits on one Flowable: whatever the part factory pushes through the emitter, then the server
      * response marked uploadComplete.
      */
-    public Flowable<SingleResponse<UploadResponse>> uploadImage(final UploadPartFactory partFactory, final RequestBody idBody) {
+    public Flowable<SingleResponse<UploadResponse>> uploadImage(final UploadPartFactory partFactory, final RequestBody dirName) {
         // LATEST keeps only the newest item when downstream is slow, so earlier items may be
         // dropped.
         return Flowable.create(emitter -> {
@@ -79,7 +79,7 @@ public class PropertyRepository {
                 MultipartBody.Part filePart = partFactory.createPart(emitter, "image");
                 // execute() is synchronous and blocks the subscribing thread, so subscribe on a
                 // background scheduler.
-                Response<SingleResponse<UploadResponse>> response = apiService.uploadImage(filePart, idBody).execute();
+                Response<SingleResponse<UploadResponse>> response = apiService.uploadImage(filePart, dirName).execute();
                 if (response.isSuccessful()) {
                     // A successful response without a body makes this null and the next line
                     // throws. The catch turns that into onError.
