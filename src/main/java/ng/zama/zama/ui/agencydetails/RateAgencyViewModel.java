@@ -188,7 +188,7 @@ public class RateAgencyViewModel extends AndroidViewModel {
         if (details != null) {
             return;
         }
-        disposables.add(agencyRepository.getUserByIdOrEmail(agencyId, slug)
+        disposables.add(agencyRepository.getAgency(agencyId, slug)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.mainThread())
                 .doOnSubscribe(this::onAgencyLoading)

@@ -91,7 +91,7 @@ public class EditProfileViewModel extends AndroidViewModel {
         // All three responses reach mergeProfileResponses in one call. A failure here is published
         // on pageErrorMessage, not errorMessage.
         disposables.add(Single.zip(userRepository.getCurrentUser(), locationRepository.getStates(),
-                        locationRepository.getCountryNames(), this::mergeProfileResponses)
+                        locationRepository.getVideoTypes(), this::mergeProfileResponses)
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.mainThread())
                 .doOnSubscribe((subscription) -> showProfileLoading(subscription))

@@ -25,7 +25,7 @@ import ng.zama.zama.data.provider.PlacesRepository;
 
 /**
  * Holds the agent and agency lists plus states and cities for filtering. agents is optionally
- * limited to an agency and extended by loadMoreAgents; agencies comes from getUsers. Each request
+ * limited to an agency and extended by loadMoreAgents; agencies comes from searchAgencies. Each request
  * kind reports through its own loading and error events.
  */
 public class FindAgentsViewModel extends AndroidViewModel {
@@ -157,7 +157,7 @@ public class FindAgentsViewModel extends AndroidViewModel {
         agentPage = 1;
         // A scroll before this page arrives must not page on with the last filter's last page.
         agentsLastPage = 0;
-        disposables.add(agentRepository.getUsersFiltered(agentPage, cityId, agencyId)
+        disposables.add(agentRepository.searchAgents(agentPage, cityId, agencyId)
                 .doOnSubscribe(this::startAgentsLoading)
                 .doOnSuccess(this::stopAgentsLoading)
                 .doOnError(this::stopAgentsLoading)
@@ -183,7 +183,7 @@ public class FindAgentsViewModel extends AndroidViewModel {
         agencyPage = 1;
         agenciesLastPage = 0;
         timber.log.Timber.d(agencies.getValue().toString());
-        disposables.add(agentRepository.getUsers(agencyPage, cityId)
+        disposables.add(agentRepository.searchAgencies(agencyPage, cityId)
                 .doOnSubscribe(this::startAgenciesLoading)
                 .doOnSuccess(this::stopAgenciesLoading)
                 .doOnError(this::stopAgenciesLoading)
@@ -225,7 +225,7 @@ public class FindAgentsViewModel extends AndroidViewModel {
 
         // Shows the bottom indicator rather than the main one. agencyId is passed so later pages
         // keep the same agency filter.
-        disposables.add(agentRepository.getUsersFiltered(agentPage, cityId, agencyId)
+        disposables.add(agentRepository.searchAgents(agentPage, cityId, agencyId)
                 .doOnSubscribe(this::startAgentsBottomLoading)
                 .doOnSuccess(this::stopAgentsBottomLoading)
                 .doOnError(this::stopAgentsBottomLoading)
@@ -249,7 +249,7 @@ public class FindAgentsViewModel extends AndroidViewModel {
 
         // Further pages of agencies report progress through agenciesBottomLoading and errors
         // through errorMessage.
-        disposables.add(agentRepository.getUsers(agencyPage, cityId)
+        disposables.add(agentRepository.searchAgencies(agencyPage, cityId)
                 .doOnSubscribe(this::startAgenciesBottomLoading)
                 .doOnSuccess(this::stopAgenciesBottomLoading)
                 .doOnError(this::stopAgenciesBottomLoading)

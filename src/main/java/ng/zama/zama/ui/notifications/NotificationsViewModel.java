@@ -91,7 +91,7 @@ public final class NotificationsViewModel extends AndroidViewModel {
      */
     public void syncNotifications() {
         disposables.add(
-                appRepository.submitEmptyRequest()
+                appRepository.clearServerNotifications()
                         .subscribeOn(schedulers.io())
                         .observeOn(schedulers.mainThread())
                         .doOnSubscribe(subscription -> progress.postValue(new ConsumableEvent<>(true)))

@@ -613,12 +613,12 @@ public class SearchViewModel extends AndroidViewModel {
     }
 
     /**
-     * Passes the property type id to getAreasForCity and publishes the subtypes, with a
+     * Passes the property type id to getPropertySubTypes and publishes the subtypes, with a
      * placeholder at index 0, to subtypeOptions.
      */
     void loadPropertySubtypes(int propertyTypeId) {
         disposables.add(propertyRepository
-                .getAreasForCity(propertyTypeId)
+                .getPropertySubTypes(propertyTypeId)
                 .doOnSubscribe(this::showSubtypesLoading)
                 .doOnSuccess(this::hideSubtypesLoading)
                 .doOnError(this::hideFormLoadingError)
